@@ -1,0 +1,25 @@
+package com.ixleto.teacher.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click binding for the work book view. DebouncingOnClickListener drops clicks that come too close
+ * together, then forwards to the fragment.
+ */
+class HomeWorkBookClickListener extends DebouncingOnClickListener {
+    final HomeFragment$$ViewBinder this$0;
+    final HomeFragment val$target;
+    
+    HomeWorkBookClickListener(final HomeFragment$$ViewBinder this$0, final HomeFragment val$target) {
+        super();
+        this.this$0 = this$0;
+        this.val$target = val$target;
+    }
+    
+    @Override
+    public void doClick(final View view) {
+        this.val$target.clickWorkBook();
+    }
+}

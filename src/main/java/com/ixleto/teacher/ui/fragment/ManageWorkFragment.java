@@ -1,0 +1,300 @@
+package com.ixleto.teacher.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenmevan.app.BaseFragment;
+import com.zenmevan.app.BaseListAdapter;
+import com.zenmevan.util.DateUtils;
+import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
+import com.loopj.android.http.RequestParams;
+import com.ixleto.teacher.R;
+import com.ixleto.teacher.api.ApiUrls;
+import com.ixleto.teacher.entity.Assignment;
+import com.ixleto.teacher.entity.AssignmentsResponse;
+import com.ixleto.teacher.entity.BaseResponse;
+import com.ixleto.teacher.entity.Subject;
+import com.ixleto.teacher.entity.SubjectsResponse;
+import com.ixleto.teacher.ui.operations_management.AddWorkBookFirstActivity;
+import com.ixleto.teacher.widgets.CustomSpinner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Work-management tab: a paged assignment list filtered by a subject spinner, where each row's
+ * buttons depend on the assignment state string.
+ */
+public class ManageWorkFragment extends BaseFragment {
+    /**
+     * Two row layouts are declared, but getItemViewType always returns TYPE_NO_TIME, so the
+     * has-time layout and the day header are never used.
+     */
+    public static final int VIEW_TYPE_COUNT = 2;
+    /**
+     * State codes compared against Assignment.getState(); an unknown state leaves the row's text
+     * and buttons as they were on the recycled view.
+     */
+    public   static final String STATE_NEW = "1";
+    public   static final String STATE_UNPUBLISHED = "0";
+    public   static final String STATE_IN_PROGRESS = "2";
+    public   static final String STATE_COLLECTED = "3";
+    public   static final String STATE_GRADED = "4";
+    public static final int PAGE_SIZE = 20;
+    @Bind(R.id.lv_work_book)
+    PullToRefreshListView mListView;
+    @Bind(R.id.csp_subject)
+    CustomSpinner mSpinner;
+    List<Subject> subjects;
+    List<String> subjectNames;
+    List<Assignment> assignments;
+    AssignmentAdapter assignmentAdapter;
+    int totalCount = 0;
+    private int pageNumber = 1;
+    ArrayAdapter<String> spinnerAdapter;
+
+    // Lets the list's click listeners start the private request
+    static void loadAssignmentStatsFor(ManageWorkFragment fragment, TextView view, String assignmentId) {
+        fragment.loadAssignmentStats(view, assignmentId);
+    }
+
+    @OnClick(R.id.iv_add)
+    void clickAdd(){
+        startActivity(new Intent(aC(), AddWorkBookFirstActivity.class));
+    }
+
+    public static ManageWorkFragment newInstance(){
+        return new ManageWorkFragment();
+    }
+    private View rootView;
+    @android.support.a.z
+    @Override
+    public View onCreateView(LayoutInflater inflater, @android.support.a.z ViewGroup container, @android.support.a.z Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_manage_work,null,false);
+        ButterKnife.bind(this,rootView);
+        initViews();
+        return rootView;
+    }
+
+    public static final int TYPE_NO_TIME = 0;
+    public static final int TYPE_HAS_TIME = 1;
+
+    /**
+     * Paging is pull-up only. The first page is requested with an empty course id, meaning all
+     * subjects. spinnerAdapter must already exist from initData, or the spinner gets a null
+     * adapter.
+     */
+    private void initViews(){
+        assignments = new ArrayList<Assignment>();
+        mListView.setPullLoadEnabled(true);
+        mListView.setPullRefreshEnabled(false);
+        mListView.setHasMoreData(true);
+        mListView.setOnRefreshListener(new AssignmentRefreshListener(this));
+        assignmentAdapter = new AssignmentAdapter(assignments,aC());
+        ((ListView)mListView.getRefreshableView()).setAdapter(assignmentAdapter);
+        loadAssignments("",1);
+        mSpinner.setAdapter(spinnerAdapter);
+        mSpinner.setOnItemSeletedListener(new SubjectSelectListener(this));
+    }
+
+    String courseId = "";
+    /**
+     * totalCount is used as the remaining row count and is reduced by one page per load. For
+     * example, with 60 it drops to 40 and page 2 is fetched; with 40 (40/20 = 2 > 1) it drops to
+     * 20 and page 3 is fetched; at exactly 20, or below 40, no further page is requested.
+     */
+    final void loadMore(){
+        if(totalCount==PAGE_SIZE){
+            showMessage("没有更多数据");
+            mListView.onPullUpRefreshComplete();
+        }else{
+            if (totalCount/PAGE_SIZE>1){
+                totalCount = totalCount-PAGE_SIZE;
+                loadAssignmentsPage(courseId,++pageNumber);
+            }else{
+                showMessage("没有更多数据");
+                mListView.onPullUpRefreshComplete();
+            }
+        }
+    }
+
+    /**
+     * Resets paging and reloads page 1 for the current subject filter.
+     */
+    final void refresh(){
+        pageNumber = 1;
+        loadAssignments(courseId, 1);
+    }
+
+    class AssignmentAdapter extends BaseListAdapter<Assignment>{
+
+        protected AssignmentAdapter(List<Assignment> dataset, Context context) {
+            super(dataset, context);
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return VIEW_TYPE_COUNT;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        /**
+         * Recycled rows keep the listeners and visibility from their earlier state, so every state
+         * branch sets visibility again. The NEW branch only makes operation2 unclickable and does
+         * not clear its listener.
+         */
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            int type = getItemViewType(position);
+            final Assignment item = (Assignment) getItem(position);
+            if(convertView == null){
+                if(type==TYPE_NO_TIME){
+                    convertView = getLayoutInflater().inflate(R.layout.item_work_book_list_no_time,parent,false);
+                }else{
+                    convertView = getLayoutInflater().inflate(R.layout.item_work_book_list_has_time,parent,false);
+                }
+            }
+            if(type==TYPE_HAS_TIME){
+                TextView time = (TextView) findView(convertView,R.id.tv_group_time);
+                // Start times are grouped as today, yesterday, the day before, or earlier.
+                if(DateUtils.isToday2(DateUtils.parseDate(item.getStart_time()))){
+                    time.setText("今天");
+                }else if(DateUtils.isYesterday(DateUtils.parseDate(item.getStart_time()))){
+                    time.setText("昨天");
+                }else if(DateUtils.isDayBeforeYesterday(DateUtils.parseDate(item.getStart_time()))){
+                    time.setText("前天");
+                }else{
+                    time.setText("更早");
+                }
+            }
+            TextView name = (TextView) findView(convertView,R.id.tv_name);
+            TextView course_name = (TextView) findView(convertView,R.id.tv_course_name);
+            TextView course_time = (TextView) findView(convertView,R.id.tv_time);
+            TextView state = (TextView) findView(convertView,R.id.tv_state);
+            // The names are crossed on purpose: operation1 holds tv_operation2 and operation2
+            // holds tv_operation1.
+            final TextView operation1 = (TextView) findView(convertView,R.id.tv_operation2);
+            TextView operation2 = (TextView) findView(convertView,R.id.tv_operation1);
+            TextView operation3 = (TextView) findView(convertView,R.id.tv_operation_statistics);
+            LinearLayout operation_collection = (LinearLayout) findView(convertView,R.id.ll_operation2);
+            name.setText(TextUtils.isEmpty(item.getName())?"":item.getName());
+            course_name.setText(TextUtils.isEmpty(item.getCourse_name())?"":item.getCourse_name());
+            course_time.setText(TextUtils.isEmpty(item.getShowTimeStr())?"":item.getShowTimeStr());
+            // One Intent is shared by every listener on this row, so each listener fills it in
+            // before starting an activity.
+            final Intent intent = new Intent();
+            operation1.setOnClickListener(new OperationClickListener(this, item, operation1, intent));
+            if(STATE_IN_PROGRESS.equals(item.getState())){
+                operation2.setVisibility(View.VISIBLE);
+                operation_collection.setVisibility(View.GONE);
+                operation2.setBackgroundResource(R.drawable.rounded_rectangle_blue_solid);
+                // Shows received and total counts, for example "进行中(12/40)".
+                state.setText("进行中("+item.getReceive_number()+"/"+item.getTotal_number()+")");
+                operation2.setText("收作业");
+                operation2.setOnClickListener(new CollectClickListener(this, operation1, item));
+            }else if(STATE_COLLECTED.equals(item.getState())){//已收缴
+                operation2.setVisibility(View.VISIBLE);
+                operation_collection.setVisibility(View.GONE);
+                state.setText("已收缴");
+                operation2.setText("改作业");
+                operation2.setBackgroundResource(R.drawable.rounded_rectangle_yellow_solid);
+                operation2.setOnClickListener(new ModifyClickListener(this, intent, item));
+            }else if(STATE_GRADED.equals(item.getState())){//已批改
+                operation2.setVisibility(View.GONE);
+                operation_collection.setVisibility(View.VISIBLE);
+                state.setText("已批改");
+                operation1.setText("解析");
+                operation1.setBackgroundResource(R.drawable.left_rounded_blue);
+                operation3.setText("统计");
+                operation3.setBackgroundResource(R.drawable.right_rounded_blue);
+                operation1.setOnClickListener(new ParseClickListener(this, intent, item));
+                operation3.setOnClickListener(new StatisticsClickListener(this, item));
+            }else if(STATE_NEW.equals(item.getState())){//新建
+                operation2.setVisibility(View.VISIBLE);
+                operation_collection.setVisibility(View.GONE);
+                state.setText("新建作业");
+                operation2.setText("未开始");
+                operation2.setBackgroundResource(R.drawable.rounded_rectangle_gray_solid);
+                operation2.setClickable(false);
+            }else if(STATE_UNPUBLISHED.equals(item.getState())){
+                operation2.setVisibility(View.VISIBLE);
+                operation_collection.setVisibility(View.GONE);
+                state.setText("未发布");
+                operation2.setBackgroundResource(R.drawable.rounded_rectangle_red_solid);
+                // Shows the days left before deletion, for example 3 gives "3天后删除".
+                operation2.setText(item.getBeforeDeleteDays()+"天后删除");
+                operation2.setOnClickListener(new UnpublishedClickListener(this, intent, item));
+            }
+            return convertView;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any RESULT_OK from a started activity reloads the list from page 1.
+        if(resultCode==Activity.RESULT_OK){
+            refresh();
+        }
+    }
+
+    /**
+     * loadAssignments and loadAssignmentsPage send the same parameters and differ only in the
+     * callback: the first starts the list fresh, the second appends a page.
+     */
+    final void loadAssignments(String base_course_id,int pageNumber){
+        RequestParams params = new RequestParams();
+        params.put("base_course_id",base_course_id);
+        params.put("pageNumber",pageNumber);
+        params.put("pageSize",PAGE_SIZE);
+        post(ApiUrls.ASSIGNMENTS_URL, params, new AssignmentsCallback(this, AssignmentsResponse.class));
+    }
+
+    private void loadAssignmentsPage(String base_course_id,int pageNumber){
+        RequestParams params = new RequestParams();
+        params.put("base_course_id",base_course_id);
+        params.put("pageNumber",pageNumber);
+        params.put("pageSize",PAGE_SIZE);
+        post(ApiUrls.ASSIGNMENTS_URL, params, new MoreAssignmentsCallback(this, AssignmentsResponse.class));
+    }
+
+    private void loadAssignmentStats(final TextView operation1,String assignment_id){
+        RequestParams params = new RequestParams();
+        params.put("assignment_id",assignment_id);
+        post(ApiUrls.ASSIGNMENT_STATS_URL, params, new AssignmentStatsCallback(this, BaseResponse.class, aC(), operation1));
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        loadSubjects();
+        subjects = new ArrayList<Subject>();
+        subjectNames = new ArrayList<String>();
+        subjectNames.add("全部学科");
+        spinnerAdapter = new ArrayAdapter<String>(aC() ,R.layout.spinnper_item, subjectNames);
+    }
+
+    private void loadSubjects(){
+        // Sent with null params, so no body fields go out.
+        post(ApiUrls.SUBJECTS_URL, null, new SubjectsCallback(this, SubjectsResponse.class));
+    }
+
+}

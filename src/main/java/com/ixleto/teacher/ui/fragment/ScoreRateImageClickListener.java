@@ -1,0 +1,29 @@
+package com.ixleto.teacher.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenmevan.activity.ImagePreviewActivity;
+import com.ixleto.teacher.entity.AssignmentScoreStatisticses;
+
+/**
+ * Opens a full-screen preview of the row's resource image. val$statistics is the row captured when
+ * this listener was created.
+ */
+class ScoreRateImageClickListener implements View.OnClickListener {
+    final ScoreRateFragment.ScoreRateAdapter this$1;
+    final AssignmentScoreStatisticses val$statistics;
+    
+    ScoreRateImageClickListener(final ScoreRateFragment.ScoreRateAdapter this$1, final AssignmentScoreStatisticses val$statistics) {
+        this.this$1 = this$1;
+        this.val$statistics = val$statistics;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        final Intent intent = new Intent(this.this$1.this$0.getActivity(), ImagePreviewActivity.class);
+        // ImagePreviewActivity reads the path from the "image_path" extra.
+        intent.putExtra("image_path", this.val$statistics.getResource_url());
+        this.this$1.this$0.startActivity(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixleto.teacher.ui.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixleto.teacher.widgets.OperationsAccountSpinner;
+
+/**
+ * Reloads per-student statistics when the teacher picks a class in the spinner.
+ */
+class StudentRateClassSelectListener implements OperationsAccountSpinner.OnItemSelectedListener {
+    final StudentRateFragment this$0;
+    
+    StudentRateClassSelectListener(final StudentRateFragment this$0) {
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public void onItemSelected(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+        // Position n indexes assignmentClasses, so the spinner items must be in the same order as
+        // that list.
+        this.this$0.classId = this.this$0.assignmentClasses.get(n).getBaseClassId();
+        if (this.this$0.statisticsList != null && this.this$0.statisticsList.size() > 0) {
+            this.this$0.statisticsList.clear();
+        }
+        // Loading always restarts at page 1 with page size 10, because the list was just cleared.
+        this.this$0.loadStudentStatistics(this.this$0.subjectId, this.this$0.classId, this.this$0.sortOrder, 1, 10);
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixleto.teacher.ui.fragment;
+
+import android.widget.ListView;
+
+import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
+
+class StudentRateRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final StudentRateFragment this$0;
+    
+    StudentRateRefreshListener(final StudentRateFragment this$0) {
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public void onPullDownToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
+        // Pull-down starts over at page 1 and clears the list, because results are appended.
+        this.this$0.pageNumber = 1;
+        if (this.this$0.statisticsList != null && this.this$0.statisticsList.size() > 0) {
+            this.this$0.statisticsList.clear();
+        }
+        this.this$0.loadStudentStatistics(this.this$0.subjectId, this.this$0.classId, this.this$0.sortOrder, this.this$0.pageNumber, 10);
+    }
+    
+    @Override
+    public void onPullUpToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
+        // total counts the rows not yet paged past, and each page subtracts 10. With total 25,
+        // pages 2 and 3 load (total becomes 15, then 5). After that 5/10 is 0 and paging stops.
+        if (this.this$0.total / 10 > 0) {
+            this.this$0.total -= 10;
+            this.this$0.loadStudentStatistics(this.this$0.subjectId, this.this$0.classId, this.this$0.sortOrder, ++this.this$0.pageNumber, 10);
+        }
+        else {
+            // No request is made on this path, so the pull-up indicator has to be closed here.
+            this.this$0.mListView.onPullUpRefreshComplete();
+        }
+    }
+}

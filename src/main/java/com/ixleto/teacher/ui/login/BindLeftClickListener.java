@@ -1,0 +1,20 @@
+package com.ixleto.teacher.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BindLeftClickListener extends DebouncingOnClickListener {
+    final BindRegisterActivity$$ViewBinder binder;
+    final BindRegisterActivity activity;
+
+    BindLeftClickListener(BindRegisterActivity$$ViewBinder binder, BindRegisterActivity activity) {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.clickLeft();
+    }
+  }

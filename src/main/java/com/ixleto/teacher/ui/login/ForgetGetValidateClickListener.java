@@ -1,0 +1,20 @@
+package com.ixleto.teacher.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ForgetGetValidateClickListener extends DebouncingOnClickListener {
+    final ForgetPasswordActivity$$ViewBinder binder;
+    final ForgetPasswordActivity activity;
+
+    ForgetGetValidateClickListener(ForgetPasswordActivity$$ViewBinder binder, ForgetPasswordActivity activity) {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.clickGetValidate();
+    }
+  }

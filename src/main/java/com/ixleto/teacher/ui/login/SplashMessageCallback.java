@@ -1,0 +1,37 @@
+package com.ixleto.teacher.ui.login;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.zenmevan.app.AppContext;
+import com.zenmevan.util.PreferenceUtils;
+
+class SplashMessageCallback implements Handler.Callback {
+    final SplashActivity activity;
+
+    SplashMessageCallback(SplashActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+           switch (message.what) {
+               case 18:
+                   Intent intent = new Intent(activity, LoginActivity.class);
+                   activity.startActivity(intent);
+                   activity.finish();
+                   break;
+               case 20:
+                   activity.startActivity(new Intent(activity, GuideActivity.class));
+                   PreferenceUtils.putBoolean(AppContext.getInstance(), "is_first_guide", false);
+                   activity.finish();
+                   break;
+               case 19:
+                   activity.autoLogin();
+               default:
+                   break;
+           }
+      return false;
+    }
+  }

@@ -1,0 +1,22 @@
+package com.ixleto.teacher.ui.login;
+
+import com.zenmevan.util.NetworkUtils;
+
+class SplashNetworkCheckRunnable implements Runnable {
+    final SplashActivity activity;
+
+    SplashNetworkCheckRunnable(SplashActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+      if (!NetworkUtils.isNetworkAvailable(activity)) {
+        // 没有网络
+        activity.showMessage("没有连接网络");
+        activity.messageHandler.sendEmptyMessage(18);
+      } else {
+        activity.messageHandler.sendEmptyMessage(19);
+      }
+    }
+  }

@@ -1,0 +1,18 @@
+package com.ixleto.teacher.ui.login;
+
+import com.zenmevan.app.AppContext;
+import com.zenmevan.util.PreferenceUtils;
+
+class SplashTokenRunnable implements Runnable {
+    final SplashRegisterCallback listener;
+
+    SplashTokenRunnable(SplashRegisterCallback listener) {
+      this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+      listener.activity.pendingToken = listener.activity.pushAgent.getRegistrationId();
+      PreferenceUtils.putString(AppContext.getInstance(), "umeng_device_token", listener.activity.pendingToken);
+    }
+  }

@@ -1,0 +1,21 @@
+package com.ixleto.teacher.ui.me;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ClearCacheClickListener extends DebouncingOnClickListener {
+  final SettingActivity$$ViewBinder binder;
+  final SettingActivity settingActivity;
+
+  ClearCacheClickListener(SettingActivity$$ViewBinder binder,
+      SettingActivity settingActivity) {
+    this.binder = binder;
+    this.settingActivity = settingActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    settingActivity.clickClearCache();
+  }
+}

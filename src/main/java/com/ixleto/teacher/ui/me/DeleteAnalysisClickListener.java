@@ -1,0 +1,28 @@
+package com.ixleto.teacher.ui.me;
+
+import android.view.View;
+
+/**
+ * Removes an analysis row right away, without waiting for the server to confirm the delete.
+ */
+class DeleteAnalysisClickListener implements View.OnClickListener {
+
+    final AnalysisListHolder holder;
+
+    final int position;
+
+    DeleteAnalysisClickListener(AnalysisListHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The id must be read before removing the item at the same position.
+        holder.activity.deleteAnalysis(holder.activity.analysisList.get(position).getId());
+        holder.activity.analysisList.remove(position);
+        holder.activity.analysisAdapter.notifyDataSetChanged();
+        holder.activity.deleteDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.ixleto.teacher.ui.me;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixleto.teacher.entity.MessageList;
+
+class LikeClickListener implements View.OnClickListener
+{
+    final GradeCommentListActivity.MessageAdapter adapter;
+
+    final MessageList message;
+
+    final TextView likeView;
+
+    LikeClickListener(GradeCommentListActivity.MessageAdapter a_, MessageList message, TextView likeView)
+    {
+        adapter = a_;
+        this.message = message;
+        this.likeView = likeView;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // goodcount must be a decimal integer string, or parseInt throws.
+        int tmp = (int) Integer.parseInt(message.getGoodcount());
+        // The label shows the count plus one at once, without waiting for the server.
+        String sss = "感谢(" + (++tmp) + ")";
+        likeView.setText(sss);
+        adapter.activity.deleteComment(message.getId());
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixleto.teacher.ui.me;
+
+import android.content.Context;
+
+import com.zenmevan.app.JsonResponseHandler;
+import com.ixleto.teacher.entity.BaseResponse;
+
+import java.lang.reflect.Type;
+
+import org.apache.http.Header;
+
+class PasswordRequestResponseHandler extends JsonResponseHandler<BaseResponse> {
+    final ChangePasswordActivity activity;
+
+    PasswordRequestResponseHandler(ChangePasswordActivity activity, Type type,
+                                   Context context) {
+        super(type, context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(int statusCode, Header[] headers,
+                  byte[] responseBody) {
+        super.handleSuccess(statusCode, headers, responseBody);
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixleto.teacher.ui.me;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PortraitClickListener extends DebouncingOnClickListener {
+  final SettingActivity$$ViewBinder binder;
+  final SettingActivity settingActivity;
+
+  PortraitClickListener(SettingActivity$$ViewBinder binder,
+      SettingActivity settingActivity) {
+    this.binder = binder;
+    this.settingActivity = settingActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    settingActivity.clickChangePortrait();
+  }
+}

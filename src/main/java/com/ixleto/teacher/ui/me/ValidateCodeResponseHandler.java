@@ -1,0 +1,33 @@
+package com.ixleto.teacher.ui.me;
+
+import android.content.Context;
+
+import com.zenmevan.app.JsonResponseHandler;
+import com.ixleto.teacher.entity.BaseResponse;
+
+import java.lang.reflect.Type;
+
+import org.apache.http.Header;
+
+class ValidateCodeResponseHandler extends JsonResponseHandler<BaseResponse> {
+    final ChangePasswordActivity activity;
+
+    ValidateCodeResponseHandler(ChangePasswordActivity activity, Type type,
+                                Context context) {
+        super(type, context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(int statusCode, Header[] headers,
+                  byte[] responseBody) {
+        super.handleSuccess(statusCode, headers, responseBody);
+        if (getResult().getSuccess().equals("true")) {
+            activity.submitPasswordChange();
+
+        } else {
+            activity.showMessage("验证码输入错误");
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixleto.teacher.ui.operations_management;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixleto.teacher.entity.ChallengingQuestion;
+
+/**
+ * 进入解析界面
+ */
+class ChallengeItemOpenButtonListener implements View.OnClickListener {
+
+    final ChallengeParsingActivity.ChallengeAdapter adapter;
+    final ChallengingQuestion question;
+
+    ChallengeItemOpenButtonListener(ChallengeParsingActivity.ChallengeAdapter adapter,
+                                    ChallengingQuestion question) {
+        this.adapter = adapter;
+        this.question = question;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same target and extra as ChallengeItemOpenListener, so the button and the row open the
+        // same analysis screen.
+        Intent intent = new Intent(adapter.activity, IParseActivity.class);
+        intent.putExtra("arg_question_id", question.getQuestion_id());
+        adapter.activity.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.ixleto.teacher.ui.operations_management;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zenmevan.recorder.VoiceRecorder;
+
+import java.io.IOException;
+
+/**
+ * Hold-to-record control: press starts, drag down past 50px marks cancel, and release stops.
+ */
+class RecordTouchListener implements View.OnTouchListener {
+    final IParseActivity activity;
+
+    RecordTouchListener(IParseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // recordCount 1 means a recording is already running, so a second press does not
+                // start another recorder.
+                if (activity.recordCount != 1) {
+                    activity.recordLevelPeak = event.getY();
+                    // 开始录音
+                    activity.voiceRecorder = new VoiceRecorder(activity);
+                    activity.recordCount = 1;
+                    try {
+                        //开始录音
+                        activity.voiceRecorder.start();
+                        activity.startRecordTimer();
+
+                        activity.showRecordDialog(0);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float moveY = event.getY();
+                // 50 and 20 form a band: past 50px down means cancel, back under 20 means resume,
+                // and between them nothing changes.
+                if (moveY - activity.recordLevelPeak > 50) {
+                    activity.isRecordingFlag = true;
+                    activity.showRecordDialog(1);
+                }
+                if (moveY - activity.recordLevelPeak < 20) {
+                    activity.isRecordingFlag = false;
+                    activity.showRecordDialog(0);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                // Stop only when a recording started, so UP without DOWN cannot stop a null
+                // recorder.
+                if (activity.recordCount == 1) {
+                    activity.recordCount = 0;
+                    if (activity.recordDialog.isShowing())
+                        activity.recordDialog.dismiss();
+                    // 停止录音
+                    try {
+                        //停止录音
+                        activity.voiceRecorder.stop();
+                        // Interrupt the timer thread so recordLevel stops growing after the stop.
+                        activity.recordThread.interrupt();
+                        activity.recordVolume = 0;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (!activity.isRecordingFlag) {
+                        // recordLevel counts seconds; under 1 second the clip is rejected, and 3.7
+                        // seconds shows as 3".
+                        if (activity.recordLevel < 1.0f) {
+                            activity.showToast("时间太短  录音失败");
+                        } else {
+                            activity.mRecordLayout.setVisibility(View.VISIBLE);
+                            int time = (int) activity.recordLevel;
+                            activity.mRecordTime.setText(time + "\"");
+                            activity.mediaKind = 3;
+                            activity.updateStateViews(activity.mediaKind);
+                        }
+                    }
+                    // Clear the cancel flag so the next recording starts un-cancelled.
+                    activity.isRecordingFlag = false;
+                }
+                break;
+        }
+        // Returning false lets the view still get its normal touch handling.
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixleto.teacher.ui.operations_management;
+
+import android.os.Message;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.zenmevan.app.AppContext;
+import com.zenmevan.util.OssConfigUtil;
+import com.log.core.Logger;
+
+import java.io.File;
+
+/**
+ * Builds the uploaded file's URL from the configured OSS prefix and the file name, then hands it
+ * to the main-thread handler.
+ */
+class UploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+    final IParseActivity activity;
+    final File file;
+
+    UploadCompletedCallback(IParseActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+        Logger.d("UploadSuccess");
+        String prefixAtOssRealm = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/";
+        // The URL uses only the local file name, so the stored object key must match the file
+        // name.
+        String ossFileUrl = prefixAtOssRealm + file.getName();
+        Message msg = activity.mHandler.obtainMessage();
+        msg.obj = ossFileUrl;
+        msg.what = 0;
+        activity.mHandler.sendMessage(msg);
+    }
+
+    @Override
+    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+        // 请求异常
+        if (clientExcepion != null) {
+            // 本地异常如网络异常等
+            clientExcepion.printStackTrace();
+        }
+        // Failures are only logged; the progress dialog is not closed here and the user gets no
+        // message.
+        if (serviceException != null) {
+            // 服务异常
+            Logger.e("ErrorCode" + serviceException.getErrorCode());
+            Logger.e("RequestId" + serviceException.getRequestId());
+            Logger.e("HostId" + serviceException.getHostId());
+            Logger.e("RawMessage" + serviceException.getRawMessage());
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixleto.teacher.ui.operations_management;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+/**
+ * After each successful upload, moves on to the next file or reports that all are done.
+ */
+class UploadCompletedCallback2 implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+    final AddWorkBookFirstActivity activity;
+    UploadCompletedCallback2(AddWorkBookFirstActivity a){
+        activity = a;
+    }
+    @Override
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+        com.a.a.d.d("UploadSuccess");
+        com.a.a.d.d(result.iW());
+        com.a.a.d.d(result.hV());
+        // Moves on while a later file remains, e.g. 3 files with fileIndex 1 step to 2; a single
+        // file always goes straight to done.
+        if(activity.filePaths.size()>1&&activity.fileIndex<activity.filePaths.size()-1){
+            // fileIndex is increased before message 1 so the handler uploads the next file.
+            activity.fileIndex++;
+            activity.mHandler.sendEmptyMessage(1);
+        } else {
+            activity. mHandler.sendEmptyMessage(0);
+        }
+    }
+
+    /**
+     * Only logs; no message is posted, so the upload sequence stops at the failed file.
+     */
+    @Override
+    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+        // 请求异常
+        if (clientExcepion != null) {
+            // 本地异常如网络异常等
+            clientExcepion.printStackTrace();
+        }
+        if (serviceException != null) {
+            // 服务异常
+            com.a.a.d.e("ErrorCode" + serviceException.getErrorCode());
+            com.a.a.d.e("RequestId" + serviceException.getRequestId());
+            com.a.a.d.e("HostId" + serviceException.getHostId());
+            com.a.a.d.e("RawMessage" + serviceException.getRawMessage());
+        }
+    }
+}

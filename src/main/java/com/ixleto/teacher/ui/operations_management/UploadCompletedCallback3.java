@@ -1,0 +1,54 @@
+package com.ixleto.teacher.ui.operations_management;
+
+import android.os.Message;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.zenmevan.app.AppContext;
+import com.zenmevan.util.OssConfigUtil;
+import com.log.util.LogUtil;
+
+import java.io.File;
+
+class UploadCompletedCallback3 implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+	final AddWorkBookSecondActivity activity;
+	final File file;
+
+	UploadCompletedCallback3(AddWorkBookSecondActivity activity, File file) {
+		this.activity = activity;
+		this.file = file;
+	}
+
+	@Override
+	public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+		LogUtil.d("UploadSuccess");
+		LogUtil.d(result.iW());
+		LogUtil.d(result.hV());
+		// The URL is the configured "oss_start_with" prefix plus "/" plus the local file name,
+		// e.g. prefix "p" and "img_1.jpg" give "p/img_1.jpg".
+		String s = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/";
+		String fileUrl = s + this.file.getName();
+		// The URL goes to the activity's handler as what 0 rather than being used here.
+		Message message = this.activity.mHandler.obtainMessage();
+		message.obj = fileUrl;
+		message.what = 0;
+		this.activity.mHandler.sendMessage(message);
+	}
+
+	@Override
+	public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+		// Either exception may be null, so each is checked on its own.
+		if (clientExcepion != null) {
+			clientExcepion.printStackTrace();
+		}
+		if (serviceException != null) {
+			LogUtil.e("ErrorCode" + serviceException.getErrorCode());
+			LogUtil.e("RequestId" + serviceException.getRequestId());
+			LogUtil.e("HostId" + serviceException.getHostId());
+			LogUtil.e("RawMessage" + serviceException.getRawMessage());
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.ixleto.teacher.ui.operations_management;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.File;
+
+/**
+ * Drives the sequential upload: 0 means all done, 1 uploads the file at fileIndex, 2 shows the
+ * loading dialog once.
+ */
+class UploadHandler extends Handler{
+    final AddWorkBookFirstActivity activity;
+    UploadHandler(AddWorkBookFirstActivity a){
+        activity=a;
+    }
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 0:
+                activity.onAllUploaded();
+                break;
+            case 1:
+                activity.uploadFile(new File(activity.filePaths.get(activity.fileIndex)));
+                break;
+            case 2:
+                // Progress sends message 2 many times; the flag makes sure the dialog is only
+                // shown once.
+                if (activity. uploadPending) {
+                    activity. showLoadingDialog();
+                    activity. uploadPending = false;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixleto.teacher.ui.operations_management;
+
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+
+/**
+ * Every progress report posts message 2; UploadHandler shows the loading dialog only on the first.
+ */
+class UploadProgressCallback2 implements OSSProgressCallback<PutObjectRequest> {
+    final AddWorkBookFirstActivity activity;
+    UploadProgressCallback2(AddWorkBookFirstActivity a){
+        activity=a;
+    }
+    @Override
+    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+        activity.mHandler.sendEmptyMessage(2);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixleto.teacher.ui.operations_management;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ViewPagerTouchListener implements View.OnTouchListener {
+	final AddWorkBookSecondActivity activity;
+
+	ViewPagerTouchListener(AddWorkBookSecondActivity activity2) {
+		this.activity = activity2;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		return this.activity.mViewpager.dispatchTouchEvent(event);
+	}
+}

@@ -1,0 +1,29 @@
+package com.ixleto.teacher.ui.querygrade;
+
+import android.webkit.WebView;
+
+import com.zenmevan.AppConstants;
+import com.ixleto.teacher.base.BaseActivity;
+
+/**
+ * Adds the analysis-comment link ahead of the prefixes the parent checks.
+ */
+class MyAnalysisWebViewClient extends AnalysisWebViewClient {
+    final MyAnalysisDetailActivity activity2;
+
+    MyAnalysisWebViewClient(MyAnalysisDetailActivity activity, BaseActivity baseActivity) {
+        super(baseActivity);
+        this.activity2 = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // This prefix is tested before the parent's, so it wins over any parent prefix it also
+        // matches; the page still loads.
+        if (url.startsWith(AppConstants.analysisCommentUrl)) {
+            this.activity2.onCommentUrlLoading();
+            return false;
+        }
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixleto.teacher.widgets;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
+		final CustomSpinner spinner;
+		SpinnerItemClickListener(CustomSpinner spinner) {
+			this.spinner = spinner;
+		}
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			// The label shows the item's toString(), so items of any type display here.
+			Object selectedItem = parent.getItemAtPosition(position);
+			spinner.anchor.setText(selectedItem.toString());
+			// hide the drop-down
+			spinner.dismiss();
+			// If no listener was set, this throws after the label is updated and the dismissal has
+			// started.
+			spinner.itemSelectedListener.onItemSelected(parent, view, position, id);
+		}
+	}

@@ -1,0 +1,19 @@
+package com.zenmevan.imageselector.activity;
+
+import android.view.View;
+
+/**
+ * Back button on the browser screen. It acts like the system back key.
+ */
+class BrowserBackListener implements View.OnClickListener {
+    final ImageBrowserActivity activity;
+
+    BrowserBackListener(ImageBrowserActivity activityParam) {
+        this.activity = activityParam;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        activity.onBackPressed();
+    }
+}

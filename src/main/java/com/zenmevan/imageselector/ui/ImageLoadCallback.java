@@ -1,0 +1,31 @@
+package com.zenmevan.imageselector.ui;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.zenmevan.imageselector.util.ImageLoader2;
+import com.zenmevan.imageselector.view.PageImageView;
+
+    /**
+     * Keeps a reference to the page it was made for, so the result lands on that page even if
+     * another is now shown.
+     */
+    class ImageLoadCallback implements ImageLoader2.ImageLoadListener {
+        final ImageBrowserFragment.ImagePagerAdapter adapter;
+        final PageImageView pageView;
+
+        ImageLoadCallback(ImageBrowserFragment.ImagePagerAdapter adapter, PageImageView pageView)
+        {
+            this.adapter = adapter;
+            this.pageView = pageView;
+        }
+
+        public void onImageLoaded(ImageView imageView, Bitmap bitmap, boolean success)
+        {
+            pageView.setLoadSuccess(success);
+            // Values 8 and 0 are View.GONE and View.VISIBLE: hide the spinner, show the image,
+            // whether or not the load worked.
+            pageView.getProgressBar().setVisibility(8);
+            pageView.getImageView().setVisibility(0);
+        }
+    }

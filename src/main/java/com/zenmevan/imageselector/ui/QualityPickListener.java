@@ -1,0 +1,28 @@
+package com.zenmevan.imageselector.ui;
+
+import com.zenmevan.imageselector.view.ActionSheet;
+
+class QualityPickListener implements ActionSheet.ItemSelectListener {
+    final ActionSheet sheet;
+    final ImageSelectorFragment fragment;
+
+    QualityPickListener(ImageSelectorFragment fragment, ActionSheet sheet)
+    {
+        this.fragment = fragment;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onItemSelected(Object s) {
+        // The sheet passes an Integer index; any other type throws ClassCastException.
+        this.onQualityPicked((Integer)s);
+    }
+
+    public void onQualityPicked(Integer quality)
+    {
+        sheet.hide();
+
+        // Index 1 means original; every other value falls back to standard.
+        fragment.selectorParams.setOriginal(quality.intValue() == 1);
+    }
+}
