@@ -136,6 +136,9 @@ public final class ApiUrls {
     /**上传头像到服务器*/
     public static final String setPortraitPathUrl                  =  userBaseUrl + "userController/setPortraitPath.do";
     
+    /**获取OSS上传凭证（STS临时密钥、bucket、endpoint、目录前缀）*/
+    public static final String getOssTokenUrl                  =  userBaseUrl + "userController/getOssToken.do";
+    
     /**搜索学生列表接口*/
     public static final String  searchStudentListUrl             =  apiBaseUrl + "assignmentController/searchStudentList.do";
     

@@ -27,7 +27,7 @@ class QueryGradeUrlClient extends WebViewClient {
         // Returning true tells the WebView this URL was handled here, so it does not load it. b
         // starts true, and only the final else branch clears it.
         boolean b = true;
-        com.logging.core.Logger.d(s);
+        com.util.log.Log.d(s);
         // The prefixes are tested in this order. If one prefix is the start of another, the
         // earlier branch wins.
         if (s.startsWith(AppConstants.paperAnalysisUrl)) {

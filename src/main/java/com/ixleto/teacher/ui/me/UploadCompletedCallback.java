@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenmevan.app.AppContext;
 import com.zenmevan.util.OssConfigUtil;
-import com.logging.core.LogUtil;
+import com.util.log.Log;
 
 import java.io.File;
 
@@ -27,9 +27,9 @@ class UploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, 
 
     @Override
     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
-        LogUtil.d("UploadSuccess");
-        LogUtil.d(putObjectResult.iW());
-        LogUtil.d(putObjectResult.getRequestId());
+        Log.d("UploadSuccess");
+        Log.d(putObjectResult.iW());
+        Log.d(putObjectResult.getRequestId());
         String keyPrefix = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/";
         String fileFullPath = keyPrefix + file.getName();
         Message msg = settingActivity.mHandler.obtainMessage();
@@ -47,10 +47,10 @@ class UploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, 
         }
         if (serviceException != null) {
             // 服务异常
-            LogUtil.e("ErrorCode" + serviceException.getErrorCode());
-            LogUtil.e("RequestId" + serviceException.getRequestId());
-            LogUtil.e("HostId" + serviceException.getHostId());
-            LogUtil.e("RawMessage" + serviceException.getRawMessage());
+            Log.e("ErrorCode" + serviceException.getErrorCode());
+            Log.e("RequestId" + serviceException.getRequestId());
+            Log.e("HostId" + serviceException.getHostId());
+            Log.e("RawMessage" + serviceException.getRawMessage());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ixleto.teacher.ui.me;
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.logging.core.LogUtil;
+import com.util.log.Log;
 
 /**
  * 上传进度
@@ -16,7 +16,7 @@ class UploadProgressCallback implements OSSProgressCallback<PutObjectRequest> {
 
     @Override
     public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
-        LogUtil.d("currentSize: " + currentSize + " totalSize: " + totalSize);
+        Log.d("currentSize: " + currentSize + " totalSize: " + totalSize);
         if (currentSize >= totalSize) {
             settingActivity.uploadDialog.dismiss();
         } else {

@@ -29,7 +29,7 @@ class AddResourceHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         // Logs the raw response before it is parsed.
-        com.logging.core.Logger.d(response.toString());
+        com.util.log.Log.d(response.toString());
         try {
             // Both JSON lookups run before any list changes, so a missing key leaves all three
             // lists untouched.

@@ -51,7 +51,7 @@ import com.ixleto.teacher.entity.request.AddQuestion;
 import com.ixleto.teacher.entity.request.AddQuestionsRequest;
 import com.ixleto.teacher.entity.request.AddWorkResource;
 import com.ixleto.teacher.widgets.HorizontalListView;
-import com.util.bitmap.BitmapManager;
+import com.util.log.Log;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         super.initData();
         ImageLoaderHelper.initImageLoader(this);
         ossHelper = new OssManager(this.getApplicationContext());
-        BitmapManager.init();
+        Log.init();
 
         if (getIntent() != null) {
             assignmentId = getIntent().getStringExtra(ARG_ASSIGNMENT_ID);
@@ -249,7 +249,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         params.put("before_resource_id", beforeId);
         params.put("resource_type", 1);//1图片
         params.put("resource_url", url);
-        BitmapManager.d(params.toString());
+        Log.d(params.toString());
         sendRequest(ApiUrls.ADD_RESOURCE_URL, params, new AddResourceHandler(this, url));
     }
 

@@ -41,7 +41,7 @@ import com.zenmevan.util.BitmapUtils;
 import com.zenmevan.util.FileUtil;
 import com.zenmevan.util.OssConfigUtil;
 import com.zenmevan.util.UriUtil;
-import com.debug.log.DebugLog;
+import com.util.log.Log;
 import com.loopj.android.http.RequestParams;
 import com.soundcloud.android.crop.Crop;
 import com.ixleto.teacher.R;
@@ -156,7 +156,7 @@ public class IParseActivity extends BaseActivity {
     }
     @OnClick(R.id.iv_video_play)void clickViadeoPlay(){
         mSuperVideoPlayer.setVisibility(View.VISIBLE);
-        mSuperVideoPlayer.bc(videoPath);
+        mSuperVideoPlayer.loadLocalVideo(videoPath);
     }
 
     /**
@@ -261,7 +261,7 @@ public class IParseActivity extends BaseActivity {
                     // imageUri was assigned in startCrop before the crop started, so it points at
                     // the crop output.
                     mMyParseImageIV.setImageURI(this.imageUri);
-                    DebugLog.d(UriUtil.getPath(IParseActivity.this,imageUri));
+                    Log.d(UriUtil.getPath(IParseActivity.this,imageUri));
                     break;
             }
 
@@ -293,7 +293,7 @@ public class IParseActivity extends BaseActivity {
             }
         }
         initUploader();
-        DebugLog.init();
+        Log.init();
     }
 
     private OssManager uploader;
@@ -544,8 +544,8 @@ public class IParseActivity extends BaseActivity {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.getWindow().getDecorView().invalidate();
-            float height = DensityUtil.Q(this);
-            float width = DensityUtil.P(this);
+            float height = DensityUtil.getWidthInPx(this);
+            float width = DensityUtil.getHeightInPx(this);
             mSuperVideoPlayer.getLayoutParams().height = (int) width;
             mSuperVideoPlayer.getLayoutParams().width = (int) height;
 
@@ -557,8 +557,8 @@ public class IParseActivity extends BaseActivity {
             attr.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.getWindow().setAttributes(attr);
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            float height = DensityUtil.Q(this);
-            float width = DensityUtil.a(this, 200f);
+            float height = DensityUtil.getWidthInPx(this);
+            float width = DensityUtil.dip2px(this, 200f);
             mSuperVideoPlayer.getLayoutParams().height = (int) width;
             mSuperVideoPlayer.getLayoutParams().width = (int) height;
 

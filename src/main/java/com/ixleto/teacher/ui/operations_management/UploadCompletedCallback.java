@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenmevan.app.AppContext;
 import com.zenmevan.util.OssConfigUtil;
-import com.log.core.Logger;
+import com.util.log.Log;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ class UploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, 
 
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-        Logger.d("UploadSuccess");
+        Log.d("UploadSuccess");
         String prefixAtOssRealm = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/";
         // The URL uses only the local file name, so the stored object key must match the file
         // name.
@@ -50,10 +50,10 @@ class UploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, 
         // message.
         if (serviceException != null) {
             // 服务异常
-            Logger.e("ErrorCode" + serviceException.getErrorCode());
-            Logger.e("RequestId" + serviceException.getRequestId());
-            Logger.e("HostId" + serviceException.getHostId());
-            Logger.e("RawMessage" + serviceException.getRawMessage());
+            Log.e("ErrorCode" + serviceException.getErrorCode());
+            Log.e("RequestId" + serviceException.getRequestId());
+            Log.e("HostId" + serviceException.getHostId());
+            Log.e("RawMessage" + serviceException.getRawMessage());
         }
     }
 }

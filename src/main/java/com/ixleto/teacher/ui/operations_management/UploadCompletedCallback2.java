@@ -16,9 +16,9 @@ class UploadCompletedCallback2 implements OSSCompletedCallback<PutObjectRequest,
     }
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-        com.a.a.d.d("UploadSuccess");
-        com.a.a.d.d(result.iW());
-        com.a.a.d.d(result.hV());
+        com.util.log.Log.d("UploadSuccess");
+        com.util.log.Log.d(result.iW());
+        com.util.log.Log.d(result.hV());
         // Moves on while a later file remains, e.g. 3 files with fileIndex 1 step to 2; a single
         // file always goes straight to done.
         if(activity.filePaths.size()>1&&activity.fileIndex<activity.filePaths.size()-1){
@@ -42,10 +42,10 @@ class UploadCompletedCallback2 implements OSSCompletedCallback<PutObjectRequest,
         }
         if (serviceException != null) {
             // 服务异常
-            com.a.a.d.e("ErrorCode" + serviceException.getErrorCode());
-            com.a.a.d.e("RequestId" + serviceException.getRequestId());
-            com.a.a.d.e("HostId" + serviceException.getHostId());
-            com.a.a.d.e("RawMessage" + serviceException.getRawMessage());
+            com.util.log.Log.e("ErrorCode" + serviceException.getErrorCode());
+            com.util.log.Log.e("RequestId" + serviceException.getRequestId());
+            com.util.log.Log.e("HostId" + serviceException.getHostId());
+            com.util.log.Log.e("RawMessage" + serviceException.getRawMessage());
         }
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenmevan.app.AppContext;
 import com.zenmevan.util.OssConfigUtil;
-import com.log.util.LogUtil;
+import com.util.log.Log;
 
 import java.io.File;
 
@@ -24,9 +24,9 @@ class UploadCompletedCallback3 implements OSSCompletedCallback<PutObjectRequest,
 
 	@Override
 	public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-		LogUtil.d("UploadSuccess");
-		LogUtil.d(result.iW());
-		LogUtil.d(result.hV());
+		Log.d("UploadSuccess");
+		Log.d(result.iW());
+		Log.d(result.hV());
 		// The URL is the configured "oss_start_with" prefix plus "/" plus the local file name,
 		// e.g. prefix "p" and "img_1.jpg" give "p/img_1.jpg".
 		String s = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/";
@@ -45,10 +45,10 @@ class UploadCompletedCallback3 implements OSSCompletedCallback<PutObjectRequest,
 			clientExcepion.printStackTrace();
 		}
 		if (serviceException != null) {
-			LogUtil.e("ErrorCode" + serviceException.getErrorCode());
-			LogUtil.e("RequestId" + serviceException.getRequestId());
-			LogUtil.e("HostId" + serviceException.getHostId());
-			LogUtil.e("RawMessage" + serviceException.getRawMessage());
+			Log.e("ErrorCode" + serviceException.getErrorCode());
+			Log.e("RequestId" + serviceException.getRequestId());
+			Log.e("HostId" + serviceException.getHostId());
+			Log.e("RawMessage" + serviceException.getRawMessage());
 		}
 	}
 }

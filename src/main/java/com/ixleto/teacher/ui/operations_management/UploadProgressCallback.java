@@ -2,7 +2,7 @@ package com.ixleto.teacher.ui.operations_management;
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.log.core.Logger;
+import com.util.log.Log;
 
 /**
  * Shows upload progress in KB, and closes the dialog once the upload is done.
@@ -16,7 +16,7 @@ class UploadProgressCallback implements OSSProgressCallback<PutObjectRequest> {
 
     @Override
     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-        Logger.d("currentSize: " + currentSize + " totalSize: " + totalSize);
+        Log.d("currentSize: " + currentSize + " totalSize: " + totalSize);
         if (currentSize >= totalSize)
             activity.uploadProgressDialog.dismiss();
         else {
