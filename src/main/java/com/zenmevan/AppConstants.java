@@ -12,7 +12,7 @@ public class AppConstants {
 	public final static String workFrameUrl = ApiUrls.getWorkFrameUrl();
 
 	// 网站地址
-	 public final static String serverUrl = "http://203.0.113.10:8080/";
+	 public final static String serverUrl = "http://" + ApiUrls.HOST + ":8080/";
 
 	// Aliyun-OSS-URL 地址
 	public final static String ossEndpoint = "http://oss-cn-hangzhou.aliyuncs.com";

@@ -91,12 +91,12 @@ public class BaseActivity extends FragmentActivity
      */
     protected void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler)
     {
-        HttpClientHolder.getHttpClient(this).c(url, params, responseHandler);
+        HttpClientHolder.getHttpClient(this).post(url, params, responseHandler);
     }
 
     protected void postSilently(String url, RequestParams params, AsyncHttpResponseHandler responseHandler)
     {
-        HttpClientHolder.newHttpClient(this, false).c(url, params, responseHandler);
+        HttpClientHolder.newHttpClient(this, false).post(url, params, responseHandler);
     }
 
 }

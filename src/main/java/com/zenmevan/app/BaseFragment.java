@@ -72,7 +72,7 @@ public class BaseFragment extends Fragment
     public Toast getToast()
     {
         if (toast == null)
-            toast = Toast.makeText(aC(), "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT);
         return toast;
     }
 
@@ -81,10 +81,10 @@ public class BaseFragment extends Fragment
      */
     public void showLoadingDialog()
     {
-        if (aC() != null)
+        if (getActivity() != null)
         {
-            View v = LayoutInflater.from(aC()).inflate(R.layout.view_loading, null);
-            dialog = new Dialog(aC(), R.style.loading_dialog);
+            View v = LayoutInflater.from(getActivity()).inflate(R.layout.view_loading, null);
+            dialog = new Dialog(getActivity(), R.style.loading_dialog);
             dialog.setCancelable(true);
             dialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
@@ -100,13 +100,13 @@ public class BaseFragment extends Fragment
      */
     public void showProgressDialog(String title, String message)
     {
-        dialog = ProgressDialog.show(aC(), title, message, true);
+        dialog = ProgressDialog.show(getActivity(), title, message, true);
         dialog.setCancelable(true);
     }
 
     public void showWaitDialog(String message)
     {
-        dialog = ProgressDialog.show(aC(), "请稍候", message, true);
+        dialog = ProgressDialog.show(getActivity(), "请稍候", message, true);
         dialog.setCancelable(false);
     }
 
@@ -128,11 +128,11 @@ public class BaseFragment extends Fragment
      */
     protected void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler)
     {
-        HttpClientHolder.getHttpClient(aC()).c(url, params, responseHandler);
+        HttpClientHolder.getHttpClient(getActivity()).post(url, params, responseHandler);
     }
 
     protected void postSilently(String url, RequestParams params, AsyncHttpResponseHandler responseHandler)
     {
-        HttpClientHolder.newHttpClient(aC(), false).c(url, params, responseHandler);
+        HttpClientHolder.newHttpClient(getActivity(), false).post(url, params, responseHandler);
     }
 }

@@ -50,7 +50,7 @@ public class JsonResponseHandler<T extends BaseResult> extends AsyncHttpResponse
     }
 
     @Override
-    public boolean kZ()
+    public boolean getUseSynchronousMode()
     {
         return false;
     }

@@ -103,7 +103,7 @@ public class PromptDialogFragment extends DialogFragment {
 		}
 		// 直接填充TextView
 		if (!TextUtils.isEmpty(message)) {
-			TextView messageView = new TextView(aC());
+			TextView messageView = new TextView(getActivity());
 			messageView.setText(message);
 			contentLayout.addView(messageView);
 		}

@@ -158,7 +158,7 @@ public final class ApiUrls {
     public static final String   saveMyResolutionUrl               =  apiBaseUrl +"assignmentController/saveMyResolution.do";
 
     /**	消息数量	*/
-    public static final String queryMessageCountUrl						= "http://203.0.113.10:8096/SXWFrame/" + "restful/queryMessageCount.do";
+    public static final String queryMessageCountUrl						= "http://" + com.zenmevan.ApiUrls.HOST + ":8096/SXWFrame/" + "restful/queryMessageCount.do";
 	
 	/**	当前作业发布班级	*/
 	public static final String getAssignmentClassesUrl						= apiBaseUrl + "assignmentController/getAssignmentClasses.do";

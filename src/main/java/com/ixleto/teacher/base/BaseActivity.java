@@ -287,7 +287,7 @@ public abstract class BaseActivity extends BaseLayoutActivity {
 		// before the new prompt is shown with the same tag.
 		Fragment prev = getSupportFragmentManager().findFragmentByTag(PROMPT_DIALOG_TAG);
 		if (prev != null) {
-			getSupportFragmentManager().beginTransaction().a(prev).commit();
+			getSupportFragmentManager().beginTransaction().remove(prev).commit();
 		}
 		promptDialog.setPositiveListener(positiveListener);
 		promptDialog.setNegativeListener(negativeListener);

@@ -26,7 +26,7 @@ public abstract class BaseLayoutFragment extends com.zenmevan.app.BaseFragment {
 		super.initView();
 		
 		// Inflated without a parent; onCreateView returns it as it is, so initView must run first.
-		rootLayout = (RelativeLayout) LayoutInflater.from(aC()).inflate(R.layout.activity_base_action_bar, null);
+		rootLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.activity_base_action_bar, null);
 			
 			// Title bar before content, because addContent anchors the content below titleBarView.
 			addTitleBar(createTitleBar());
