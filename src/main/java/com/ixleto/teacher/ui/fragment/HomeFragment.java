@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadNewPublishes(){
         RequestParams params = new RequestParams();
-        post(ApiUrls.NEW_PUBLISH_URL, params, new HomeNewPublishCallback(this, NewPublishResponse.class,aC()));
+        post(ApiUrls.getTeacherNewPublishUrl, params, new HomeNewPublishCallback(this, NewPublishResponse.class,aC()));
     }
 
     /**
@@ -180,6 +180,6 @@ public class HomeFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         params.put("app_type","1");
         HttpClientHolder.getHttpClient(aC())
-                .post(ApiUrls.BANNER_URL,params, new HomeBannerCallback(this,BannerResponse.class));
+                .post(ApiUrls.queryBannerListUrl,params, new HomeBannerCallback(this,BannerResponse.class));
     }
 }

@@ -265,7 +265,7 @@ public class ManageWorkFragment extends BaseFragment {
         params.put("base_course_id",base_course_id);
         params.put("pageNumber",pageNumber);
         params.put("pageSize",PAGE_SIZE);
-        post(ApiUrls.ASSIGNMENTS_URL, params, new AssignmentsCallback(this, AssignmentsResponse.class));
+        post(ApiUrls.queryTeacherAssignmentListUrl, params, new AssignmentsCallback(this, AssignmentsResponse.class));
     }
 
     private void loadAssignmentsPage(String base_course_id,int pageNumber){
@@ -273,13 +273,13 @@ public class ManageWorkFragment extends BaseFragment {
         params.put("base_course_id",base_course_id);
         params.put("pageNumber",pageNumber);
         params.put("pageSize",PAGE_SIZE);
-        post(ApiUrls.ASSIGNMENTS_URL, params, new MoreAssignmentsCallback(this, AssignmentsResponse.class));
+        post(ApiUrls.queryTeacherAssignmentListUrl, params, new MoreAssignmentsCallback(this, AssignmentsResponse.class));
     }
 
     private void loadAssignmentStats(final TextView operation1,String assignment_id){
         RequestParams params = new RequestParams();
         params.put("assignment_id",assignment_id);
-        post(ApiUrls.ASSIGNMENT_STATS_URL, params, new AssignmentStatsCallback(this, BaseResponse.class, aC(), operation1));
+        post(ApiUrls.takeOverAssignmentUrl, params, new AssignmentStatsCallback(this, BaseResponse.class, aC(), operation1));
     }
 
     @Override
@@ -294,7 +294,7 @@ public class ManageWorkFragment extends BaseFragment {
 
     private void loadSubjects(){
         // Sent with null params, so no body fields go out.
-        post(ApiUrls.SUBJECTS_URL, null, new SubjectsCallback(this, SubjectsResponse.class));
+        post(ApiUrls.getOneTeacherAllSubjectsUrl, null, new SubjectsCallback(this, SubjectsResponse.class));
     }
 
 }

@@ -137,7 +137,7 @@ public class MeFragment extends BaseFragment {
         //获取个人信息
         RequestParams params = new RequestParams();
         params.put("catagory", "2");
-        post(ApiUrls.MY_INFO_URL, params, new MyInfoCallback(this, MyInfoResponse.class));
+        post(ApiUrls.getMyInfoUrl, params, new MyInfoCallback(this, MyInfoResponse.class));
     }
 
     /**
@@ -148,7 +148,7 @@ public class MeFragment extends BaseFragment {
         params.put("userid",account_id);
         params.put("category", "2");
         // Sent silently, so a failed count does not interrupt the user.
-        postSilently(ApiUrls.MESSAGE_COUNT_URL, params, new MessageCountCallback(this, BaseResponse.class));
+        postSilently(ApiUrls.queryMessageCountUrl, params, new MessageCountCallback(this, BaseResponse.class));
     }
 
     @Override

@@ -150,7 +150,7 @@ public class BindRegisterActivity extends TeacherBaseActivity {
         params.put("password",passwordNum.getText().toString());
         params.put("validecode", valideNum.getText().toString());
         params.put("catagory","2");
-        post(ApiUrls.BIND_REGISTER, params, new BindUserCallback(this, BaseResponse.class, this));
+        post(ApiUrls.bindPhoneAndPwdUrl, params, new BindUserCallback(this, BaseResponse.class, this));
     }
 
 
@@ -158,7 +158,7 @@ public class BindRegisterActivity extends TeacherBaseActivity {
         RequestParams params = new RequestParams();
         params.put("phonenumber", userPhone.getText().toString());
         params.put("type","1");
-        post(ApiUrls.SEND_VALIDATE_CODE, params, new BindRequestCallback(this, BaseResponse.class, this));
+        post(ApiUrls.sendValidCodeUrl, params, new BindRequestCallback(this, BaseResponse.class, this));
     }
 
 
@@ -166,7 +166,7 @@ public class BindRegisterActivity extends TeacherBaseActivity {
        RequestParams params = new RequestParams();
        params.put("phonenumber",userPhone.getText().toString());
        params.put("validecode",valideNum.getText().toString());
-       post(ApiUrls.CHECK_VALIDATE_CODE,params,new ValidateCodeCallback(this, BaseResponse.class, this));
+       post(ApiUrls.checkValidCodeUrl,params,new ValidateCodeCallback(this, BaseResponse.class, this));
    }
 
 }

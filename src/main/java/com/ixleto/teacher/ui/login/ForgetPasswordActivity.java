@@ -150,7 +150,7 @@ public class ForgetPasswordActivity extends TeacherBaseActivity {
         params.put("phonenumber", userPhone.getText().toString());
         params.put("password",passwordNum.getText().toString());
         params.put("validecode", valideNum.getText().toString());
-        post(ApiUrls.RESET_PASSWORD, params, new ResetPasswordCallback(this, BaseResponse.class, this));
+        post(ApiUrls.resetPwdUrl, params, new ResetPasswordCallback(this, BaseResponse.class, this));
     }
 
 
@@ -158,7 +158,7 @@ public class ForgetPasswordActivity extends TeacherBaseActivity {
         RequestParams params = new RequestParams();
         params.put("phonenumber", userPhone.getText().toString());
         params.put("type","2");
-        post(ApiUrls.SEND_VALIDATE_CODE, params, new ForgetResponseCallback(this, BaseResponse.class, this));
+        post(ApiUrls.sendValidCodeUrl, params, new ForgetResponseCallback(this, BaseResponse.class, this));
     }
 
 
@@ -166,7 +166,7 @@ public class ForgetPasswordActivity extends TeacherBaseActivity {
         RequestParams params = new RequestParams();
         params.put("phonenumber",userPhone.getText().toString());
         params.put("validecode",valideNum.getText().toString());
-        post(ApiUrls.CHECK_VALIDATE_CODE,params,new ForgetValidateCallback(this, BaseResponse.class, this));
+        post(ApiUrls.checkValidCodeUrl,params,new ForgetValidateCallback(this, BaseResponse.class, this));
    }
 
 

@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
         params.put("password", et_password.getText().toString());
         params.put("device_id", OssConfigUtil.getString(AppContext.getInstance(), "umeng_device_token", "") );
         params.put("app_type","1");
-        post(ApiUrls.LOGIN,params,new LoginResponseCallback(this,AccountResponse.class,this));
+        post(ApiUrls.loginUrl,params,new LoginResponseCallback(this,AccountResponse.class,this));
     }
 
 

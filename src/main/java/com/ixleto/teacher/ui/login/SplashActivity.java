@@ -73,6 +73,6 @@ public class SplashActivity extends TeacherBaseActivity {
         params.put("password", password);
         params.put("device_id",OssConfigUtil.getString(AppContext.getInstance(), "umeng_device_token", ""));
         params.put("app_type","1");
-        post(ApiUrls.LOGIN,params,new AccountLoginHandler(this,AccountResponse.class,this));
+        post(ApiUrls.loginUrl,params,new AccountLoginHandler(this,AccountResponse.class,this));
     }
 }

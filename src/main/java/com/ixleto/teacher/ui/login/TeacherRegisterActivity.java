@@ -116,7 +116,7 @@ public class TeacherRegisterActivity extends BaseActivity implements View.OnClic
         RequestParams params = new RequestParams();
         params.put("name", et_name.getText().toString());
         params.put("idnumber",et_idNum.getText().toString());
-        post(ApiUrls.QUERY_TEACHER_ACCOUNT, params, new TeacherAccountCallback(
+        post(ApiUrls.searchAccountInfoUrl, params, new TeacherAccountCallback(
                 this, AccountResponse.class, this));
     }
 }

@@ -64,14 +64,14 @@ public class ChangeBindInfoActivity extends BaseActivity {
 		params.put("newName", et_name.getText());
 		params.put("newIdnumber", et_id_num.getText());
 		params.put("password", et_password.getText());
-		post(ApiUrls.bindInfoUpdateUrl, params, new ChangeBindInfoHandler(this , BaseResponse.class, this));
+		post(ApiUrls.updateBindInfoUrl, params, new ChangeBindInfoHandler(this , BaseResponse.class, this));
 	}
 	private void loadBindInfo(){
 		RequestParams params = new RequestParams();
 		// Category "2" is passed on load; the same code is used as the last UserInfoToWeb value at
 		// login.
 		params.put("catagory", "2");
-		post(ApiUrls.bindInfoUrl, params, new BindInfoLoadHandler(this, MyInfoResponse.class, this));
+		post(ApiUrls.getMyInfoUrl, params, new BindInfoLoadHandler(this, MyInfoResponse.class, this));
 	}
 	
 	

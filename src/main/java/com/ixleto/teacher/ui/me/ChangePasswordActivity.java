@@ -90,7 +90,7 @@ public class ChangePasswordActivity extends BaseActivity {
 		params.put("username", userPhone.getText().toString());
 		params.put("password", passwordNum.getText().toString());
 		params.put("validecode", valideNum.getText().toString());
-		post(ApiUrls.changePasswordUrl, params, new PasswordChangeResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.resetPwdSecondaryUrl, params, new PasswordChangeResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private void requestValidateCode(){
@@ -123,14 +123,14 @@ public class ChangePasswordActivity extends BaseActivity {
 		params.put("phonenumber", userPhone.getText().toString());
 		// Type "2" marks a password SMS; the phone change screen sends "1".
 		params.put("type", "2");
-		post(ApiUrls.sendSmsCodeUrl, params, new PasswordRequestResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.sendValidCodeUrl, params, new PasswordRequestResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private void verifyValidateCode(){
 		RequestParams params = new RequestParams();
 		params.put("phonenumber", userPhone.getText().toString());
 		params.put("validecode", valideNum.getText().toString());
-		post(ApiUrls.validateCodeUrl, params, new ValidateCodeResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.checkValidCodeUrl, params, new ValidateCodeResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private class CountdownTask implements Runnable{

@@ -87,7 +87,7 @@ public class ChangePhoneActivity extends BaseActivity {
 		// The key here is "validcode", unlike "validecode" in the verify request.
 		params.put("validcode", validCode);
 		params.put("changePhoneNumber", newPhone);
-		post(ApiUrls.changePhoneUrl, params, new PhoneChangeResponseHandler(this, BaseResponse.class, this, newPhone));
+		post(ApiUrls.updatePhoneNumberUrl, params, new PhoneChangeResponseHandler(this, BaseResponse.class, this, newPhone));
 	}
 	
 	private void requestValidateCode(){
@@ -119,14 +119,14 @@ public class ChangePhoneActivity extends BaseActivity {
 		params.put("phonenumber", userPhone.getText().toString());
 		// Type "1" marks a phone change SMS; the password screen sends "2".
 		params.put("type", "1");
-		post(ApiUrls.sendSmsCodeUrl, params, new PhoneRequestResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.sendValidCodeUrl, params, new PhoneRequestResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private void verifyValidateCode(){
 		RequestParams params = new RequestParams();
 		params.put("phonenumber", userPhone.getText().toString());
 		params.put("validecode", valideNum.getText().toString());
-		post(ApiUrls.validateCodeUrl, params, new PhoneValidateResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.checkValidCodeUrl, params, new PhoneValidateResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private class CountdownTask implements Runnable{

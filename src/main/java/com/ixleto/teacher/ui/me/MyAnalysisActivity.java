@@ -245,7 +245,7 @@ public class MyAnalysisActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("pageNumber", pageNum);
         params.put("pageSize", pageSize);
-        post(ApiUrls.getAnalysisesUrl, params,
+        post(ApiUrls.getAnalysesUrl, params,
                 new AnalysisResponseHandler(this, AnalysisesResponse.class, this));
     }
 
@@ -257,7 +257,7 @@ public class MyAnalysisActivity extends BaseActivity {
     final void deleteAnalysis(String postId) {
         RequestParams params = new RequestParams();
         params.put("analysis_id", postId);
-        post(ApiUrls.deleteAnalysisUrl, params,
+        post(ApiUrls.deleteAnalysisByIdUrl, params,
                 new DeleteAnalysisResponseHandler(this, BaseResponse.class, this));
     }
 

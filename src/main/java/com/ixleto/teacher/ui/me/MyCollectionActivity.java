@@ -132,7 +132,7 @@ public class MyCollectionActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("pageNumber", pageNumber);
         requestParams.put("pageSize", pageSize);
-        post(ApiUrls.COLLECTION_LIST, requestParams, new com.ixleto.teacher.ui.me.CollectionsLoadHandler(
+        post(ApiUrls.getCollectionsUrl, requestParams, new com.ixleto.teacher.ui.me.CollectionsLoadHandler(
                 this, CollectionsResponse.class, this
         ));
     }
@@ -140,7 +140,7 @@ public class MyCollectionActivity extends BaseActivity {
     final void deleteCollection(String collectionId) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("collection_id", collectionId);
-        post(ApiUrls.COLLECTION_DELETE, requestParams, new CollectionDeleteResponseHandler(
+        post(ApiUrls.deleteCollectionByIdUrl, requestParams, new CollectionDeleteResponseHandler(
                 this, BaseResponse.class, this
         ));
     }

@@ -72,7 +72,7 @@ public class MyFeedbackActivity extends BaseActivity {
         requestParams.put("content", content);
         // Sent without the blocking progress UI; the result is handled by
         // FeedbackSubmitResponseHandler.
-        postSilently(ApiUrls.FEEDBACK_SUBMIT, requestParams, new FeedbackSubmitResponseHandler(
+        postSilently(ApiUrls.submitAdviceUrl, requestParams, new FeedbackSubmitResponseHandler(
                 this, BaseResponse.class, this
         ));
     }

@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity {
     final void updatePortrait(String portraitPath) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("portraitPath", portraitPath);
-        post(ApiUrls.PORTRAIT_UPDATE, requestParams, new PortraitUpdateResponseHandler(
+        post(ApiUrls.setPortraitPathUrl, requestParams, new PortraitUpdateResponseHandler(
                 this, BaseResponse.class, portraitPath
         ));
     }

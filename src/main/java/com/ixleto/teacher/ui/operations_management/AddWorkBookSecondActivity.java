@@ -228,7 +228,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         params.put("pageNumber", 1);
         // A page size of 999 fetches every resource in one request, with no paging.
         params.put("pageSize", 999);
-        sendRequest(ApiUrls.GET_RESOURCES_URL, params, new WorkResourcesHandler(this, AddWorkResourcesResponse.class, this));
+        sendRequest(ApiUrls.queryAssignmentResourceUrl, params, new WorkResourcesHandler(this, AddWorkResourcesResponse.class, this));
     }
 
     final void addResource(String url, int pos) {//添加图片资源
@@ -250,20 +250,20 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         params.put("resource_type", 1);//1图片
         params.put("resource_url", url);
         BitmapManager.d(params.toString());
-        sendRequest(ApiUrls.ADD_RESOURCE_URL, params, new AddResourceHandler(this, url));
+        sendRequest(ApiUrls.createAssignmentResourceUrl, params, new AddResourceHandler(this, url));
     }
 
     private void deleteResource(String resourceId) {
         RequestParams params = new RequestParams();
         params.put("resource_id", resourceId);
-        sendRequest(ApiUrls.DELETE_RESOURCE_URL, params, new DeleteResourceHandler(this, BaseResponse.class, this));
+        sendRequest(ApiUrls.removeAssignmentResourceUrl, params, new DeleteResourceHandler(this, BaseResponse.class, this));
     }
 
     private void moveResource(String resourceId, String direction) {//移动作业资源
         RequestParams params = new RequestParams();
         params.put("resource_id", resourceId);
         params.put("direction", direction);//1左移，2右移
-        sendRequest(ApiUrls.MOVE_RESOURCE_URL, params, new MoveResourceHandler(this, BaseResponse.class, this, direction));
+        sendRequest(ApiUrls.moveResourceSortUrl, params, new MoveResourceHandler(this, BaseResponse.class, this, direction));
     }
 
     final void submitTopics() {
@@ -293,13 +293,13 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         String questionsJSON = new Gson().toJson(questionRequests);
         RequestParams params = new RequestParams();
         params.put("question_str", questionsJSON);
-        sendRequest(ApiUrls.SUBMIT_QUESTIONS_URL, params, new SubmitTopicsHandler(this, BaseResponse.class, this));
+        sendRequest(ApiUrls.batchCreateQuestionUrl, params, new SubmitTopicsHandler(this, BaseResponse.class, this));
     }
 
     final void fetchAssignment() {//发布作业
         RequestParams params = new RequestParams();
         params.put("assignment_id", assignmentId);
-        sendRequest(ApiUrls.FETCH_ASSIGNMENT_URL, params, new PublishResponseHandler(this, BaseResponse.class, this));
+        sendRequest(ApiUrls.publishAssignmentUrl, params, new PublishResponseHandler(this, BaseResponse.class, this));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ChallengeParsingActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("pageNumber", pageNumber);
         params.put("pageSize", pageSize);
-        sendRequest(ApiUrls.CHALLENGE_LIST_URL, params, new ChallengeListHandler(this, ChallengeResponse.class, this));
+        sendRequest(ApiUrls.queryAtmeUrl, params, new ChallengeListHandler(this, ChallengeResponse.class, this));
     }
 
     class ChallengeAdapter extends BaseListAdapter<ChallengingQuestion> {

@@ -276,7 +276,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         RequestParams requestParams = new RequestParams();
         requestParams.put("base_student_id",studentId);
         requestParams.put("assignment_id",assignmentId);
-        sendRequest(ApiUrls.GET_CHECK_STUDENTS,requestParams,new StudentLoadHandler(this,CheckStudentsResponse.class,this));
+        sendRequest(ApiUrls.queryOneStudentWaitforPigaiInfoUrl,requestParams,new StudentLoadHandler(this,CheckStudentsResponse.class,this));
     }
 
     final void openSearchStudent(){
@@ -322,7 +322,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
     final void loadAssignment(){
         RequestParams requestParams = new RequestParams();
         requestParams.put("assignment_id",assignmentId);
-        sendRequest(ApiUrls.FINISH_CHECK,requestParams,new CorrectionCompleteHandler(this, BaseResponse.class,this));
+        sendRequest(ApiUrls.publishAssignmentAnswerUrl,requestParams,new CorrectionCompleteHandler(this, BaseResponse.class,this));
     }
 
     class TopicAdapter extends BaseListAdapter<CheckStudentResource>{
@@ -479,7 +479,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         RequestParams requestParams = new RequestParams();
         // The server takes a JSON array holding one request object, passed as a single form field.
         requestParams.put("question_result_str",new Gson().toJson(requests));
-        sendRequest(ApiUrls.SUBMIT_QUESTION_RESULT,requestParams,new SubmitCorrectionHandler(this));
+        sendRequest(ApiUrls.batchSaveQuestionResultUrl,requestParams,new SubmitCorrectionHandler(this));
     }
 
     private void saveAndSwitchStudent(boolean next){
@@ -499,7 +499,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         requestParams.put("question_result_str",new Gson().toJson(requests));
         // The same payload as a submit, but the handler loads the before or after student once it
         // succeeds.
-        sendRequest(ApiUrls.SUBMIT_QUESTION_RESULT,requestParams,new NextStudentSubmitHandler(this,next));
+        sendRequest(ApiUrls.batchSaveQuestionResultUrl,requestParams,new NextStudentSubmitHandler(this,next));
     }
 
     private void saveCheckResults(){
@@ -519,7 +519,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         requestParams.put("question_result_str",new Gson().toJson(requests));
         // This is the draft save behind the first action button. It uses the same endpoint and
         // payload as the other saves, and only the handler differs.
-        sendRequest(ApiUrls.SUBMIT_QUESTION_RESULT,requestParams,new SaveDraftHandler(this));
+        sendRequest(ApiUrls.batchSaveQuestionResultUrl,requestParams,new SaveDraftHandler(this));
     }
 
     final void saveAndExit(){
@@ -538,7 +538,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         RequestParams requestParams = new RequestParams();
         requestParams.put("question_result_str",new Gson().toJson(requests));
         // The finishing handler closes the screen after the draft is saved.
-        sendRequest(ApiUrls.SUBMIT_QUESTION_RESULT,requestParams,new SaveDraftFinishHandler(this));
+        sendRequest(ApiUrls.batchSaveQuestionResultUrl,requestParams,new SaveDraftFinishHandler(this));
     }
 
     @Override

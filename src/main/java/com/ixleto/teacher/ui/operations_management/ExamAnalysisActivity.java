@@ -141,7 +141,7 @@ public class ExamAnalysisActivity extends BaseActivity {
         // so the names swap here; the initial call asks for page 1 with 10 items.
         params.put("pageNumber", pageStart);
         params.put("pageSize", pageNumber);
-        sendRequest(ApiUrls.EXAM_QUESTIONS, params, new ExamQuestionHandler(this, ExamQuestionResponse.class, this));
+        sendRequest(ApiUrls.queryOneCourseRealQuestionsUrl, params, new ExamQuestionHandler(this, ExamQuestionResponse.class, this));
     }
 
     class ExamQuestionAdapter extends BaseListAdapter<ExamQuestions> {

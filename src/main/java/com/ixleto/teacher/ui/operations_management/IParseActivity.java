@@ -111,7 +111,7 @@ public class IParseActivity extends BaseActivity {
         params.put("answer_resource_type",i);
         params.put("answer_resource_url",s1);
         params.put("answer_text",s);
-        postRequest(ApiUrls.SUBMIT_ANSWER_URL, params, new SaveParseHandler(this,BaseResponse.class));
+        postRequest(ApiUrls.saveMyResolutionUrl, params, new SaveParseHandler(this,BaseResponse.class));
     }
 
     /**
