@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.zenmevan.model.BaseResult;
+import com.zenmevan.entity.BaseResult;
 import com.zenmevan.util.IdCardUtils;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;

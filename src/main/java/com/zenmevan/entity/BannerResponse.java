@@ -1,6 +1,6 @@
 package com.zenmevan.entity;
 
-import com.zenmevan.base.BaseResult;
+import com.zenmevan.entity.BaseResult;
 
 import java.io.Serializable;
 import java.util.List;

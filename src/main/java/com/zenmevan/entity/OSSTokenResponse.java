@@ -1,6 +1,6 @@
 package com.zenmevan.entity;
 
-import com.zenmevan.base.BaseResult;
+import com.zenmevan.entity.BaseResult;
 
 /**
  * Response whose "attributes" payload holds a single OSSToken.

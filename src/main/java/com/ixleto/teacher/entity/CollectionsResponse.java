@@ -1,0 +1,27 @@
+package com.ixleto.teacher.entity;
+
+import com.zenmevan.entity.BaseResult;
+
+import java.util.List;
+
+/**
+ * The collection list sits inside attributes; total is the count of all.
+ */
+public class CollectionsResponse extends BaseResult {
+	private Inner attributes;
+
+	public Inner getAttributes() {
+		return attributes;
+	}
+
+	/**
+	 * Non-static, so it is tied to an enclosing response.
+	 */
+	public class Inner {
+		private List<Collection> collections;
+
+		public List<Collection> getCollections() {
+			return collections;
+		}
+	}
+}

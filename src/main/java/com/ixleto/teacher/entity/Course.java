@@ -1,0 +1,14 @@
+package com.ixleto.teacher.entity;
+
+public class Course {
+	private String id;
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,27 @@
+package com.ixleto.teacher.entity;
+
+import com.zenmevan.entity.BaseResult;
+
+import java.util.List;
+
+/**
+ * The exam list sits inside attributes; total is the count of all.
+ */
+public class TrueQueryResponse extends BaseResult {
+	private Inner attributes;
+
+	public Inner getAttributes() {
+		return attributes;
+	}
+
+	/**
+	 * Non-static, so it is tied to an enclosing response.
+	 */
+	public class Inner {
+		private List<Exam> exams;
+
+		public List<Exam> getExams() {
+			return exams;
+		}
+	}
+}
