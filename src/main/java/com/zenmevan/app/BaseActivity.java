@@ -26,6 +26,7 @@ public class BaseActivity extends FragmentActivity
         PushAgent.getInstance(this).onAppStart();
         initView();
         initData();
+        initViews();
     }
 
     @Override
@@ -42,6 +43,14 @@ public class BaseActivity extends FragmentActivity
     }
 
     protected void initView()
+    {
+
+    }
+
+    /**
+     * Runs after initData, so the views that the content view holds exist by then.
+     */
+    protected void initViews()
     {
 
     }

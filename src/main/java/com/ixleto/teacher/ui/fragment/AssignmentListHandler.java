@@ -20,8 +20,8 @@ class AssignmentListHandler extends JsonResponseHandler<AssignmentsResponse> {
     }
 
     @Override
-    public void onRequestSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        super.onRequestSuccess(statusCode, headers, responseBody);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         // A null homework list leaves the current items and totalCount unchanged.
         if (this.getResult().getAttributes().getHomework() != null) {
             this.fragment.mListView.setPullRefreshEnabled(true);

@@ -20,8 +20,8 @@ class AssignmentMoreHandler extends JsonResponseHandler<AssignmentsResponse> {
     }
 
     @Override
-    public void onRequestSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        super.onRequestSuccess(statusCode, headers, responseBody);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         // A null homework list appends nothing.
         if (this.getResult().getAttributes().getHomework() != null) {
             this.fragment.assignments.addAll(this.getResult().getAttributes().getHomework());

@@ -24,7 +24,7 @@ class CheckObjectiveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The passed-in intent is changed in place; its target class and id stay set after this
         // click.
-        this.intent.setClass(this.adapter.fragment.aC(), CheckObjectiveActivity.class);
+        this.intent.setClass(this.adapter.fragment.getActivity(), CheckObjectiveActivity.class);
         this.intent.putExtra("arg_assignment_id", this.assignment.getId());
         this.adapter.fragment.startActivityForResult(this.intent, 0);
     }

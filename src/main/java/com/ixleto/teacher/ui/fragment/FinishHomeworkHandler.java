@@ -24,8 +24,8 @@ class FinishHomeworkHandler extends JsonResponseHandler<BaseResponse> {
     }
 
     @Override
-    public void onRequestSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        super.onRequestSuccess(statusCode, headers, responseBody);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         // success arrives as text; only exactly "true" counts, and anything else leaves the row
         // clickable with no tip.
         if ("true".equals(this.getResult().getSuccess())) {

@@ -59,16 +59,16 @@ public class HomeFragment extends BaseFragment {
      * host is a MainActivity with at least two ShadeTabViews in tab order.
      */
     final void selectWorkBookTab() {
-        ((ShadeTabView)((MainActivity)aC()).getTabViews().get(1)).setTabView(1.0f);
-        ((ShadeTabView)((MainActivity)aC()).getTabViews().get(0)).setTabView(0.0f);
-        ((MainActivity)aC()).getViewPager().d(1,false);
+        ((ShadeTabView)((MainActivity)getActivity()).getTabViews().get(1)).setTabView(1.0f);
+        ((ShadeTabView)((MainActivity)getActivity()).getTabViews().get(0)).setTabView(0.0f);
+        ((MainActivity)getActivity()).getViewPager().d(1,false);
     }
 
     @OnClick(R.id.ll_challenge_parsing)
     void clickChallengeParsing(){
         Intent intent = new Intent();
-        intent.setClass(aC(),ChallengeParsingActivity.class);
-        aC().startActivity(intent);
+        intent.setClass(getActivity(),ChallengeParsingActivity.class);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -76,14 +76,14 @@ public class HomeFragment extends BaseFragment {
      */
     @OnClick(R.id.ll_query_grade)
     void clickQueryGrade(){
-        ((ShadeTabView)((MainActivity)aC()).getTabViews().get(2)).setTabView(1.0f);
-        ((ShadeTabView)((MainActivity)aC()).getTabViews().get(0)).setTabView(0.0f);
-        ((MainActivity)aC()).getViewPager().d(2,false);
+        ((ShadeTabView)((MainActivity)getActivity()).getTabViews().get(2)).setTabView(1.0f);
+        ((ShadeTabView)((MainActivity)getActivity()).getTabViews().get(0)).setTabView(0.0f);
+        ((MainActivity)getActivity()).getViewPager().d(2,false);
     }
 
     @OnClick(R.id.ll_true_query)
     void clickTrueQuery(){
-        startActivity(new Intent(aC(), TrueQueryActivity.class));
+        startActivity(new Intent(getActivity(), TrueQueryActivity.class));
     }
 
     public static HomeFragment newInstance(){
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment {
      * filled in HomeNewPublishCallback.
      */
     private void initData2(){
-        ImageLoaderHelper.initImageLoader(aC());
+        ImageLoaderHelper.initImageLoader(getActivity());
         publishList = new ArrayList<Publish>();
         loadNewPublishes();
         // The listener is attached after the request is sent, but the response arrives
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadNewPublishes(){
         RequestParams params = new RequestParams();
-        post(ApiUrls.getTeacherNewPublishUrl, params, new HomeNewPublishCallback(this, NewPublishResponse.class,aC()));
+        post(ApiUrls.getTeacherNewPublishUrl, params, new HomeNewPublishCallback(this, NewPublishResponse.class,getActivity()));
     }
 
     /**
@@ -167,8 +167,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if(isVisibleToUser&&aC()!=null){
-            ((BaseActivity)aC()).setPageTitle("主页");
+        if(isVisibleToUser&&getActivity()!=null){
+            ((BaseActivity)getActivity()).setTitle2("主页");
         }
     }
 
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment {
     final void loadBanners(){
         RequestParams params = new RequestParams();
         params.put("app_type","1");
-        HttpClientHolder.getHttpClient(aC())
+        HttpClientHolder.getHttpClient(getActivity())
                 .post(ApiUrls.queryBannerListUrl,params, new HomeBannerCallback(this,BannerResponse.class));
     }
 }

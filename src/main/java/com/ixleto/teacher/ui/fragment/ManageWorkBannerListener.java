@@ -33,7 +33,7 @@ class ManageWorkBannerListener implements ImageCycleView.ImageCycleViewListener 
 
     @Override
     public void onImageClick(int position, View imageView) {
-        Intent intent = new Intent(this.holder.homeFragment.aC(), BannerActivity.class);
+        Intent intent = new Intent(this.holder.homeFragment.getActivity(), BannerActivity.class);
         // position indexes straight into the banners list, so the carousel must be built from that
         // same list in the same order.
         intent.putExtra("banner_url", ((Banner)this.holder.getResult().getAttributes().getBanners().get(position)).getUrl());

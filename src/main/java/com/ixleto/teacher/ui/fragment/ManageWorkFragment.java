@@ -74,7 +74,7 @@ public class ManageWorkFragment extends BaseFragment {
 
     @OnClick(R.id.iv_add)
     void clickAdd(){
-        startActivity(new Intent(aC(), AddWorkBookFirstActivity.class));
+        startActivity(new Intent(getActivity(), AddWorkBookFirstActivity.class));
     }
 
     public static ManageWorkFragment newInstance(){
@@ -104,7 +104,7 @@ public class ManageWorkFragment extends BaseFragment {
         mListView.setPullRefreshEnabled(false);
         mListView.setHasMoreData(true);
         mListView.setOnRefreshListener(new AssignmentRefreshListener(this));
-        assignmentAdapter = new AssignmentAdapter(assignments,aC());
+        assignmentAdapter = new AssignmentAdapter(assignments,getActivity());
         ((ListView)mListView.getRefreshableView()).setAdapter(assignmentAdapter);
         loadAssignments("",1);
         mSpinner.setAdapter(spinnerAdapter);
@@ -279,7 +279,7 @@ public class ManageWorkFragment extends BaseFragment {
     private void loadAssignmentStats(final TextView operation1,String assignment_id){
         RequestParams params = new RequestParams();
         params.put("assignment_id",assignment_id);
-        post(ApiUrls.takeOverAssignmentUrl, params, new AssignmentStatsCallback(this, BaseResponse.class, aC(), operation1));
+        post(ApiUrls.takeOverAssignmentUrl, params, new AssignmentStatsCallback(this, BaseResponse.class, getActivity(), operation1));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class ManageWorkFragment extends BaseFragment {
         subjects = new ArrayList<Subject>();
         subjectNames = new ArrayList<String>();
         subjectNames.add("全部学科");
-        spinnerAdapter = new ArrayAdapter<String>(aC() ,R.layout.spinnper_item, subjectNames);
+        spinnerAdapter = new ArrayAdapter<String>(getActivity() ,R.layout.spinnper_item, subjectNames);
     }
 
     private void loadSubjects(){

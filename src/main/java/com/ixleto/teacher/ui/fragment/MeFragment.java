@@ -52,35 +52,35 @@ public class MeFragment extends BaseFragment {
     @OnClick(R.id.linearLayout_message)
     void clickMessage(){
         Intent intent = new Intent();
-        intent.setClass(aC(), GradeCommentListActivity.class);
-        aC().startActivity(intent);
+        intent.setClass(getActivity(), GradeCommentListActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @OnClick(R.id.linearLayout_collection)
     void clickCollection(){
         Intent intent = new Intent();
-        intent.setClass(aC(),MyCollectionActivity.class);
-        aC().startActivity(intent);
+        intent.setClass(getActivity(),MyCollectionActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @OnClick(R.id.linearLayout_analysis)
     void clickAnalysis(){
         Intent intent = new Intent();
-        intent.setClass(aC(), MyAnalysisActivity.class);
-        aC().startActivity(intent);
+        intent.setClass(getActivity(), MyAnalysisActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @OnClick(R.id.linearLayout_questions)
     void clickQuestion(){
         Intent intent = new Intent();
-        intent.setClass(aC(), MyFeedbackActivity.class);
-        aC().startActivity(intent);
+        intent.setClass(getActivity(), MyFeedbackActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @OnClick(R.id.iv_setting)
     void clickSetting(){
         Intent intent = new Intent();
-        intent.setClass(aC(), SettingActivity.class);
+        intent.setClass(getActivity(), SettingActivity.class);
         // Passes the currently displayed name to settings.
         intent.putExtra("arg_name",name.getText().toString());
         startActivityForResult(intent, REQUEST_SETTING);
@@ -103,8 +103,8 @@ public class MeFragment extends BaseFragment {
                 // Result code 32 from settings sends the user to login and closes the host
                 // activity; any other result, cancel included, reloads the profile.
                 if(resultCode==32){
-                    startActivity(new Intent(aC(), LoginActivity.class));
-                    aC().finish();
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                    getActivity().finish();
                 }else{
                     refreshData();
                 }
@@ -118,7 +118,7 @@ public class MeFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_personal_center,null,false);
         // The account id defaults to "" when none is stored.
         account_id = OssConfigUtil.getString(AppContext.getInstance(),"account_id","");
-        ImageLoaderHelper.initImageLoader(aC());
+        ImageLoaderHelper.initImageLoader(getActivity());
         ButterKnife.bind(this,rootView);
         // refreshData uses the bound views, so it must run after ButterKnife.bind.
         refreshData();
@@ -133,7 +133,7 @@ public class MeFragment extends BaseFragment {
         //获取消息数量
         messageCount.setVisibility(View.GONE);
         loadMessageCount();
-        headPortrait.setImageUrl(ImageLoaderHelper.getOssUrl(OssConfigUtil.getValue(AppContext.getInstance(), "portrait_path")));
+        headPortrait.setImageUrl(ImageLoaderHelper.getOssUrl(OssConfigUtil.getString(AppContext.getInstance(), "portrait_path")));
         //获取个人信息
         RequestParams params = new RequestParams();
         params.put("catagory", "2");

@@ -18,8 +18,8 @@ class MessageCountResponseHandler extends JsonResponseHandler<BaseResponse> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        super.handleSuccess(statusCode, headers, responseBody);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(getResult().getSuccess())) {
             // total must be an integer string; a null or non-numeric total throws
             // NumberFormatException.

@@ -16,8 +16,8 @@ class MyInfoResponseHandler extends JsonResponseHandler<MyInfoResponse> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        super.handleSuccess(statusCode, headers, responseBody);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         // Only the exact string "true" counts as success; any other value, null included, shows
         // the failure message.
         if ("true".equals(getResult().getSuccess())) {

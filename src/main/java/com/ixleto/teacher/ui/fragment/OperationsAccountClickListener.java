@@ -19,7 +19,7 @@ class OperationsAccountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Builds a fresh intent and starts without a result, so returning from this screen gives
         // no activity result.
-        Intent intent1 = new Intent(this.adapter.fragment.aC(), OperationsAccountActivity.class);
+        Intent intent1 = new Intent(this.adapter.fragment.getActivity(), OperationsAccountActivity.class);
         intent1.putExtra("arg_assignment_id", this.assignment.getId());
         this.adapter.fragment.startActivity(intent1);
     }

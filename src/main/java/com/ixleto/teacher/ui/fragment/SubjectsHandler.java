@@ -17,8 +17,8 @@ class SubjectsHandler extends JsonResponseHandler<SubjectsResponse> {
     }
 
     @Override
-    public void onRequestSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        super.onRequestSuccess(statusCode, headers, responseBody);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(this.getResult().getSuccess())) {
             // Appends without clearing, so each successful response adds its subjects to those
             // already held.

@@ -21,7 +21,7 @@ class WorkAnalysisClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Overwrites the passed-in intent's target and id, so any later start of that same intent
         // goes here with this assignment.
-        this.intent.setClass(this.adapter.fragment.aC(), WorkAnalysisActivity.class);
+        this.intent.setClass(this.adapter.fragment.getActivity(), WorkAnalysisActivity.class);
         this.intent.putExtra("arg_assignment_id", this.assignment.getId());
         this.adapter.fragment.startActivityForResult(this.intent, 0);
     }

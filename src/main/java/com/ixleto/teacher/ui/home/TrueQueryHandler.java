@@ -22,8 +22,8 @@ class TrueQueryHandler extends JsonResponseHandler<TrueQueryResponse> {
     }
 
     @Override
-    public void onRequestSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        super.onRequestSuccess(statusCode, headers, responseBody);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         // A false success or a null exams list changes nothing: items, the empty label and
         // totalCount stay as they were.
         if ("true".equals(this.getResult().getSuccess()) && this.getResult().getAttributes().getExams() != null) {
@@ -48,8 +48,8 @@ class TrueQueryHandler extends JsonResponseHandler<TrueQueryResponse> {
     }
 
     @Override
-    public void onRequestFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        super.onRequestFailure(statusCode, headers, responseBody, error);
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
         // Any failure, on the first page or a later one, switches to the error view.
         this.activity.showErrorView();
     }

@@ -81,8 +81,8 @@ public class BindRegisterActivity extends TeacherBaseActivity {
     private Boolean registerFlag = false;
 
     @Override
-    protected void loadAccountData() {
-        super.loadAccountData();
+    protected void initData() {
+        super.initData();
         second = 60;
         account_id= OssConfigUtil.getString(AppContext.getInstance(), "account_id", "");
     }

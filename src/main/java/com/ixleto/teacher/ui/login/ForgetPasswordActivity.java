@@ -84,8 +84,8 @@ public class ForgetPasswordActivity extends TeacherBaseActivity {
     }
 
     @Override
-    protected void loadAccountData() {
-        super.loadAccountData();
+    protected void initData() {
+        super.initData();
         second = 60;
         account_id= OssConfigUtil.getString(AppContext.getInstance(), "account_id", "");
     }

@@ -33,8 +33,8 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        if (!TextUtils.isEmpty(OssConfigUtil.getSavedString(AppContext.getInstance(),"phone_num"))){
-            et_phoneNum.setText(OssConfigUtil.getSavedString(AppContext.getInstance(),"phone_num"));
+        if (!TextUtils.isEmpty(OssConfigUtil.getString(AppContext.getInstance(),"phone_num"))){
+            et_phoneNum.setText(OssConfigUtil.getString(AppContext.getInstance(),"phone_num"));
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.zenmevan.app.AppContext;
 import com.zenmevan.app.JsonResponseHandler;
 import com.zenmevan.entity.UserInfoToWeb;
-import com.zenmevan.util.PreferenceUtils;
+import com.zenmevan.util.OssConfigUtil;
 import com.zenmevan.util.UserSession;
 import com.ixleto.teacher.MyApplication;
 import com.ixleto.teacher.entity.login.AccountResponse;
@@ -29,15 +29,15 @@ class LoginResponseCallback extends JsonResponseHandler<AccountResponse> {
       super.onSuccess(statusCode, headers, responseBody);
       if("true".equals(getResult().getSuccess())){
         if(getResult().getAttributes().getAccount() != null){
-          PreferenceUtils.putString(AppContext.getInstance(), "portrait_path", getResult()
+          OssConfigUtil.putString(AppContext.getInstance(), "portrait_path", getResult()
                   .getAttributes().getAccount().getPortraitPath());
-            UserSession.saveLoginInfo(activity.et_phoneNum.getText().toString(),
+            UserSession.saveLogin(activity.et_phoneNum.getText().toString(),
                   activity.et_password.getText().toString(), getResult()
                             .getAttributes().getAccount().getId());
           UserInfoToWeb infoToWeb = new UserInfoToWeb(getResult().getAttributes().getAccount().getId(),"",
                   getResult().getAttributes().getAccount().getOrganization().getId(),
                   getResult().getAttributes().getAccount().getTenant().getId(),"2");
-          UserSession.saveUserInfoToWeb(MyApplication.getInstance(),infoToWeb);
+          UserSession.updateUserInfo(MyApplication.getInstance(),infoToWeb);
           Intent intent = new Intent();
           intent.setClass(activity, MainActivity.class);
           activity.startActivity(intent);

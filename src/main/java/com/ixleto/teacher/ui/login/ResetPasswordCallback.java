@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.zenmevan.app.AppContext;
 import com.zenmevan.app.JsonResponseHandler;
-import com.zenmevan.util.PreferenceUtils;
+import com.zenmevan.util.OssConfigUtil;
 import com.ixleto.teacher.entity.BaseResponse;
 
 import java.lang.reflect.Type;
@@ -24,7 +24,7 @@ class ResetPasswordCallback extends JsonResponseHandler<BaseResponse> {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
       super.onSuccess(statusCode, headers, responseBody);
       if(getResult().getSuccess().equals("true")){
-        PreferenceUtils.putString(AppContext.getInstance(), "password", activity.passwordNum.getText().toString());
+        OssConfigUtil.putString(AppContext.getInstance(), "password", activity.passwordNum.getText().toString());
         Intent intent = new Intent();
         intent.setClass(activity,LoginActivity.class);
         activity.startActivity(intent);

@@ -65,8 +65,8 @@ public class SplashActivity extends TeacherBaseActivity {
 
 
     final void autoLogin(){
-        String phoneNumber = OssConfigUtil.getSavedString(AppContext.getInstance(), "phone_num");
-        String password = OssConfigUtil.getSavedString(AppContext.getInstance(), "password");
+        String phoneNumber = OssConfigUtil.getString(AppContext.getInstance(), "phone_num");
+        String password = OssConfigUtil.getString(AppContext.getInstance(), "password");
         RequestParams params = new RequestParams();
         // 发送密码跟账户
         params.put("username",phoneNumber);

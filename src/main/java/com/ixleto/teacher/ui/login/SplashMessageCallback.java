@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.zenmevan.app.AppContext;
-import com.zenmevan.util.PreferenceUtils;
+import com.zenmevan.util.OssConfigUtil;
 
 class SplashMessageCallback implements Handler.Callback {
     final SplashActivity activity;
@@ -24,7 +24,7 @@ class SplashMessageCallback implements Handler.Callback {
                    break;
                case 20:
                    activity.startActivity(new Intent(activity, GuideActivity.class));
-                   PreferenceUtils.putBoolean(AppContext.getInstance(), "is_first_guide", false);
+                   OssConfigUtil.save(AppContext.getInstance(), "is_first_guide", false);
                    activity.finish();
                    break;
                case 19:

@@ -1,7 +1,7 @@
 package com.ixleto.teacher.ui.login;
 
 import com.zenmevan.app.AppContext;
-import com.zenmevan.util.PreferenceUtils;
+import com.zenmevan.util.OssConfigUtil;
 
 class SplashTokenRunnable implements Runnable {
     final SplashRegisterCallback listener;
@@ -13,6 +13,6 @@ class SplashTokenRunnable implements Runnable {
     @Override
     public void run() {
       listener.activity.pendingToken = listener.activity.pushAgent.getRegistrationId();
-      PreferenceUtils.putString(AppContext.getInstance(), "umeng_device_token", listener.activity.pendingToken);
+      OssConfigUtil.putString(AppContext.getInstance(), "umeng_device_token", listener.activity.pendingToken);
     }
   }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.zenmevan.app.AppContext;
 import com.zenmevan.entity.Account;
 import com.zenmevan.util.IdCardUtils;
-import com.zenmevan.util.PreferenceUtils;
+import com.zenmevan.util.OssConfigUtil;
 import com.loopj.android.http.RequestParams;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.api.ApiUrls;
@@ -39,7 +39,7 @@ public class TeacherRegisterActivity extends BaseActivity implements View.OnClic
     String accountId;
     private Account account;
     @Override
-    protected View createView() {
+    protected View createContentView() {
         rootView = getLayoutInflater()
                 .inflate(R.layout.activity_teacher_register, null);
         ButterKnife.bind(this, rootView);
@@ -49,7 +49,7 @@ public class TeacherRegisterActivity extends BaseActivity implements View.OnClic
     @Override
     protected void initViews() {
         super.initViews();
-        initTitleBar();
+        hideTitleBar();
         dialog = new Dialog(TeacherRegisterActivity.this,
                 R.style.loading_dialog);
         dialog.setCancelable(false);
@@ -104,7 +104,7 @@ public class TeacherRegisterActivity extends BaseActivity implements View.OnClic
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(TeacherRegisterActivity.this,BindRegisterActivity.class);
-                PreferenceUtils.putString(AppContext.getInstance(), "account_id", accountId);
+                OssConfigUtil.putString(AppContext.getInstance(), "account_id", accountId);
                 startActivity(intent);
 
             }

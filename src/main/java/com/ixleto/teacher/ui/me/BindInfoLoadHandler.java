@@ -18,8 +18,8 @@ class BindInfoLoadHandler extends JsonResponseHandler<MyInfoResponse> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        super.handleSuccess(statusCode, headers, responseBody);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(getResult().getSuccess())) {
             changeBindInfoActivity.schoolName.setText(getResult().getAttributes().getMyInfo().getSchoolName());
         }

@@ -38,15 +38,15 @@ public class ChangeBindInfoActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		setTitleText("修改绑定信息");
-		setRightButtonText("完成");
+		setTitle2("修改绑定信息");
+		setRightText2("完成");
 		// The current bind info loads as soon as views exist, so the fields get filled before
 		// editing.
 		loadBindInfo();
 	}
 
 	@Override
-	public void onSubmitClick() {
+	public void onRightText2Click() {
 		// All three fields are required; the first empty one is reported and nothing is sent.
 		if(TextUtils.isEmpty(et_name.getText())){
 			showMessage("请输入姓名");

@@ -46,8 +46,8 @@ public class ChangePasswordActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onSubmitClick() {
-		super.onSubmitClick();
+	public void onRightText2Click() {
+		super.onRightText2Click();
 		if(TextUtils.isEmpty(userPhone.getText())){
 			showMessage("请输入电话号码");
 		}else if(TextUtils.isEmpty(valideNum.getText())){
@@ -69,8 +69,8 @@ public class ChangePasswordActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		setTitleText("修改密码");
-		setRightButtonText("完成");
+		setTitle2("修改密码");
+		setRightText2("完成");
 		handler = new Handler();
 	}
 	
@@ -111,7 +111,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	
 	private boolean isPhoneValid(){
 		String phone = userPhone.getText().toString();
-		return !TextUtils.isEmpty(phone)&&IdCardUtils.isValidPhone(phone) ;
+		return !TextUtils.isEmpty(phone)&&IdCardUtils.isMobile(phone) ;
 	}
 	
 	private void requestSmsCode(){

@@ -54,8 +54,8 @@ public class ChangePhoneActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		setTitleText("修改手机号");
-		setRightButtonText("完成");
+		setTitle2("修改手机号");
+		setRightText2("完成");
 		handler = new Handler();
 	}
 	@Override
@@ -65,9 +65,9 @@ public class ChangePhoneActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onSubmitClick() {
+	public void onRightText2Click() {
 		// Only phone and code are required; no password is asked on this screen.
-		super.onSubmitClick();
+		super.onRightText2Click();
 		if(TextUtils.isEmpty(userPhone.getText())){
 			showMessage("输入您的手机号");
 		}else if(TextUtils.isEmpty(valideNum.getText())){
@@ -107,7 +107,7 @@ public class ChangePhoneActivity extends BaseActivity {
 	
 	private boolean isPhoneValid(){
 		String phone = userPhone.getText().toString();
-		return !TextUtils.isEmpty(phone)&&IdCardUtils.isValidPhone(phone) ;
+		return !TextUtils.isEmpty(phone)&&IdCardUtils.isMobile(phone) ;
 	}
 	
 	private void requestSmsCode(){

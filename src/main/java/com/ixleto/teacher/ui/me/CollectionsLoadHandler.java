@@ -21,9 +21,9 @@ class CollectionsLoadHandler extends JsonResponseHandler<CollectionsResponse> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
-        super.handleSuccess(statusCode, headers, responseBody);
+        super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(getResult().getSuccess())) {
             collectionActivity.totalCount = Integer.parseInt(getResult().getTotal());
             if (getResult().getAttributes() != null) {

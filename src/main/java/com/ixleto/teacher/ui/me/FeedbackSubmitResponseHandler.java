@@ -21,9 +21,9 @@ class FeedbackSubmitResponseHandler extends JsonResponseHandler<BaseResponse> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
-        super.handleSuccess(statusCode, headers, responseBody);
+        super.onSuccess(statusCode, headers, responseBody);
 
         if (getResult() != null) {
             if ("true".equals(getResult().getSuccess())) {

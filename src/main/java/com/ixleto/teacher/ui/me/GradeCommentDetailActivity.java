@@ -197,7 +197,7 @@ public class GradeCommentDetailActivity extends BaseActivity{
 	@Override
 	protected void initView() {
 		super.initView();
-		account_id = OssConfigUtil.getStringWithDefault(
+		account_id = OssConfigUtil.getString(
 				AppContext.getInstance(), "account_id", "");
 		portraitPath = OssConfigUtil.getString(AppContext.getInstance(),
 				"portrait_path");

@@ -137,7 +137,7 @@ public class GradeCommentListActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		super.initView();
-		account_id = OssConfigUtil.getStringWithDefault(
+		account_id = OssConfigUtil.getString(
 				AppContext.getInstance(), "account_id", "");
 	}
 

@@ -79,7 +79,7 @@ public class MyCollectionActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         SdkHooks.onInitViews();
-        setTitleText("我的收藏");
+        setTitle2("我的收藏");
         deleteDialog = new Dialog(this, R.style.loading_dialog);
         dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null);
         deleteDialog.setContentView(dialogView);
@@ -118,7 +118,7 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     @Override
-    protected View inflateContentView() {
+    protected View createContentView() {
         contentView = getLayoutInflater().inflate(R.layout.activity_my_collection, null);
         ButterKnife.bind(this, contentView);
         return contentView;

@@ -39,7 +39,7 @@ public class MyFeedbackActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitleText("意见反馈");
+        setTitle2("意见反馈");
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MyFeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected View inflateContentView() {
+    protected View createContentView() {
         contentView = getLayoutInflater().inflate(R.layout.activity_my_feedback, null);
         ButterKnife.bind(this, contentView);
         return contentView;

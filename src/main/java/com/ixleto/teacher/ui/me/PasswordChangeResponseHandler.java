@@ -23,9 +23,9 @@ class PasswordChangeResponseHandler extends JsonResponseHandler<BaseResponse> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
-        super.handleSuccess(statusCode, headers, responseBody);
+        super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(getResult().getSuccess())) {
 
             OssConfigUtil.putString(AppContext.getInstance(), "password",

@@ -25,9 +25,9 @@ class PhoneChangeResponseHandler extends JsonResponseHandler<BaseResponse> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
-        super.handleSuccess(statusCode, headers, responseBody);
+        super.onSuccess(statusCode, headers, responseBody);
 
         OssConfigUtil.putString(AppContext.getInstance(), "phone_num", phone);
 

@@ -19,8 +19,8 @@ class PhoneRequestResponseHandler extends JsonResponseHandler<BaseResponse> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
-        super.handleSuccess(statusCode, headers, responseBody);
+        super.onSuccess(statusCode, headers, responseBody);
     }
 }

@@ -19,9 +19,9 @@ class PhoneValidateResponseHandler extends JsonResponseHandler<BaseResponse> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
-        super.handleSuccess(statusCode, headers, responseBody);
+        super.onSuccess(statusCode, headers, responseBody);
         if (getResult().getSuccess().equals("true")) {
             activity.submitChangePhone(activity.valideNum.getText().toString(),activity.userPhone.getText().toString());
         } else {

@@ -19,8 +19,8 @@ class PortraitUpdateResponseHandler extends JsonResponseHandler<BaseResponse> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        super.handleSuccess(statusCode, headers, responseBody);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(getResult().getSuccess())) {
             settingActivity.showMessage("修改成功");
             settingActivity.iv_head_portrait.setImageURI(settingActivity.cropOutputUri);

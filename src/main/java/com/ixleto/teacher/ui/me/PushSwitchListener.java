@@ -2,7 +2,7 @@ package com.ixleto.teacher.ui.me;
 
 import android.widget.CompoundButton;
 
-import com.ixleto.teacher.config.SettingsStore;
+import com.ixleto.teacher.api.SettingsStore;
 
 /**
  * 推送消息开关事件
@@ -17,9 +17,9 @@ class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            SettingsStore.setPushFlag(false);
+            SettingsStore.setLoadPicture(false);
         } else {
-            SettingsStore.setPushFlag(true);
+            SettingsStore.setLoadPicture(true);
         }
     }
 }

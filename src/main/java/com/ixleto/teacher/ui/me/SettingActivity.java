@@ -116,9 +116,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void finishWithResult() {
+    public void goBack() {
         // The result is set after the base finish call, matching the order used in onBackPressed.
-        super.finishWithResult();
+        super.goBack();
         setResult(RESULT_PROFILE_CHANGED);
     }
 
@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected View inflateContentView() {
+    protected View createContentView() {
         contentView = getLayoutInflater().inflate(R.layout.activity_setting, null);
         ButterKnife.bind(this, contentView);
         return contentView;
@@ -154,7 +154,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitleText("设置");
+        setTitle2("设置");
         if (getIntent() != null) {
             tv_name.setText(getIntent().getStringExtra(ARG_NAME));
         }
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity {
     private void cropImage(Uri cameraImageUri) {
         // A new temporary file is created for each crop; its path is read back when the
         // REQUEST_CROP result arrives.
-        cropOutputUri = Uri.fromFile(FileUtil.createTempFile(this, "img_crop_", ".jpg"));
+        cropOutputUri = Uri.fromFile(FileUtil.createFile(this, "img_crop_", ".jpg"));
         Crop.of(cameraImageUri, cropOutputUri).asSquare().start(this);
     }
 

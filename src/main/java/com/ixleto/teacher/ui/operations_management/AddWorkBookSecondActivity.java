@@ -109,7 +109,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
     void clickDelete() {//删除
         // At least one resource must stay, so deleting is refused while only one is left.
         if (resources.size() < 2) {
-            showToast("请勿删除全部资源");
+            showMessage("请勿删除全部资源");
         } else {
             String resourceId = resources.get(currentPosition).getResource_id();
             deleteResource(resourceId);
@@ -120,7 +120,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
     void clickLeft() {//左移
         // The first page cannot move further left, so no request is sent for it.
         if (currentPosition == 0) {
-            showToast("无法左移第一个位置");
+            showMessage("无法左移第一个位置");
         } else {
             String resourceId = resources.get(currentPosition).getResource_id();
             moveResource(resourceId, DIRECTION_LEFT);
@@ -131,7 +131,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
     void clickRight() {//右移
         // The last page cannot move further right. With three pages, position 2 is refused.
         if (currentPosition == resources.size() - 1) {
-            showToast("无法右移最后一个位置");
+            showMessage("无法右移最后一个位置");
         } else {
             String resourceId = resources.get(currentPosition).getResource_id();
             moveResource(resourceId, DIRECTION_RIGHT);
@@ -187,10 +187,10 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        setTitle("布置作业");
-        setRightText("发布");
+    protected void initViews() {
+        super.initViews();
+        setTitle2("布置作业");
+        setRightText2("发布");
         mNameTV.setText(bookName);
         mSubjectTV.setText(subjectName);
 
@@ -228,7 +228,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         params.put("pageNumber", 1);
         // A page size of 999 fetches every resource in one request, with no paging.
         params.put("pageSize", 999);
-        sendRequest(ApiUrls.queryAssignmentResourceUrl, params, new WorkResourcesHandler(this, AddWorkResourcesResponse.class, this));
+        post(ApiUrls.queryAssignmentResourceUrl, params, new WorkResourcesHandler(this, AddWorkResourcesResponse.class, this));
     }
 
     final void addResource(String url, int pos) {//添加图片资源
@@ -250,20 +250,20 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         params.put("resource_type", 1);//1图片
         params.put("resource_url", url);
         BitmapManager.d(params.toString());
-        sendRequest(ApiUrls.createAssignmentResourceUrl, params, new AddResourceHandler(this, url));
+        post(ApiUrls.createAssignmentResourceUrl, params, new AddResourceHandler(this, url));
     }
 
     private void deleteResource(String resourceId) {
         RequestParams params = new RequestParams();
         params.put("resource_id", resourceId);
-        sendRequest(ApiUrls.removeAssignmentResourceUrl, params, new DeleteResourceHandler(this, BaseResponse.class, this));
+        post(ApiUrls.removeAssignmentResourceUrl, params, new DeleteResourceHandler(this, BaseResponse.class, this));
     }
 
     private void moveResource(String resourceId, String direction) {//移动作业资源
         RequestParams params = new RequestParams();
         params.put("resource_id", resourceId);
         params.put("direction", direction);//1左移，2右移
-        sendRequest(ApiUrls.moveResourceSortUrl, params, new MoveResourceHandler(this, BaseResponse.class, this, direction));
+        post(ApiUrls.moveResourceSortUrl, params, new MoveResourceHandler(this, BaseResponse.class, this, direction));
     }
 
     final void submitTopics() {
@@ -293,18 +293,18 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         String questionsJSON = new Gson().toJson(questionRequests);
         RequestParams params = new RequestParams();
         params.put("question_str", questionsJSON);
-        sendRequest(ApiUrls.batchCreateQuestionUrl, params, new SubmitTopicsHandler(this, BaseResponse.class, this));
+        post(ApiUrls.batchCreateQuestionUrl, params, new SubmitTopicsHandler(this, BaseResponse.class, this));
     }
 
     final void fetchAssignment() {//发布作业
         RequestParams params = new RequestParams();
         params.put("assignment_id", assignmentId);
-        sendRequest(ApiUrls.publishAssignmentUrl, params, new PublishResponseHandler(this, BaseResponse.class, this));
+        post(ApiUrls.publishAssignmentUrl, params, new PublishResponseHandler(this, BaseResponse.class, this));
     }
 
     @Override
-    public void onRightClick() {
-        super.onRightClick();
+    public void onRightText2Click() {
+        super.onRightText2Click();
         // Publishing first submits the questions. The handler decides what runs next.
         submitTopics();//提交试题
     }
@@ -352,7 +352,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
 
     private void startCrop(Uri sourceUri) {
         // Each crop gets a new temporary file, so results never overwrite one another.
-        cropUri = Uri.fromFile(FileUtil.createTempFile(this, "img_crop_", ".jpg"));
+        cropUri = Uri.fromFile(FileUtil.createFile(this, "img_crop_", ".jpg"));
         // asSquare fixes the crop to a 1:1 ratio.
         Crop.of(sourceUri, cropUri).asSquare().start(this);
     }
@@ -369,13 +369,13 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         // Upload is possible only after the OSS client exists. Otherwise a toast is shown and
         // nothing is sent.
         if (ossHelper.getOss() == null) {
-            showToast("上传控件初始化失败，请稍后再试！");
+            showMessage("上传控件初始化失败，请稍后再试！");
         } else {
             ossClient = ossHelper.getOss();
             // The object key is the configured prefix plus the file name. For example "abc" and
             // "img_crop_1.jpg" give "abc/img_crop_1.jpg".
-            String objectName = OssConfigUtil.getConfig(AppContext.getInstance(), "oss_start_with") + "/" + file.getName();
-            PutObjectRequest put = new PutObjectRequest(OssConfigUtil.getConfig(AppContext.getInstance(), "oss_bucket_name"), objectName, file.getAbsolutePath());
+            String objectName = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/" + file.getName();
+            PutObjectRequest put = new PutObjectRequest(OssConfigUtil.getString(AppContext.getInstance(), "oss_bucket_name"), objectName, file.getAbsolutePath());
             put.a(new UploadProgressCallback3(this));
             // The task is kept so the dialog's cancel button can stop it.
             uploadTask = ossClient.asyncPutObject(put, new UploadCompletedCallback3(this, file));
@@ -430,7 +430,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
     }
 
     @Override
-    public void onLeftClick() {
+    public void goBack() {
         confirmPublish();
     }
 

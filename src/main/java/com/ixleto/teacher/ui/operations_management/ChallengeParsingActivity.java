@@ -60,9 +60,9 @@ public class ChallengeParsingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        setTitle("挑战解析");
+    protected void initViews() {
+        super.initViews();
+        setTitle2("挑战解析");
         mListView = (PullToRefreshListView) findViewById(R.id.lv_challenge_list);
         challenges = new ArrayList<>();
         // The first request asks for page 1 with 10 items. Later pages are loaded through the
@@ -86,7 +86,7 @@ public class ChallengeParsingActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("pageNumber", pageNumber);
         params.put("pageSize", pageSize);
-        sendRequest(ApiUrls.queryAtmeUrl, params, new ChallengeListHandler(this, ChallengeResponse.class, this));
+        post(ApiUrls.queryAtmeUrl, params, new ChallengeListHandler(this, ChallengeResponse.class, this));
     }
 
     class ChallengeAdapter extends BaseListAdapter<ChallengingQuestion> {

@@ -162,9 +162,9 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
     @Override
     protected void initViews() {
         super.initViews();
-        setTitleText("批改作业");
-        setFirstActionText("暂存");
-        setSecondActionText("完成");
+        setTitle2("批改作业");
+        setRightText1("暂存");
+        setRightText2("完成");
         // Keeping two pages on each side alive means instantiateItem is not called again for close
         // neighbours, so their images are not reloaded.
         mViewPager.setOffscreenPageLimit(2);
@@ -182,13 +182,13 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         mHorizontalListView.setOnItemClickListener(new TopicItemClickListener(this));
     }
     @Override
-    public void onFirstActionClick(){
-        super.onFirstActionClick();
+    public void onRightText1Click(){
+        super.onRightText1Click();
         saveCheckResults();
     }
     @Override
-    public void onSecondActionClick(){
-        super.onSecondActionClick();
+    public void onRightText2Click(){
+        super.onRightText2Click();
         //Save Results
         submitCheckResults();
     }
@@ -276,7 +276,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         RequestParams requestParams = new RequestParams();
         requestParams.put("base_student_id",studentId);
         requestParams.put("assignment_id",assignmentId);
-        sendRequest(ApiUrls.queryOneStudentWaitforPigaiInfoUrl,requestParams,new StudentLoadHandler(this,CheckStudentsResponse.class,this));
+        post(ApiUrls.queryOneStudentWaitforPigaiInfoUrl,requestParams,new StudentLoadHandler(this,CheckStudentsResponse.class,this));
     }
 
     final void openSearchStudent(){
@@ -300,7 +300,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
                     // neighbour once the save completes.
                     saveAndSwitchStudent(next);
                 }else{
-                    showToast("没有下一个学生");
+                    showMessage("没有下一个学生");
                 }
             }else{
                 if (currentIndex>0) {
@@ -310,7 +310,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
                     saveAndSwitchStudent(next);
                     currentIndex =0;
                 }else{
-                    showToast("没有上一个学生");
+                    showMessage("没有上一个学生");
                 }
             }
         }
@@ -322,7 +322,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
     final void loadAssignment(){
         RequestParams requestParams = new RequestParams();
         requestParams.put("assignment_id",assignmentId);
-        sendRequest(ApiUrls.publishAssignmentAnswerUrl,requestParams,new CorrectionCompleteHandler(this, BaseResponse.class,this));
+        post(ApiUrls.publishAssignmentAnswerUrl,requestParams,new CorrectionCompleteHandler(this, BaseResponse.class,this));
     }
 
     class TopicAdapter extends BaseListAdapter<CheckStudentResource>{
@@ -479,7 +479,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         RequestParams requestParams = new RequestParams();
         // The server takes a JSON array holding one request object, passed as a single form field.
         requestParams.put("question_result_str",new Gson().toJson(requests));
-        sendRequest(ApiUrls.batchSaveQuestionResultUrl,requestParams,new SubmitCorrectionHandler(this));
+        post(ApiUrls.batchSaveQuestionResultUrl,requestParams,new SubmitCorrectionHandler(this));
     }
 
     private void saveAndSwitchStudent(boolean next){
@@ -499,7 +499,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         requestParams.put("question_result_str",new Gson().toJson(requests));
         // The same payload as a submit, but the handler loads the before or after student once it
         // succeeds.
-        sendRequest(ApiUrls.batchSaveQuestionResultUrl,requestParams,new NextStudentSubmitHandler(this,next));
+        post(ApiUrls.batchSaveQuestionResultUrl,requestParams,new NextStudentSubmitHandler(this,next));
     }
 
     private void saveCheckResults(){
@@ -519,7 +519,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         requestParams.put("question_result_str",new Gson().toJson(requests));
         // This is the draft save behind the first action button. It uses the same endpoint and
         // payload as the other saves, and only the handler differs.
-        sendRequest(ApiUrls.batchSaveQuestionResultUrl,requestParams,new SaveDraftHandler(this));
+        post(ApiUrls.batchSaveQuestionResultUrl,requestParams,new SaveDraftHandler(this));
     }
 
     final void saveAndExit(){
@@ -538,11 +538,11 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         RequestParams requestParams = new RequestParams();
         requestParams.put("question_result_str",new Gson().toJson(requests));
         // The finishing handler closes the screen after the draft is saved.
-        sendRequest(ApiUrls.batchSaveQuestionResultUrl,requestParams,new SaveDraftFinishHandler(this));
+        post(ApiUrls.batchSaveQuestionResultUrl,requestParams,new SaveDraftFinishHandler(this));
     }
 
     @Override
-    public void onSaveRequested() {
+    public void goBack() {
         showDialog();
     }
 

@@ -33,7 +33,7 @@ class CreateAssignmentResponseHandler extends JsonResponseHandler<CresteAssigmen
             activity.startActivity(intent);
             activity. finish();
         } else {
-            activity.showToast(getResult().getMsg());
+            activity.showMessage(getResult().getMsg());
         }
     }
 

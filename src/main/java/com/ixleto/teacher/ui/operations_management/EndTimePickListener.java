@@ -19,7 +19,7 @@ class EndTimePickListener extends DateTimeListener {
         // The start time is read back from its formatted text, so both sides use the
         // formatDateTime format.
         if (DateUtils.minutesBetween(activity.mStartTimeTV.getText().toString(), DateUtils.formatDateTime(date)) < 0) {
-            activity.showToast("结束时间应大于开始时间！请重新输入！");
+            activity.showMessage("结束时间应大于开始时间！请重新输入！");
             activity.mEndTimeTV.setText("");
         } else {
             activity.mEndTimeTV.setText(DateUtils.formatDateTime(date));

@@ -83,8 +83,8 @@ public class ExamAnalysisActivity extends BaseActivity {
     }
 
     @Override
-    protected void initParams() {
-        super.initParams();
+    protected void initView() {
+        super.initView();
         ImageLoaderHelper.initImageLoader(this);
         if (getIntent() != null) {
             exam_id = getIntent().getStringExtra(EXAM_ID_KEY);
@@ -92,7 +92,7 @@ public class ExamAnalysisActivity extends BaseActivity {
         } else {
             // A missing intent ends the screen here, but initViews still runs after this, where
             // the empty ids make it finish a second time.
-            showToast("无真题数据");
+            showMessage("无真题数据");
             finish();
         }
     }
@@ -100,7 +100,7 @@ public class ExamAnalysisActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitleText("真题查询");
+        setTitle2("真题查询");
 
         questions = new ArrayList<>();
         // Both ids are required; if either is missing or empty, nothing is requested and the
@@ -125,7 +125,7 @@ public class ExamAnalysisActivity extends BaseActivity {
             adapter = new ExamQuestionAdapter(questions, this);
             ((ListView)mListView.getRefreshableView()).setAdapter(adapter);
         } else {
-            showToast("无真题数据");
+            showMessage("无真题数据");
             finish();
         }
     }
@@ -141,7 +141,7 @@ public class ExamAnalysisActivity extends BaseActivity {
         // so the names swap here; the initial call asks for page 1 with 10 items.
         params.put("pageNumber", pageStart);
         params.put("pageSize", pageNumber);
-        sendRequest(ApiUrls.queryOneCourseRealQuestionsUrl, params, new ExamQuestionHandler(this, ExamQuestionResponse.class, this));
+        post(ApiUrls.queryOneCourseRealQuestionsUrl, params, new ExamQuestionHandler(this, ExamQuestionResponse.class, this));
     }
 
     class ExamQuestionAdapter extends BaseListAdapter<ExamQuestions> {

@@ -111,7 +111,7 @@ public class IParseActivity extends BaseActivity {
         params.put("answer_resource_type",i);
         params.put("answer_resource_url",s1);
         params.put("answer_text",s);
-        postRequest(ApiUrls.saveMyResolutionUrl, params, new SaveParseHandler(this,BaseResponse.class));
+        post(ApiUrls.saveMyResolutionUrl, params, new SaveParseHandler(this,BaseResponse.class));
     }
 
     /**
@@ -166,11 +166,11 @@ public class IParseActivity extends BaseActivity {
     @OnClick(R.id.ll_parse_camera)void clickCamera(){
         // The file must exist before the intent is built, because createCaptureIntent passes it as
         // the camera output target.
-        cameraFile = FileUtil.createTempFile(this,"img_",".jpg");
+        cameraFile = FileUtil.createFile(this,"img_",".jpg");
         try {
             startActivityForResult(createCaptureIntent(), MEDIA_KIND_NONE);
         } catch (ActivityNotFoundException ex) {
-            toast("打开设备出错！");
+            showMessage("打开设备出错！");
         }
     }
     @OnClick(R.id.ll_parse_photo)void clickPhoto(){
@@ -268,7 +268,7 @@ public class IParseActivity extends BaseActivity {
         }
     }
     @Override
-    protected View inflateContentView() {
+    protected View createContentView() {
         //初始化视图
         contentView = getLayoutInflater().inflate(R.layout.activity_i_parse, null);
         ButterKnife.bind(this, contentView);
@@ -276,8 +276,8 @@ public class IParseActivity extends BaseActivity {
     }
 
     @Override
-    public void onSubmit() {
-        super.onSubmit();
+    public void onRightText2Click() {
+        super.onRightText2Click();
         submitAnswer();
     }
 
@@ -288,7 +288,7 @@ public class IParseActivity extends BaseActivity {
         if (getIntent() != null){
             questionId = getIntent().getStringExtra(ARG_QUESTION_ID);
             if (questionId == null){
-                toast("作业id为空");
+                showMessage("作业id为空");
                 finish();
             }
         }
@@ -304,8 +304,8 @@ public class IParseActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle("我要解析");
-        setRightText("提交");
+        setTitle2("我要解析");
+        setRightText2("提交");
         uploadProgressDialog = new ProgressDialog(this);
         uploadProgressDialog.setIcon(R.mipmap.ic_launcher);
         uploadProgressDialog.setTitle("正在上传");
@@ -370,13 +370,13 @@ public class IParseActivity extends BaseActivity {
             // The OSS client can be absent if initialisation has not finished. The progress dialog
             // was already shown by the caller and stays up in that case.
             if (uploader.getOss() == null)
-                toast("上传控件初始化失败，请稍后再试！");
+                showMessage("上传控件初始化失败，请稍后再试！");
             else {
                 ossClient = uploader.getOss();
                 // 构造上传请求
                 PutObjectRequest put = new PutObjectRequest(
-                                OssConfigUtil.getConfigValue(AppContext.getInstance(),"oss_bucket_name"),
-                                OssConfigUtil.getConfigValue(AppContext.getInstance(),"oss_start_with") + "/" + file.getName(),
+                                OssConfigUtil.getString(AppContext.getInstance(),"oss_bucket_name"),
+                                OssConfigUtil.getString(AppContext.getInstance(),"oss_start_with") + "/" + file.getName(),
                                 file.getAbsolutePath());
                 put.setProgressCallback(new UploadProgressCallback(this));
                 // The task is kept so the dialog's cancel button can abort it.
@@ -522,7 +522,7 @@ public class IParseActivity extends BaseActivity {
      * crop result returns.
      */
     private void startCrop(Uri uri) {
-        imageUri = Uri.fromFile(FileUtil.createTempFile(this,"img_crop_",".jpg"));
+        imageUri = Uri.fromFile(FileUtil.createFile(this,"img_crop_",".jpg"));
         Crop.of(uri, imageUri).asSquare()
                 .start(this);
 

@@ -27,7 +27,7 @@ class ImagePickerDialogListener implements DialogInterface.OnClickListener {
 					this.activity.startActivityForResult(this.activity.createCaptureIntent(), 0);
 					return;
 				} catch (ActivityNotFoundException e) {
-					this.activity.showToast("打开设备出错！");
+					this.activity.showMessage("打开设备出错！");
 					return;
 				}
 			case 1:

@@ -22,7 +22,7 @@ class InviteResponseHandler extends JsonResponseHandler<BaseResponse> {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(getResult().getSuccess())) {
-           activity.showToast("成功邀请");
+           activity.showMessage("成功邀请");
             activity.finish();
         }
     }

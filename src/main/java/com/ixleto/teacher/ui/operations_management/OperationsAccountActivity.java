@@ -43,7 +43,7 @@ public class OperationsAccountActivity extends BaseActivity {
         viewPager = (ViewPager) contentView4.findViewById(R.id.pager_home);
         tabStrip = (PagerSlidingTabStrip) contentView4.findViewById(R.id.tabs_home);
         displayMetrics = getResources().getDisplayMetrics();
-        pagerAdapter = new TabsPagerAdapter(bl());
+        pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         // With three tabs, a limit of 2 keeps every page alive once created, so switching tabs
         // does not rebuild fragments.
         viewPager.setOffscreenPageLimit(2);//加载多少页

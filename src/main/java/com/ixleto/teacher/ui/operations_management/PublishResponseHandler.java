@@ -23,7 +23,7 @@ class PublishResponseHandler extends JsonResponseHandler<BaseResponse> {
 		// The base onSuccess runs first so getResult() holds the parsed response; any success
 		// value other than "true" leaves the screen open with no message.
 		if ("true".equals(getResult().getSuccess())) {
-			this.activity.showToast("发布成功");
+			this.activity.showMessage("发布成功");
 			// -1 is RESULT_OK, telling the caller that publishing went through.
 			this.activity.setResult(-1);
 			this.activity.finish();

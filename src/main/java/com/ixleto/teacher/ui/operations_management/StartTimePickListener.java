@@ -16,7 +16,7 @@ class StartTimePickListener extends DateTimeListener{
     @Override
     public void onDateTimeSelected(Date date) {
         if (DateUtils.minutesUntil(date) < 0) {
-            activity.showToast("不能设置过去的时间，请重新输入！");
+            activity.showMessage("不能设置过去的时间，请重新输入！");
             activity.mStartTimeTV.setText("");
         } else {
             activity.mStartTimeTV.setText(DateUtils.formatDateTime(date));

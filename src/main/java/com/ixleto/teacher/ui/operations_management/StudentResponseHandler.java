@@ -28,7 +28,7 @@ class StudentResponseHandler extends JsonResponseHandler<StudentResponse> {
                 activity.studentAdapter.notifyDataSetChanged();
             }
         } else {
-            activity.showToast("查询失败");
+            activity.showMessage("查询失败");
         }
     }
 

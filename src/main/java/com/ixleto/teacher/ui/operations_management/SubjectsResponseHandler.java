@@ -30,10 +30,10 @@ class SubjectsResponseHandler extends JsonResponseHandler<SubjectsResponse> {
             activity.subjects = getResult().getAttributes().getSubjects();
             // A null list and an empty list are both handled by closing the screen with a toast.
             if (activity.subjects == null) {
-                activity.showToast("抱歉，未找到您所在班级或所教科目");
+                activity.showMessage("抱歉，未找到您所在班级或所教科目");
                 activity.finish();
             } else if (activity.subjects.size() < 1) {
-                activity.showToast("抱歉，未找到您所在班级或所教科目");
+                activity.showMessage("抱歉，未找到您所在班级或所教科目");
                 activity.finish();
             } else {
 

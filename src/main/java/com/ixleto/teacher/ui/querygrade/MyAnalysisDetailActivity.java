@@ -25,7 +25,7 @@ public class MyAnalysisDetailActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        this.setTitleText("解析详情");
+        this.setTitle2("解析详情");
         this.mWebView = (WebView) this.findViewById(R.id.webview);
         this.loadAnalysisPage();
     }
@@ -42,7 +42,7 @@ public class MyAnalysisDetailActivity extends BaseActivity {
     private void loadAnalysisPage() {
         // With no intent there are no ids to build the URL from, so the screen closes.
         if (this.getIntent() == null) {
-            this.showToast("参数错误");
+            this.showMessage("参数错误");
             this.finish();
             return;
         }
@@ -70,11 +70,11 @@ public class MyAnalysisDetailActivity extends BaseActivity {
             } else {
                 // With no network the screen stays open with a blank page; onResume reloads it
                 // later.
-                this.showToast("没有连接互联网");
+                this.showMessage("没有连接互联网");
                 return;
             }
         } else {
-            this.showToast("参数错误");
+            this.showMessage("参数错误");
             this.finish();
             return;
         }

@@ -20,7 +20,7 @@ class MyAnalysisWebViewClient extends AnalysisWebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // This prefix is tested before the parent's, so it wins over any parent prefix it also
         // matches; the page still loads.
-        if (url.startsWith(AppConstants.analysisCommentUrl)) {
+        if (url.startsWith(AppConstants.commentUrl)) {
             this.activity2.onCommentUrlLoading();
             return false;
         }

@@ -24,7 +24,7 @@ public class WatchAnalysisActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        this.setTitleText("查看解析");
+        this.setTitle2("查看解析");
         this.mWebView = (WebView) this.findViewById(R.id.webview);
         this.loadAnalysisPage();
     }
@@ -40,13 +40,13 @@ public class WatchAnalysisActivity extends BaseActivity {
             this.mWebView.loadUrl(AppConstants.analysisUrl + "?accountId=" + MyApplication.getInstance().getUserInfo().getId() + "&quesid=" + this.getIntent().getStringExtra(ARG_QUESTION_ID) + "&roletype=" + MyApplication.getInstance().getUserInfo().getRoletype());
             return;
         }
-        this.showToast("没有连接互联网");
+        this.showMessage("没有连接互联网");
     }
 
     private void loadAnalysisPage() {
         // A missing question id ends the screen before the WebView is set up.
         if (TextUtils.isEmpty(this.getIntent().getStringExtra(ARG_QUESTION_ID))) {
-            this.showToast("作业id为空");
+            this.showMessage("作业id为空");
             this.finish();
             return;
         }
