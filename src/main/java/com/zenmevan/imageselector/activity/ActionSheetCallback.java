@@ -22,6 +22,6 @@ class ActionSheetCallback implements ActionSheet.ItemSelectListener {
     public void handleSelection(Integer id) {
         sheet.hide();
         // Option id 1 maps to true and any other id to false. The sheet hides first.
-        activity.selection.setSheetOption(id.intValue() == 1 ? true : false);
+        activity.selection.setOriginal(id.intValue() == 1 ? true : false);
     }
 }

@@ -77,7 +77,7 @@ public class ImageBrowserActivity extends Activity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -86,13 +86,13 @@ public class ImageBrowserActivity extends Activity {
          * changes, or the first time.
          */
         @Override
-        public void b(ViewGroup container, int position, Object object) {
-            super.b(container, position, object);
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
             if (currentIndex != position || currentPage == null) {
                 if (currentPage != null) {
                     // Resets the zoom or pan of the page being left, so it shows fresh when the
                     // user comes back.
-                    currentPage.getImageView().reset();
+                    currentPage.getImageView().setScale(currentPage.getImageView().getMinimumScale(), false);
                 }
                 currentIndex = position;
                 currentPage = (PageImageView) object;

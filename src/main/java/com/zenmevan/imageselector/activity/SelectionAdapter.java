@@ -22,18 +22,18 @@ class SelectionAdapter extends ImageCursorAdapter {
 
     @Override
     public void onImageClicked(CheckedImageView view, String path) {
-        if (!activity.selection.isMultiSelect()) {
+        if (!activity.selection.isMultiMode()) {
             activity.selectSingle(path);
         } else {
             // Deselecting is always allowed. Selecting is allowed only while canSelectMore is
             // true, and otherwise the click is ignored.
             if (activity.selection.isSelected(path)) {
                 view.setChecked(false);
-                activity.selection.removePath(path);
+                activity.selection.removeSelected(path);
                 activity.updateSelectionState();
             } else if (activity.selection.canSelectMore()) {
                 view.setChecked(true);
-                activity.selection.addPath(path);
+                activity.selection.addSelected(path);
                 activity.updateSelectionState();
             }
         }

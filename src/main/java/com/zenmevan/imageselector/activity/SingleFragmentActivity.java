@@ -43,8 +43,8 @@ public class SingleFragmentActivity extends FragmentActivity {
             // newInstance needs a public no-arg constructor. Any failure is only logged, which
             // leaves the screen empty.
             Fragment fragment = fragmentClass.newInstance();
-            FragmentTransaction fragmentTransaction = bl().bN();
-            fragmentTransaction.a(android.R.id.content, fragment);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(android.R.id.content, fragment);
             // Allows state loss, so a commit after the state is saved does not throw.
             fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {

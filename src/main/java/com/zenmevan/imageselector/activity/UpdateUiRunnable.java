@@ -24,7 +24,7 @@ class UpdateUiRunnable implements Runnable {
         loadThread.activity.setBuckets(images);
         // The bottom bar shows only in multi-select. INVISIBLE keeps its space in the layout in
         // single mode.
-        if (loadThread.activity.selection.isMultiSelect()) {
+        if (loadThread.activity.selection.isMultiMode()) {
             loadThread.activity.findViewById(R2.Id.pic_browser_bottom).setVisibility(View.VISIBLE);
             loadThread.activity.updateSelectionState();
         } else {

@@ -155,7 +155,7 @@ public class ImageBrowserFragment extends Fragment {
                 // 复原上一次浏览的视图
                 if (currentView != null) {
                     // Resets the previous page's image view before moving on.
-                    currentView.getImageView().reset();
+                    currentView.getImageView().setScale(currentView.getImageView().getMinimumScale(), false);
                 }
 
                 // 缓存当前视图
@@ -183,7 +183,7 @@ public class ImageBrowserFragment extends Fragment {
 
             // Up to 3 loads at once, newest first, so the page just reached loads ahead of older
             // ones.
-            ImageLoader2.getInstance(3, ImageLoader2.LoadOrder.LIFO)
+            ImageLoader2.getInstance(3, ImageLoader2.Type.LIFO)
                     .loadImage(filePath, pageView.getImageView(), createLoadListener(pageView));
 
             return pageView;

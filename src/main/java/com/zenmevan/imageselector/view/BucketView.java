@@ -43,7 +43,7 @@ public class BucketView extends FrameLayout {
         this.bucket = bucket;
         // Uses the shared loader with three threads in last-in-first-out order, so the most
         // recently bound cover loads first while scrolling.
-        ImageLoader2.getInstance(3, ImageLoader2.LoadOrder.LIFO).loadImage(bucket.coverPath, albumImage);
+        ImageLoader2.getInstance(3, ImageLoader2.Type.LIFO).loadImage(bucket.coverPath, albumImage);
 
         nameText.setText(bucket.bucketName);
         // count is concatenated with an empty string so setText gets text and not an int, which it
