@@ -26,6 +26,7 @@ public class BaseActivity extends FragmentActivity
         PushAgent.getInstance(this).onAppStart();
         initView();
         initData();
+        initViews();
     }
 
     @Override
@@ -42,6 +43,14 @@ public class BaseActivity extends FragmentActivity
     }
 
     protected void initView()
+    {
+
+    }
+
+    /**
+     * Runs after initData, so the views that the content view holds exist by then.
+     */
+    protected void initViews()
     {
 
     }
@@ -91,12 +100,12 @@ public class BaseActivity extends FragmentActivity
      */
     protected void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler)
     {
-        HttpClientHolder.getHttpClient(this).c(url, params, responseHandler);
+        HttpClientHolder.getHttpClient(this).post(url, params, responseHandler);
     }
 
     protected void postSilently(String url, RequestParams params, AsyncHttpResponseHandler responseHandler)
     {
-        HttpClientHolder.newHttpClient(this, false).c(url, params, responseHandler);
+        HttpClientHolder.newHttpClient(this, false).post(url, params, responseHandler);
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.zenmevan.model.BaseResult;
+import com.zenmevan.entity.BaseResult;
 import com.zenmevan.util.IdCardUtils;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -50,7 +50,7 @@ public class JsonResponseHandler<T extends BaseResult> extends AsyncHttpResponse
     }
 
     @Override
-    public boolean kZ()
+    public boolean getUseSynchronousMode()
     {
         return false;
     }

@@ -74,7 +74,7 @@ public class ManageWorkFragment extends BaseFragment {
 
     @OnClick(R.id.iv_add)
     void clickAdd(){
-        startActivity(new Intent(aC(), AddWorkBookFirstActivity.class));
+        startActivity(new Intent(getActivity(), AddWorkBookFirstActivity.class));
     }
 
     public static ManageWorkFragment newInstance(){
@@ -104,7 +104,7 @@ public class ManageWorkFragment extends BaseFragment {
         mListView.setPullRefreshEnabled(false);
         mListView.setHasMoreData(true);
         mListView.setOnRefreshListener(new AssignmentRefreshListener(this));
-        assignmentAdapter = new AssignmentAdapter(assignments,aC());
+        assignmentAdapter = new AssignmentAdapter(assignments,getActivity());
         ((ListView)mListView.getRefreshableView()).setAdapter(assignmentAdapter);
         loadAssignments("",1);
         mSpinner.setAdapter(spinnerAdapter);
@@ -265,7 +265,7 @@ public class ManageWorkFragment extends BaseFragment {
         params.put("base_course_id",base_course_id);
         params.put("pageNumber",pageNumber);
         params.put("pageSize",PAGE_SIZE);
-        post(ApiUrls.ASSIGNMENTS_URL, params, new AssignmentsCallback(this, AssignmentsResponse.class));
+        post(ApiUrls.queryTeacherAssignmentListUrl, params, new AssignmentsCallback(this, AssignmentsResponse.class));
     }
 
     private void loadAssignmentsPage(String base_course_id,int pageNumber){
@@ -273,13 +273,13 @@ public class ManageWorkFragment extends BaseFragment {
         params.put("base_course_id",base_course_id);
         params.put("pageNumber",pageNumber);
         params.put("pageSize",PAGE_SIZE);
-        post(ApiUrls.ASSIGNMENTS_URL, params, new MoreAssignmentsCallback(this, AssignmentsResponse.class));
+        post(ApiUrls.queryTeacherAssignmentListUrl, params, new MoreAssignmentsCallback(this, AssignmentsResponse.class));
     }
 
     private void loadAssignmentStats(final TextView operation1,String assignment_id){
         RequestParams params = new RequestParams();
         params.put("assignment_id",assignment_id);
-        post(ApiUrls.ASSIGNMENT_STATS_URL, params, new AssignmentStatsCallback(this, BaseResponse.class, aC(), operation1));
+        post(ApiUrls.takeOverAssignmentUrl, params, new AssignmentStatsCallback(this, BaseResponse.class, getActivity(), operation1));
     }
 
     @Override
@@ -289,12 +289,12 @@ public class ManageWorkFragment extends BaseFragment {
         subjects = new ArrayList<Subject>();
         subjectNames = new ArrayList<String>();
         subjectNames.add("全部学科");
-        spinnerAdapter = new ArrayAdapter<String>(aC() ,R.layout.spinnper_item, subjectNames);
+        spinnerAdapter = new ArrayAdapter<String>(getActivity() ,R.layout.spinnper_item, subjectNames);
     }
 
     private void loadSubjects(){
         // Sent with null params, so no body fields go out.
-        post(ApiUrls.SUBJECTS_URL, null, new SubjectsCallback(this, SubjectsResponse.class));
+        post(ApiUrls.getOneTeacherAllSubjectsUrl, null, new SubjectsCallback(this, SubjectsResponse.class));
     }
 
 }

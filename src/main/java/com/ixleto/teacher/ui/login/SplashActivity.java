@@ -65,14 +65,14 @@ public class SplashActivity extends TeacherBaseActivity {
 
 
     final void autoLogin(){
-        String phoneNumber = OssConfigUtil.getSavedString(AppContext.getInstance(), "phone_num");
-        String password = OssConfigUtil.getSavedString(AppContext.getInstance(), "password");
+        String phoneNumber = OssConfigUtil.getString(AppContext.getInstance(), "phone_num");
+        String password = OssConfigUtil.getString(AppContext.getInstance(), "password");
         RequestParams params = new RequestParams();
         // 发送密码跟账户
         params.put("username",phoneNumber);
         params.put("password", password);
         params.put("device_id",OssConfigUtil.getString(AppContext.getInstance(), "umeng_device_token", ""));
         params.put("app_type","1");
-        post(ApiUrls.LOGIN,params,new AccountLoginHandler(this,AccountResponse.class,this));
+        post(ApiUrls.loginUrl,params,new AccountLoginHandler(this,AccountResponse.class,this));
     }
 }

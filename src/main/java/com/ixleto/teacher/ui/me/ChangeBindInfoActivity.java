@@ -38,15 +38,15 @@ public class ChangeBindInfoActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		setTitleText("修改绑定信息");
-		setRightButtonText("完成");
+		setTitle2("修改绑定信息");
+		setRightText2("完成");
 		// The current bind info loads as soon as views exist, so the fields get filled before
 		// editing.
 		loadBindInfo();
 	}
 
 	@Override
-	public void onSubmitClick() {
+	public void onRightText2Click() {
 		// All three fields are required; the first empty one is reported and nothing is sent.
 		if(TextUtils.isEmpty(et_name.getText())){
 			showMessage("请输入姓名");
@@ -64,14 +64,14 @@ public class ChangeBindInfoActivity extends BaseActivity {
 		params.put("newName", et_name.getText());
 		params.put("newIdnumber", et_id_num.getText());
 		params.put("password", et_password.getText());
-		post(ApiUrls.bindInfoUpdateUrl, params, new ChangeBindInfoHandler(this , BaseResponse.class, this));
+		post(ApiUrls.updateBindInfoUrl, params, new ChangeBindInfoHandler(this , BaseResponse.class, this));
 	}
 	private void loadBindInfo(){
 		RequestParams params = new RequestParams();
 		// Category "2" is passed on load; the same code is used as the last UserInfoToWeb value at
 		// login.
 		params.put("catagory", "2");
-		post(ApiUrls.bindInfoUrl, params, new BindInfoLoadHandler(this, MyInfoResponse.class, this));
+		post(ApiUrls.getMyInfoUrl, params, new BindInfoLoadHandler(this, MyInfoResponse.class, this));
 	}
 	
 	

@@ -46,8 +46,8 @@ public class ChangePasswordActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onSubmitClick() {
-		super.onSubmitClick();
+	public void onRightText2Click() {
+		super.onRightText2Click();
 		if(TextUtils.isEmpty(userPhone.getText())){
 			showMessage("请输入电话号码");
 		}else if(TextUtils.isEmpty(valideNum.getText())){
@@ -69,8 +69,8 @@ public class ChangePasswordActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		setTitleText("修改密码");
-		setRightButtonText("完成");
+		setTitle2("修改密码");
+		setRightText2("完成");
 		handler = new Handler();
 	}
 	
@@ -90,7 +90,7 @@ public class ChangePasswordActivity extends BaseActivity {
 		params.put("username", userPhone.getText().toString());
 		params.put("password", passwordNum.getText().toString());
 		params.put("validecode", valideNum.getText().toString());
-		post(ApiUrls.changePasswordUrl, params, new PasswordChangeResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.resetPwdSecondaryUrl, params, new PasswordChangeResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private void requestValidateCode(){
@@ -111,7 +111,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	
 	private boolean isPhoneValid(){
 		String phone = userPhone.getText().toString();
-		return !TextUtils.isEmpty(phone)&&IdCardUtils.isValidPhone(phone) ;
+		return !TextUtils.isEmpty(phone)&&IdCardUtils.isMobile(phone) ;
 	}
 	
 	private void requestSmsCode(){
@@ -123,14 +123,14 @@ public class ChangePasswordActivity extends BaseActivity {
 		params.put("phonenumber", userPhone.getText().toString());
 		// Type "2" marks a password SMS; the phone change screen sends "1".
 		params.put("type", "2");
-		post(ApiUrls.sendSmsCodeUrl, params, new PasswordRequestResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.sendValidCodeUrl, params, new PasswordRequestResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private void verifyValidateCode(){
 		RequestParams params = new RequestParams();
 		params.put("phonenumber", userPhone.getText().toString());
 		params.put("validecode", valideNum.getText().toString());
-		post(ApiUrls.validateCodeUrl, params, new ValidateCodeResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.checkValidCodeUrl, params, new ValidateCodeResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private class CountdownTask implements Runnable{

@@ -54,8 +54,8 @@ public class ChangePhoneActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		setTitleText("修改手机号");
-		setRightButtonText("完成");
+		setTitle2("修改手机号");
+		setRightText2("完成");
 		handler = new Handler();
 	}
 	@Override
@@ -65,9 +65,9 @@ public class ChangePhoneActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onSubmitClick() {
+	public void onRightText2Click() {
 		// Only phone and code are required; no password is asked on this screen.
-		super.onSubmitClick();
+		super.onRightText2Click();
 		if(TextUtils.isEmpty(userPhone.getText())){
 			showMessage("输入您的手机号");
 		}else if(TextUtils.isEmpty(valideNum.getText())){
@@ -87,7 +87,7 @@ public class ChangePhoneActivity extends BaseActivity {
 		// The key here is "validcode", unlike "validecode" in the verify request.
 		params.put("validcode", validCode);
 		params.put("changePhoneNumber", newPhone);
-		post(ApiUrls.changePhoneUrl, params, new PhoneChangeResponseHandler(this, BaseResponse.class, this, newPhone));
+		post(ApiUrls.updatePhoneNumberUrl, params, new PhoneChangeResponseHandler(this, BaseResponse.class, this, newPhone));
 	}
 	
 	private void requestValidateCode(){
@@ -107,7 +107,7 @@ public class ChangePhoneActivity extends BaseActivity {
 	
 	private boolean isPhoneValid(){
 		String phone = userPhone.getText().toString();
-		return !TextUtils.isEmpty(phone)&&IdCardUtils.isValidPhone(phone) ;
+		return !TextUtils.isEmpty(phone)&&IdCardUtils.isMobile(phone) ;
 	}
 	
 	private void requestSmsCode(){
@@ -119,14 +119,14 @@ public class ChangePhoneActivity extends BaseActivity {
 		params.put("phonenumber", userPhone.getText().toString());
 		// Type "1" marks a phone change SMS; the password screen sends "2".
 		params.put("type", "1");
-		post(ApiUrls.sendSmsCodeUrl, params, new PhoneRequestResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.sendValidCodeUrl, params, new PhoneRequestResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private void verifyValidateCode(){
 		RequestParams params = new RequestParams();
 		params.put("phonenumber", userPhone.getText().toString());
 		params.put("validecode", valideNum.getText().toString());
-		post(ApiUrls.validateCodeUrl, params, new PhoneValidateResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.checkValidCodeUrl, params, new PhoneValidateResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private class CountdownTask implements Runnable{

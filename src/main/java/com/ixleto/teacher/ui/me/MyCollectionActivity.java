@@ -79,7 +79,7 @@ public class MyCollectionActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         SdkHooks.onInitViews();
-        setTitleText("我的收藏");
+        setTitle2("我的收藏");
         deleteDialog = new Dialog(this, R.style.loading_dialog);
         dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null);
         deleteDialog.setContentView(dialogView);
@@ -118,7 +118,7 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     @Override
-    protected View inflateContentView() {
+    protected View createContentView() {
         contentView = getLayoutInflater().inflate(R.layout.activity_my_collection, null);
         ButterKnife.bind(this, contentView);
         return contentView;
@@ -132,7 +132,7 @@ public class MyCollectionActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("pageNumber", pageNumber);
         requestParams.put("pageSize", pageSize);
-        post(ApiUrls.COLLECTION_LIST, requestParams, new com.ixleto.teacher.ui.me.CollectionsLoadHandler(
+        post(ApiUrls.getCollectionsUrl, requestParams, new com.ixleto.teacher.ui.me.CollectionsLoadHandler(
                 this, CollectionsResponse.class, this
         ));
     }
@@ -140,7 +140,7 @@ public class MyCollectionActivity extends BaseActivity {
     final void deleteCollection(String collectionId) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("collection_id", collectionId);
-        post(ApiUrls.COLLECTION_DELETE, requestParams, new CollectionDeleteResponseHandler(
+        post(ApiUrls.deleteCollectionByIdUrl, requestParams, new CollectionDeleteResponseHandler(
                 this, BaseResponse.class, this
         ));
     }
