@@ -191,7 +191,7 @@ public class CustomSpinner extends Button {
                         TranslateAnimation.RELATIVE_TO_SELF, 0,
                         TranslateAnimation.RELATIVE_TO_SELF, -1);
                 hideAnimation.setDuration(150);
-                hideAnimation.setAnimationListener(new DismissAnimationListener(this));
+                hideAnimation.setAnimationListener(new SpinnerAnimationListener(this));
             }
             // This only starts the slide-up animation. The window is not closed here, and calls
             // made while it is still running restart it.

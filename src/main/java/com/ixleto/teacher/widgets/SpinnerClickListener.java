@@ -15,6 +15,6 @@ final class SpinnerClickListener implements View.OnClickListener {
 		}
 		@Override
 		public void onClick(View source) {
-			spinner.toggleDropDown(context);
+			spinner.togglePopup(context);
 		}
 	}

@@ -12,7 +12,7 @@ final class SpinnerItemClickListener implements AdapterView.OnItemClickListener 
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// The label shows the item's toString(), so items of any type display here.
 			Object selectedItem = parent.getItemAtPosition(position);
-			spinner.anchor.setText(selectedItem.toString());
+			spinner.spinner.setText(selectedItem.toString());
 			// hide the drop-down
 			spinner.dismiss();
 			// If no listener was set, this throws after the label is updated and the dismissal has

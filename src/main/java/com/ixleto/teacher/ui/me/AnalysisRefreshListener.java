@@ -8,7 +8,7 @@ import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
  * Pull-down reloads the first page of 10. Pull-up requests the next page while firstPage still
  * counts at least 10 more items.
  */
-class AnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>
+class AnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
 {
     final MyAnalysisActivity analysisActivity;
 

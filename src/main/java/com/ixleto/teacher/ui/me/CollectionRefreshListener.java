@@ -13,7 +13,7 @@ class CollectionRefreshListener implements PullToRefreshBase.OnRefreshListener<L
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Clears the list in place so the adapter keeps its reference to it.
         if (activity.collections != null && activity.collections.size() > 0) {
             activity.collections.clear();
@@ -23,7 +23,7 @@ class CollectionRefreshListener implements PullToRefreshBase.OnRefreshListener<L
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A load-more is allowed while at least 10 rows remain uncounted. For example, a total of
         // 25 allows two more pages, since 25 becomes 15 and then 5.
         if (activity.totalCount / 10 > 0) {

@@ -33,7 +33,7 @@ class ChallengeRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
             activity.startPageIndex -= 10;
             activity.loadChallenges(++activity.pageStep, 10);
         } else {
-            activity.mListView.stopLoadMore();
+            activity.mListView.onPullUpRefreshComplete();
         }
     }
 }

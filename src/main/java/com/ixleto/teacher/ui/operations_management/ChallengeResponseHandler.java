@@ -40,7 +40,7 @@ class ChallengeResponseHandler extends JsonResponseHandler<ChallengeResponse> {
     public void onFinish() {
         super.onFinish();
         // Stops both the refresh and load-more indicators, whichever one started this request.
-        activity.mListView.stopRefresh();
-        activity.mListView.stopLoadMore();
+        activity.mListView.onPullDownRefreshComplete();
+        activity.mListView.onPullUpRefreshComplete();
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 
-class ExamAnalysisRefreshListener implements PullToRefreshBase.a_2<ListView> {
+class ExamAnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final ExamAnalysisActivity activity;
 
     ExamAnalysisRefreshListener(ExamAnalysisActivity activity) {
@@ -15,7 +15,7 @@ class ExamAnalysisRefreshListener implements PullToRefreshBase.a_2<ListView> {
      * Pull-down refresh: resets to page 1 and clears the list before reloading 10 questions.
      */
     @Override
-    public void f(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageNumber = 1;
         if (activity.questions != null && activity.questions.size() > 0) {
             activity.questions.clear();
@@ -28,13 +28,13 @@ class ExamAnalysisRefreshListener implements PullToRefreshBase.a_2<ListView> {
      * remain, refreshing just stops.
      */
     @Override
-    public void g(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (activity.pageStart / 10 > 0) {
             activity.pageStart -= 10;
             //获取试题
             activity.loadExamQuestions(activity.exam_id, activity.courseId, ++activity.pageNumber, 10);
         } else {
-            activity.mListView.mn();
+            activity.mListView.onPullUpRefreshComplete();
         }
     }
 }

@@ -41,7 +41,7 @@ class ExamQuestionHandler extends JsonResponseHandler<ExamQuestionResponse> {
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.mListView.mm();
-        activity.mListView.mn();
+        activity.mListView.onPullDownRefreshComplete();
+        activity.mListView.onPullUpRefreshComplete();
     }
 }

@@ -1,0 +1,46 @@
+package com.zenmevan.widgets.pull_refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+/**
+ * A ListView with pull-down refresh and pull-up load-more.
+ */
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context) {
+        return new ListView(context);
+    }
+
+    @Override
+    protected boolean isReadyForPullDown() {
+        ListView listView = getRefreshableView();
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter == null || adapter.isEmpty()) {
+            return true;
+        }
+        View first = listView.getChildAt(0);
+        return listView.getFirstVisiblePosition() == 0 && first != null
+                && first.getTop() >= listView.getPaddingTop();
+    }
+
+    @Override
+    protected boolean isReadyForPullUp() {
+        ListView listView = getRefreshableView();
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter == null || adapter.isEmpty()) {
+            return true;
+        }
+        View last = listView.getChildAt(listView.getChildCount() - 1);
+        return listView.getLastVisiblePosition() == adapter.getCount() - 1 && last != null
+                && last.getBottom() <= listView.getHeight() - listView.getPaddingBottom();
+    }
+}
