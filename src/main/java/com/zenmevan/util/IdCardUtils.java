@@ -1,6 +1,7 @@
 package com.zenmevan.util;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -26,7 +27,7 @@ public class IdCardUtils
     }
 
     /**
-     * Returns "" for a valid number, otherwise the message to show.
+     * Returns "" for a valid number, otherwise the message to show. Callers catch ParseException.
      */
     public static String validateIdCard(String idCard) throws ParseException
     {
@@ -37,10 +38,10 @@ public class IdCardUtils
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         format.setLenient(false);
         String birthText = idCard.substring(6, 14);
-        Date birth = format.parse(birthText);
+        Date birth = format.parse(birthText, new ParsePosition(0));
         Calendar earliest = Calendar.getInstance();
         earliest.set(1900, Calendar.JANUARY, 1);
-        if (!format.format(birth).equals(birthText) || birth.after(new Date()) || birth.before(earliest.getTime()))
+        if (birth == null || birth.after(new Date()) || birth.before(earliest.getTime()))
         {
             return "身份证出生日期无效";
         }
