@@ -18,12 +18,12 @@ class AnswerRateClassSelectListener implements OperationsAccountSpinner.OnItemSe
 
     @Override
     public void onItemSelected(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        // Position n indexes assignmentClasses, so the spinner must follow that list's order.
-        this.this$0.classId = this.this$0.assignmentClasses.get(n).getBaseClassId();
-        if (this.this$0.statisticsList != null && this.this$0.statisticsList.size() > 0) {
-            this.this$0.statisticsList.clear();
+        // Position n indexes assignedClasses, so the spinner must follow that list's order.
+        this.this$0.classId = this.this$0.assignedClasses.get(n).getBaseClassId();
+        if (this.this$0.statistics != null && this.this$0.statistics.size() > 0) {
+            this.this$0.statistics.clear();
         }
         // Loading restarts at page 1 with size 10, matching the cleared list.
-        this.this$0.loadAnswerStatistics(this.this$0.subjectId, this.this$0.classId, 1, 10);
+        this.this$0.requestStatistics(this.this$0.assignmentId, this.this$0.classId, 1, 10);
     }
 }

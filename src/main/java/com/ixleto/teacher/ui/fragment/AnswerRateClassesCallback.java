@@ -26,21 +26,18 @@ class AnswerRateClassesCallback extends JsonResponseHandler<AssignmentClassesRes
         super.onSuccess(n, array, array2);
         if ("true".equals(this.getResult().getSuccess())) {
             // addAll appends, so a second call would duplicate both the classes and the names.
-            this.this$0.assignmentClasses.addAll(this.getResult().getAttributes().getAssignment_classes());
+            this.this$0.assignedClasses.addAll(this.getResult().getAttributes().getAssignment_classes());
             this.this$0.classCount = this.getResult().getAttributes().getAssignment_classes().size();
-            // classNames is built in the same order as assignmentClasses, so spinner position n
-            // maps to assignmentClasses.get(n).
+            // classNames is built in the same order as assignedClasses, so spinner position n
+            // maps to assignedClasses.get(n).
             for (int i = 0; i < this.this$0.classCount; ++i) {
                 this.this$0.classNames.add(this.getResult().getAttributes().getAssignment_classes().get(i).getName());
             }
-            if (this.this$0.assignmentClasses != null) {
-                // With an empty list, no class is selected, nothing is loaded and no message is
-                // shown.
-                if (this.this$0.assignmentClasses.size() > 0) {
-                    this.this$0.classId = this.this$0.assignmentClasses.get(0).getBaseClassId();
-                    this.this$0.chooseClass.setText(this.this$0.assignmentClasses.get(0).getName());
-                    this.this$0.loadAnswerStatistics(this.this$0.subjectId, this.this$0.classId, 1, 10);
-                }
+            // With an empty list, no class is selected and nothing is loaded.
+            if (this.this$0.assignedClasses.size() > 0) {
+                this.this$0.classId = this.this$0.assignedClasses.get(0).getBaseClassId();
+                this.this$0.chooseClass.setText(this.this$0.assignedClasses.get(0).getName());
+                this.this$0.requestStatistics(this.this$0.assignmentId, this.this$0.classId, 1, 10);
             }
             else {
                 this.this$0.showMessage("没有班级数据");

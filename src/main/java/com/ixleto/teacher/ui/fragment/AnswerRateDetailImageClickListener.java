@@ -21,9 +21,9 @@ class AnswerRateDetailImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final Intent intent = new Intent(this.this$1.this$0.getActivity(), ImagePreviewActivity.class);
+        final Intent intent = new Intent(this.this$1.fragment.getActivity(), ImagePreviewActivity.class);
         // ImagePreviewActivity reads the path from the "image_path" extra.
         intent.putExtra("image_path", this.val$statistics.getResource_url());
-        this.this$1.this$0.startActivity(intent);
+        this.this$1.fragment.startActivity(intent);
     }
 }

@@ -59,18 +59,20 @@ public class AnswerRateFragment extends BaseFragment {
     @Bind(R.id.lv_statistical_chart)
     PullToRefreshListView mListView; // 显示加载的答题率的listView
     /**
-     * Sent as given by requestStatistics; page numbering starts at 0 with one item per page.
+     * pageNumber holds the rows still to page through (from the server's total) and pageSize is
+     * the page counter; requests always ask for 10 rows per page.
      */
     int pageNumber = 0;
     int pageSize = 1;
     List<AnswerDistributionStatisticses> statistics;
     //需要加载的班级的索引
     int selectedClassIndex = 0;
+    int classCount;
     private int loadedPageCount = 0;
     AnswerRateAdapter statisticsAdapter;
     private View rootView;
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_answer_distribute, null);
@@ -127,6 +129,8 @@ public class AnswerRateFragment extends BaseFragment {
 
     //加载答题结果数据统计图中的数据
     final void requestStatistics(String assignmentId, String classId, int pageNumber, int pageSize) {
+        // The page counter (the pageSize field) follows the page asked for
+        this.pageSize = pageNumber;
         RequestParams params = new RequestParams();
         params.put("assignment_id", assignmentId);
         params.put("assignment_class_id", classId);
@@ -180,6 +184,9 @@ public class AnswerRateFragment extends BaseFragment {
         protected AnswerRateAdapter(List<AnswerDistributionStatisticses> list, Context context) {
             super(list, context);
         }
+
+        // The outer fragment, for the image click listeners
+        final AnswerRateFragment fragment = AnswerRateFragment.this;
 
         @Override
         public int getItemViewType(int position) {

@@ -33,14 +33,17 @@ class AnswerRateStatisticsCallback extends JsonResponseHandler<AnswerDistributio
     public void onSuccess(final int n, final Header[] array, final byte[] array2) {
         super.onSuccess(n, array, array2);
         if ("true".equals(this.getResult().getSuccess())) {
-            // total is reset from the server on every page. Integer.parseInt throws if the value
-            // is not a decimal integer.
-            this.this$0.total = Integer.parseInt(this.getResult().getTotal());
+            // The remaining count starts from the server's total with page 1 only; the pull-up
+            // countdown takes it from there. Integer.parseInt throws if the value is not a
+            // decimal integer.
+            if (this.this$0.pageSize == 1) {
+                this.this$0.pageNumber = Integer.parseInt(this.getResult().getTotal());
+            }
             if (this.getResult().getAttributes() != null) {
                 if (this.getResult().getAttributes().getAnswer_distribution_statisticses() != null) {
                     // Rows are appended, so callers must clear the list before requesting page 1.
-                    this.this$0.statisticsList.addAll(this.getResult().getAttributes().getAnswer_distribution_statisticses());
-                    this.this$0.adapter.notifyDataSetChanged();
+                    this.this$0.statistics.addAll(this.getResult().getAttributes().getAnswer_distribution_statisticses());
+                    this.this$0.statisticsAdapter.notifyDataSetChanged();
                 }
                 else {
                     this.this$0.showMessage("答案分布统计没有数据");

@@ -22,6 +22,6 @@ class AssignmentFinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.fragment.loadAssignmentStats(this.statusView, this.assignment.getId());
+        ManageWorkFragment.loadAssignmentStatsFor(this.adapter.fragment, this.statusView, this.assignment.getId());
     }
 }

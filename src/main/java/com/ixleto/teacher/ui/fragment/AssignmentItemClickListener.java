@@ -26,7 +26,7 @@ class AssignmentItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // State "2" fetches stats for the row instead of opening a screen.
         if ("2".equals(this.assignment.getState())) {
-            this.adapter.fragment.loadAssignmentStats(this.statusView, this.assignment.getId());
+            ManageWorkFragment.loadAssignmentStatsFor(this.adapter.fragment, this.statusView, this.assignment.getId());
         } else if (this.intent.getComponent() != null) {
             this.adapter.fragment.startActivityForResult(this.intent, 0);
         }

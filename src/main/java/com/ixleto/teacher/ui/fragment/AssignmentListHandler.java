@@ -31,7 +31,7 @@ class AssignmentListHandler extends JsonResponseHandler<AssignmentsResponse> {
             this.fragment.totalCount = Integer.parseInt(this.getResult().getTotal());
             this.fragment.assignmentAdapter.notifyDataSetChanged();
             if (this.fragment.assignments.size() < 1) {
-                this.fragment.showTip("暂无作业");
+                this.fragment.showMessage("暂无作业");
             }
         }
 

@@ -29,7 +29,7 @@ class FinishHomeworkHandler extends JsonResponseHandler<BaseResponse> {
         // success arrives as text; only exactly "true" counts, and anything else leaves the row
         // clickable with no tip.
         if ("true".equals(this.getResult().getSuccess())) {
-            this.fragment.showTip("收作业完成");
+            this.fragment.showMessage("收作业完成");
             // Stops the label taking further clicks until the reload rebuilds the row.
             this.statusView.setClickable(false);
             // Reloads page 1 of the current subject so the row shows its new state.

@@ -32,7 +32,7 @@ class HomeBannerCallback extends JsonResponseHandler<BannerResponse> {
                 // "base" and path "a.png" give "base/a.png".
                 list.add(sb.append(this.getResult().getAttributes().getBathUrl()).append("/").append(banner.getPath()).toString());
             }
-            this.this$0.mBanner.setImageUrls(list, new HomeBannerListener(this));
+            this.this$0.mBanner.setImageUrls(list, new ManageWorkBannerListener(this));
         }
     }
 }

@@ -59,9 +59,9 @@ public class HomeFragment extends BaseFragment {
      * host is a MainActivity with at least two ShadeTabViews in tab order.
      */
     final void selectWorkBookTab() {
-        ((ShadeTabView)((MainActivity)getActivity()).getTabViews().get(1)).setTabView(1.0f);
-        ((ShadeTabView)((MainActivity)getActivity()).getTabViews().get(0)).setTabView(0.0f);
-        ((MainActivity)getActivity()).getViewPager().d(1,false);
+        ((ShadeTabView)((MainActivity)getActivity()).getTabs().get(1)).setTabView(1.0f);
+        ((ShadeTabView)((MainActivity)getActivity()).getTabs().get(0)).setTabView(0.0f);
+        ((MainActivity)getActivity()).getViewPager().setCurrentItem(1,false);
     }
 
     @OnClick(R.id.ll_challenge_parsing)
@@ -76,9 +76,9 @@ public class HomeFragment extends BaseFragment {
      */
     @OnClick(R.id.ll_query_grade)
     void clickQueryGrade(){
-        ((ShadeTabView)((MainActivity)getActivity()).getTabViews().get(2)).setTabView(1.0f);
-        ((ShadeTabView)((MainActivity)getActivity()).getTabViews().get(0)).setTabView(0.0f);
-        ((MainActivity)getActivity()).getViewPager().d(2,false);
+        ((ShadeTabView)((MainActivity)getActivity()).getTabs().get(2)).setTabView(1.0f);
+        ((ShadeTabView)((MainActivity)getActivity()).getTabs().get(0)).setTabView(0.0f);
+        ((MainActivity)getActivity()).getViewPager().setCurrentItem(2,false);
     }
 
     @OnClick(R.id.ll_true_query)
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment {
      * Inflated with a null parent, so root layout params from the XML are not applied against the
      * container.
      */
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home,null,false);
@@ -110,7 +110,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 

@@ -26,8 +26,8 @@ class ManageWorkAssignmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         intent.setClass(adapter.fragment.getActivity(), AddWorkBookSecondActivity.class);
         intent.putExtra("arg_assignment_id", assignment.getId());
-        intent.putExtra("arg_subject", assignment.getName());
-        intent.putExtra("arg_name", assignment.getCourse_name());
+        intent.putExtra("arg_subject", assignment.getCourse_name());
+        intent.putExtra("arg_name", assignment.getName());
         // Started from the fragment with request code 0, so the result arrives in the fragment's
         // onActivityResult.
         adapter.fragment.startActivityForResult(intent, 0);

@@ -33,10 +33,10 @@ class ManageWorkBannerListener implements ImageCycleView.ImageCycleViewListener 
 
     @Override
     public void onImageClick(int position, View imageView) {
-        Intent intent = new Intent(this.holder.homeFragment.getActivity(), BannerActivity.class);
+        Intent intent = new Intent(this.holder.this$0.getActivity(), BannerActivity.class);
         // position indexes straight into the banners list, so the carousel must be built from that
         // same list in the same order.
         intent.putExtra("banner_url", ((Banner)this.holder.getResult().getAttributes().getBanners().get(position)).getUrl());
-        this.holder.homeFragment.startActivity(intent);
+        this.holder.this$0.startActivity(intent);
     }
 }

@@ -19,7 +19,7 @@ public class ManageWorkFragment$$ViewBinder<T extends ManageWorkFragment> implem
     view = finder.findRequiredView(source, R.id.csp_subject, "field 'mSpinner'");
     target.mSpinner = finder.castView(view, R.id.csp_subject, "field 'mSpinner'");
     view = finder.findRequiredView(source, R.id.iv_add, "method 'clickAdd'");
-    view.setOnClickListener(new ManageWorkFragmentClickListener(this,target));
+    view.setOnClickListener(new ManageWorkAddClickListener(this,target));
   }
 
   /**

@@ -81,9 +81,9 @@ public class ManageWorkFragment extends BaseFragment {
         return new ManageWorkFragment();
     }
     private View rootView;
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.a.z ViewGroup container, @android.support.a.z Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_manage_work,null,false);
         ButterKnife.bind(this,rootView);
         initViews();
@@ -103,26 +103,26 @@ public class ManageWorkFragment extends BaseFragment {
         mListView.setPullLoadEnabled(true);
         mListView.setPullRefreshEnabled(false);
         mListView.setHasMoreData(true);
-        mListView.setOnRefreshListener(new AssignmentRefreshListener(this));
+        mListView.setOnRefreshListener(new ManageWorkRefreshListener(this));
         assignmentAdapter = new AssignmentAdapter(assignments,getActivity());
         ((ListView)mListView.getRefreshableView()).setAdapter(assignmentAdapter);
         loadAssignments("",1);
         mSpinner.setAdapter(spinnerAdapter);
-        mSpinner.setOnItemSeletedListener(new SubjectSelectListener(this));
+        mSpinner.setOnItemSeletedListener(new ManageWorkSubjectSelectListener(this));
     }
 
     String courseId = "";
     /**
      * totalCount is used as the remaining row count and is reduced by one page per load. For
-     * example, with 60 it drops to 40 and page 2 is fetched; with 40 (40/20 = 2 > 1) it drops to
-     * 20 and page 3 is fetched; at exactly 20, or below 40, no further page is requested.
+     * example, with 50 it drops to 30 and page 2 is fetched, then to 10 and page 3 is fetched;
+     * at 20 or less no further page is requested.
      */
     final void loadMore(){
         if(totalCount==PAGE_SIZE){
             showMessage("没有更多数据");
             mListView.onPullUpRefreshComplete();
         }else{
-            if (totalCount/PAGE_SIZE>1){
+            if (totalCount>PAGE_SIZE){
                 totalCount = totalCount-PAGE_SIZE;
                 loadAssignmentsPage(courseId,++pageNumber);
             }else{
@@ -141,6 +141,8 @@ public class ManageWorkFragment extends BaseFragment {
     }
 
     class AssignmentAdapter extends BaseListAdapter<Assignment>{
+        // The outer fragment, for the row listeners
+        final ManageWorkFragment fragment = ManageWorkFragment.this;
 
         protected AssignmentAdapter(List<Assignment> dataset, Context context) {
             super(dataset, context);
@@ -201,7 +203,7 @@ public class ManageWorkFragment extends BaseFragment {
             // One Intent is shared by every listener on this row, so each listener fills it in
             // before starting an activity.
             final Intent intent = new Intent();
-            operation1.setOnClickListener(new OperationClickListener(this, item, operation1, intent));
+            operation1.setOnClickListener(new AssignmentItemClickListener(this, item, operation1, intent));
             if(STATE_IN_PROGRESS.equals(item.getState())){
                 operation2.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
@@ -209,14 +211,14 @@ public class ManageWorkFragment extends BaseFragment {
                 // Shows received and total counts, for example "进行中(12/40)".
                 state.setText("进行中("+item.getReceive_number()+"/"+item.getTotal_number()+")");
                 operation2.setText("收作业");
-                operation2.setOnClickListener(new CollectClickListener(this, operation1, item));
+                operation2.setOnClickListener(new AssignmentFinishClickListener(this, operation1, item));
             }else if(STATE_COLLECTED.equals(item.getState())){//已收缴
                 operation2.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
                 state.setText("已收缴");
                 operation2.setText("改作业");
                 operation2.setBackgroundResource(R.drawable.rounded_rectangle_yellow_solid);
-                operation2.setOnClickListener(new ModifyClickListener(this, intent, item));
+                operation2.setOnClickListener(new CheckObjectiveClickListener(this, intent, item));
             }else if(STATE_GRADED.equals(item.getState())){//已批改
                 operation2.setVisibility(View.GONE);
                 operation_collection.setVisibility(View.VISIBLE);
@@ -225,8 +227,8 @@ public class ManageWorkFragment extends BaseFragment {
                 operation1.setBackgroundResource(R.drawable.left_rounded_blue);
                 operation3.setText("统计");
                 operation3.setBackgroundResource(R.drawable.right_rounded_blue);
-                operation1.setOnClickListener(new ParseClickListener(this, intent, item));
-                operation3.setOnClickListener(new StatisticsClickListener(this, item));
+                operation1.setOnClickListener(new WorkAnalysisClickListener(this, intent, item));
+                operation3.setOnClickListener(new OperationsAccountClickListener(this, item));
             }else if(STATE_NEW.equals(item.getState())){//新建
                 operation2.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
@@ -241,7 +243,7 @@ public class ManageWorkFragment extends BaseFragment {
                 operation2.setBackgroundResource(R.drawable.rounded_rectangle_red_solid);
                 // Shows the days left before deletion, for example 3 gives "3天后删除".
                 operation2.setText(item.getBeforeDeleteDays()+"天后删除");
-                operation2.setOnClickListener(new UnpublishedClickListener(this, intent, item));
+                operation2.setOnClickListener(new ManageWorkAssignmentClickListener(this, intent, item));
             }
             return convertView;
         }
@@ -261,11 +263,13 @@ public class ManageWorkFragment extends BaseFragment {
      * callback: the first starts the list fresh, the second appends a page.
      */
     final void loadAssignments(String base_course_id,int pageNumber){
+        // A first-page load restarts the page counter for later pull-ups
+        this.pageNumber = pageNumber;
         RequestParams params = new RequestParams();
         params.put("base_course_id",base_course_id);
         params.put("pageNumber",pageNumber);
         params.put("pageSize",PAGE_SIZE);
-        post(ApiUrls.queryTeacherAssignmentListUrl, params, new AssignmentsCallback(this, AssignmentsResponse.class));
+        post(ApiUrls.queryTeacherAssignmentListUrl, params, new AssignmentListHandler(this, AssignmentsResponse.class));
     }
 
     private void loadAssignmentsPage(String base_course_id,int pageNumber){
@@ -273,13 +277,13 @@ public class ManageWorkFragment extends BaseFragment {
         params.put("base_course_id",base_course_id);
         params.put("pageNumber",pageNumber);
         params.put("pageSize",PAGE_SIZE);
-        post(ApiUrls.queryTeacherAssignmentListUrl, params, new MoreAssignmentsCallback(this, AssignmentsResponse.class));
+        post(ApiUrls.queryTeacherAssignmentListUrl, params, new AssignmentMoreHandler(this, AssignmentsResponse.class));
     }
 
     private void loadAssignmentStats(final TextView operation1,String assignment_id){
         RequestParams params = new RequestParams();
         params.put("assignment_id",assignment_id);
-        post(ApiUrls.takeOverAssignmentUrl, params, new AssignmentStatsCallback(this, BaseResponse.class, getActivity(), operation1));
+        post(ApiUrls.takeOverAssignmentUrl, params, new FinishHomeworkHandler(this, BaseResponse.class, getActivity(), operation1));
     }
 
     @Override
@@ -294,7 +298,7 @@ public class ManageWorkFragment extends BaseFragment {
 
     private void loadSubjects(){
         // Sent with null params, so no body fields go out.
-        post(ApiUrls.getOneTeacherAllSubjectsUrl, null, new SubjectsCallback(this, SubjectsResponse.class));
+        post(ApiUrls.getOneTeacherAllSubjectsUrl, null, new SubjectsHandler(this, SubjectsResponse.class));
     }
 
 }

@@ -27,15 +27,15 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
     view = finder.findRequiredView(source, R.id.iv_head_portrait, "field 'headPortrait'");
     target.headPortrait = finder.castView(view, R.id.iv_head_portrait, "field 'headPortrait'");
     view = finder.findRequiredView(source, R.id.linearLayout_message, "method 'clickMessage'");
-    view.setOnClickListener(new MeFragmentClickListener(this,target));
+    view.setOnClickListener(new MessageClickListener(this,target));
     view = finder.findRequiredView(source, R.id.linearLayout_collection, "method 'clickCollection'");
-    view.setOnClickListener(new MeCollectionClickListener(this,target));
+    view.setOnClickListener(new CollectionClickListener(this,target));
     view = finder.findRequiredView(source, R.id.linearLayout_analysis, "method 'clickAnalysis'");
-    view.setOnClickListener(new MeAnalysisClickListener(this,target));
+    view.setOnClickListener(new AnalysisClickListener(this,target));
     view = finder.findRequiredView(source, R.id.linearLayout_questions, "method 'clickQuestion'");
-    view.setOnClickListener(new MeQuestionClickListener(this,target));
+    view.setOnClickListener(new QuestionClickListener(this,target));
     view = finder.findRequiredView(source, R.id.iv_setting, "method 'clickSetting'");
-    view.setOnClickListener(new MeSettingClickListener(this,target));
+    view.setOnClickListener(new SettingClickListener(this,target));
   }
 
   /**

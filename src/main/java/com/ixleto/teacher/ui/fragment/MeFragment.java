@@ -112,7 +112,7 @@ public class MeFragment extends BaseFragment {
         }
     }
     int pendingRequest;
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_personal_center,null,false);
@@ -126,7 +126,7 @@ public class MeFragment extends BaseFragment {
     }
 
     /**
-     * The unread badge is hidden until MessageCountCallback answers. The portrait URL is built
+     * The unread badge is hidden until MessageCountResponseHandler answers. The portrait URL is built
      * from the stored portrait_path. The profile request sends catagory "2", spelled as written.
      */
     private void refreshData() {
@@ -137,7 +137,7 @@ public class MeFragment extends BaseFragment {
         //获取个人信息
         RequestParams params = new RequestParams();
         params.put("catagory", "2");
-        post(ApiUrls.getMyInfoUrl, params, new MyInfoCallback(this, MyInfoResponse.class));
+        post(ApiUrls.getMyInfoUrl, params, new MyInfoResponseHandler(this, MyInfoResponse.class));
     }
 
     /**
@@ -148,7 +148,7 @@ public class MeFragment extends BaseFragment {
         params.put("userid",account_id);
         params.put("category", "2");
         // Sent silently, so a failed count does not interrupt the user.
-        postSilently(ApiUrls.queryMessageCountUrl, params, new MessageCountCallback(this, BaseResponse.class));
+        postSilently(ApiUrls.queryMessageCountUrl, params, new MessageCountResponseHandler(this, BaseResponse.class));
     }
 
     @Override

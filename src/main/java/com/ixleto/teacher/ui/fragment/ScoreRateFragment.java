@@ -68,6 +68,7 @@ public class ScoreRateFragment extends BaseFragment {
     int remainingCount = 0;
     int pageNumber = 1;
     int selectedIndex = 0;
+    int classCount;
     public static final String ASSIGNMENT_ID_PARAM = "assignment_id";
     public static final String ORDER_DESC = "desc";
     public static final String ORDER_ASC = "asc";
@@ -121,10 +122,11 @@ public class ScoreRateFragment extends BaseFragment {
 
 
     /**
-     * Posts one page request with pageNumber and pageSize unchanged; ScoreRateStatisticsCallback
-     * handles the reply.
+     * Posts one page request; ScoreRateStatisticsCallback handles the reply. The page counter
+     * follows the page asked for, so a page-1 load from any listener restarts paging.
      */
     final void loadScores(String assignmentId, String classId, String order, int pageNumber, int pageSize) {
+        this.pageNumber = pageNumber;
         RequestParams params = new RequestParams();
         params.put(ASSIGNMENT_ID_PARAM, assignmentId);
         params.put("assignment_class_id", classId);
@@ -147,6 +149,9 @@ public class ScoreRateFragment extends BaseFragment {
         protected ScoreRateAdapter(List<AssignmentScoreStatisticses> items, Context context) {
             super(items, context);
         }
+
+        // The outer fragment, for the image click listener
+        final ScoreRateFragment fragment = ScoreRateFragment.this;
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {

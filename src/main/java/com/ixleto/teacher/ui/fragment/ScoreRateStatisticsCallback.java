@@ -33,13 +33,16 @@ class ScoreRateStatisticsCallback extends JsonResponseHandler<AssignmentScoreSta
     public void onSuccess(final int n, final Header[] array, final byte[] array2) {
         super.onSuccess(n, array, array2);
         if ("true".equals(this.getResult().getSuccess())) {
-            // total is reset from the server on every page. Integer.parseInt throws if the value
-            // is not a decimal integer.
-            this.this$0.total = Integer.parseInt(this.getResult().getTotal());
+            // The remaining count starts from the server's total with page 1 only; the pull-up
+            // countdown takes it from there. Integer.parseInt throws if the value is not a
+            // decimal integer.
+            if (this.this$0.pageNumber == 1) {
+                this.this$0.remainingCount = Integer.parseInt(this.getResult().getTotal());
+            }
             if (this.getResult().getAttributes() != null) {
                 if (this.getResult().getAttributes().getAssignment_score_statisticses() != null) {
                     // Rows are appended, so callers must clear the list before requesting page 1.
-                    this.this$0.statisticsList.addAll(this.getResult().getAttributes().getAssignment_score_statisticses());
+                    this.this$0.scores.addAll(this.getResult().getAttributes().getAssignment_score_statisticses());
                     this.this$0.adapter.notifyDataSetChanged();
                 }
                 else {

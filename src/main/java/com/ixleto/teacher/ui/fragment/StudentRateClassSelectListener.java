@@ -20,10 +20,10 @@ class StudentRateClassSelectListener implements OperationsAccountSpinner.OnItemS
         // Position n indexes assignmentClasses, so the spinner items must be in the same order as
         // that list.
         this.this$0.classId = this.this$0.assignmentClasses.get(n).getBaseClassId();
-        if (this.this$0.statisticsList != null && this.this$0.statisticsList.size() > 0) {
-            this.this$0.statisticsList.clear();
+        if (this.this$0.scores != null && this.this$0.scores.size() > 0) {
+            this.this$0.scores.clear();
         }
         // Loading always restarts at page 1 with page size 10, because the list was just cleared.
-        this.this$0.loadStudentStatistics(this.this$0.subjectId, this.this$0.classId, this.this$0.sortOrder, 1, 10);
+        this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, 1, 10);
     }
 }

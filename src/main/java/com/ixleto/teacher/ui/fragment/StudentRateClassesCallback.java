@@ -33,14 +33,11 @@ class StudentRateClassesCallback extends JsonResponseHandler<AssignmentClassesRe
             for (int i = 0; i < this.this$0.classCount; ++i) {
                 this.this$0.classNames.add(this.getResult().getAttributes().getAssignment_classes().get(i).getName());
             }
-            if (this.this$0.assignmentClasses != null) {
-                // With an empty list, no class is selected, nothing is loaded and no message is
-                // shown.
-                if (this.this$0.assignmentClasses.size() > 0) {
-                    this.this$0.classId = this.this$0.assignmentClasses.get(0).getBaseClassId();
-                    this.this$0.chooseClass.setText(this.this$0.assignmentClasses.get(0).getName());
-                    this.this$0.loadStudentStatistics(this.this$0.subjectId, this.this$0.classId, this.this$0.sortOrder, 1, 10);
-                }
+            // With an empty list, no class is selected and nothing is loaded.
+            if (this.this$0.assignmentClasses.size() > 0) {
+                this.this$0.classId = this.this$0.assignmentClasses.get(0).getBaseClassId();
+                this.this$0.chooseClass.setText(this.this$0.assignmentClasses.get(0).getName());
+                this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, 1, 10);
             }
             else {
                 this.this$0.showMessage("没有班级信息");

@@ -15,19 +15,19 @@ class StudentRateRefreshListener implements PullToRefreshBase.OnRefreshListener<
     public void onPullDownToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
         // Pull-down starts over at page 1 and clears the list, because results are appended.
         this.this$0.pageNumber = 1;
-        if (this.this$0.statisticsList != null && this.this$0.statisticsList.size() > 0) {
-            this.this$0.statisticsList.clear();
+        if (this.this$0.scores != null && this.this$0.scores.size() > 0) {
+            this.this$0.scores.clear();
         }
-        this.this$0.loadStudentStatistics(this.this$0.subjectId, this.this$0.classId, this.this$0.sortOrder, this.this$0.pageNumber, 10);
+        this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, this.this$0.pageNumber, 10);
     }
     
     @Override
     public void onPullUpToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
-        // total counts the rows not yet paged past, and each page subtracts 10. With total 25,
-        // pages 2 and 3 load (total becomes 15, then 5). After that 5/10 is 0 and paging stops.
-        if (this.this$0.total / 10 > 0) {
-            this.this$0.total -= 10;
-            this.this$0.loadStudentStatistics(this.this$0.subjectId, this.this$0.classId, this.this$0.sortOrder, ++this.this$0.pageNumber, 10);
+        // remainingCount counts the rows not yet paged past, and each page subtracts 10. With 25,
+        // pages 2 and 3 load (it becomes 15, then 5). After that 5/10 is 0 and paging stops.
+        if (this.this$0.remainingCount / 10 > 0) {
+            this.this$0.remainingCount -= 10;
+            this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, ++this.this$0.pageNumber, 10);
         }
         else {
             // No request is made on this path, so the pull-up indicator has to be closed here.

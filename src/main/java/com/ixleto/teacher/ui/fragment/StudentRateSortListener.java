@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.ixleto.teacher.widgets.OperationsAccountSpinner;
 
 /**
- * Maps the sort spinner position to sortOrder and reloads per-student statistics from page 1.
+ * Maps the sort spinner position to order and reloads per-student statistics from page 1.
  */
 class StudentRateSortListener implements OperationsAccountSpinner.OnItemSelectedListener {
     final StudentRateFragment this$0;
@@ -17,23 +17,23 @@ class StudentRateSortListener implements OperationsAccountSpinner.OnItemSelected
     
     @Override
     public void onItemSelected(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        // sortLabels needs an entry for every spinner position, or this index goes out of bounds.
-        this.this$0.showMessage(this.this$0.sortLabels[n]);
+        // arrangeOptions needs an entry for every spinner position, or this index goes out of bounds.
+        this.this$0.showMessage(this.this$0.arrangeOptions[n]);
         // Only position 1 means ascending. Every other position gives "desc".
         if (n == 1) {
-            this.this$0.sortOrder = "asc";
+            this.this$0.order = "asc";
             // The list is cleared first because the callback appends rows.
-            if (this.this$0.statisticsList != null && this.this$0.statisticsList.size() > 0) {
-                this.this$0.statisticsList.clear();
+            if (this.this$0.scores != null && this.this$0.scores.size() > 0) {
+                this.this$0.scores.clear();
             }
-            this.this$0.loadStudentStatistics(this.this$0.subjectId, this.this$0.classId, this.this$0.sortOrder, 1, 10);
+            this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, 1, 10);
         }
         else {
-            this.this$0.sortOrder = "desc";
-            if (this.this$0.statisticsList != null && this.this$0.statisticsList.size() > 0) {
-                this.this$0.statisticsList.clear();
+            this.this$0.order = "desc";
+            if (this.this$0.scores != null && this.this$0.scores.size() > 0) {
+                this.this$0.scores.clear();
             }
-            this.this$0.loadStudentStatistics(this.this$0.subjectId, this.this$0.classId, this.this$0.sortOrder, 1, 10);
+            this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, 1, 10);
         }
     }
 }

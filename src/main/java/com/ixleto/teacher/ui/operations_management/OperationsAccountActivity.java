@@ -70,18 +70,18 @@ public class OperationsAccountActivity extends BaseActivity {
         tabStrip.setTextColor(Color.parseColor("#ff999999"));
     }
 
-    private class TabsPagerAdapter extends android.support.v4.app.aw {
+    private class TabsPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
         /**
          * The order of titles must match the positions handled in the switch below.
          */
         private final String[] tabTitles = {"得分率统计", "答案分布统计", "学生个体统计"};
 
-        public TabsPagerAdapter(android.support.v4.app.ak fm) {
+        public TabsPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment B(int position) {
+        public Fragment getItem(int position) {
             BaseFragment fragment=null ;
             switch (position) {
                 case 0:
@@ -107,7 +107,7 @@ public class OperationsAccountActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence aM(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
     }
