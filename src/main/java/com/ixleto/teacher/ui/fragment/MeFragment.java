@@ -126,8 +126,9 @@ public class MeFragment extends BaseFragment {
     }
 
     /**
-     * The unread badge is hidden until MessageCountResponseHandler answers. The portrait URL is built
-     * from the stored portrait_path. The profile request sends catagory "2", spelled as written.
+     * The unread badge is hidden until MessageCountResponseHandler answers. The portrait URL is
+     * built from the stored portrait_path. The profile request sends catagory "2", spelled as
+     * written.
      */
     private void refreshData() {
         //获取消息数量
