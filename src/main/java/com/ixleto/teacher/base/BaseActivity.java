@@ -255,6 +255,18 @@ public abstract class BaseActivity extends BaseLayoutActivity {
 
 	}
 
+	/**
+	 * Called by the analysis pages' WebViewClient for comment links and for any other link it
+	 * lets the WebView load; empty by default, like the title-bar hooks.
+	 */
+	public void onCommentUrlLoading() {
+
+	}
+
+	public void onDefaultUrlLoading() {
+
+	}
+
 	public void hideRightViews() {
 		this.hideRightImage1();
 		this.hideRightImage2();

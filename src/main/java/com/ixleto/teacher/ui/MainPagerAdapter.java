@@ -2,7 +2,7 @@ package com.ixleto.teacher.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.au;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zenmevan.app.BaseFragment;
 import com.ixleto.teacher.ui.fragment.HomeFragment;
@@ -10,7 +10,7 @@ import com.ixleto.teacher.ui.fragment.ManageWorkFragment;
 import com.ixleto.teacher.ui.fragment.MeFragment;
 import com.ixleto.teacher.ui.fragment.QueryGradeFragment;
 
-public class MainPagerAdapter extends au {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public MainPagerAdapter(FragmentManager fm) {
         super(fm);

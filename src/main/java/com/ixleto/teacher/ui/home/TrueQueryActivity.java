@@ -83,7 +83,13 @@ public class TrueQueryActivity extends BaseActivity {
     protected void onRetry() {
         super.onRetry();
 
-        // Retry asks for page 1 again; the handler appends, so items already in exams are kept.
+        // Retry starts over from page 1: the error view goes and the list is emptied, so the
+        // handler's append neither duplicates nor skips a page, and totalCount is set afresh.
+        hideErrorView();
+        exams.clear();
+        examAdapter.notifyDataSetChanged();
+        firstLoad = true;
+        pageNumber = 1;
         loadExams(EXAM_TYPE_0, 1);
     }
 

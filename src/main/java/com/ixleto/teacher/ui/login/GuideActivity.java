@@ -62,7 +62,7 @@ public class GuideActivity extends Activity {
         viewPager = (ViewPager) findViewById(R.id.splash_layout_gradient_viewpager);
         pagerAdapter = new GuidePagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(pageChangeListener);
+        viewPager.setOnPageChangeListener(pageChangeListener);
         initIndicators();
     }
     private ViewPager.OnPageChangeListener pageChangeListener=new GuidePageChangeListener(this);
@@ -124,6 +124,6 @@ public class GuideActivity extends Activity {
         skipText.setOnClickListener(null);
         nextButton.setOnClickListener(null);
         doneText.setOnClickListener(null);
-        viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.setOnPageChangeListener(null);
     }
 }

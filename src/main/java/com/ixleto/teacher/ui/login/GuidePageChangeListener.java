@@ -1,6 +1,5 @@
 package com.ixleto.teacher.ui.login;
 
-import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -17,7 +16,7 @@ class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
                 float percent = (position + positionOffset) / (activity.pagerAdapter.getCount() - 1);
 
                 float indicatorOffset = percent * activity.lastPageIndex;
-                ViewCompat.setTranslationX(activity.selectedIndicator, activity.selectedIndex + indicatorOffset);
+                activity.selectedIndicator.setTranslationX(activity.selectedIndex + indicatorOffset);
 
                 activity.backgroundAnimator.setCurrentPlayTime((int) (percent * 4000));
               }

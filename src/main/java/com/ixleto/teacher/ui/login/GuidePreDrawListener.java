@@ -2,8 +2,6 @@ package com.ixleto.teacher.ui.login;
 
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.support.v4.view.ViewCompat;
-import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -34,8 +32,8 @@ class GuidePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
       activity.selectedIndex = firstRect.left;
 
-      ViewCompat.setTranslationX((View) activity.selectedIndicator, firstRect.left);
-      ViewCompat.setTranslationY((View) activity.selectedIndicator, firstRect.top);
+      activity.selectedIndicator.setTranslationX((float) firstRect.left);
+      activity.selectedIndicator.setTranslationY((float) firstRect.top);
       return true;
     }
   }

@@ -12,7 +12,7 @@ class SplashTokenRunnable implements Runnable {
 
     @Override
     public void run() {
-      listener.activity.pendingToken = listener.activity.pushAgent.getRegistrationId();
-      OssConfigUtil.putString(AppContext.getInstance(), "umeng_device_token", listener.activity.pendingToken);
+      listener.activity.deviceToken = listener.activity.pushAgent.getRegistrationId();
+      OssConfigUtil.putString(AppContext.getInstance(), "umeng_device_token", listener.activity.deviceToken);
     }
   }
