@@ -5,8 +5,8 @@ import android.widget.ListView;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 
 /**
- * Pull-down reloads the first page of 10. Pull-up requests the next page while firstPage still
- * counts at least 10 more items.
+ * Pull-down reloads the first page of 10. Pull-up requests the next page while the total in
+ * firstPage is beyond the pages loaded so far.
  */
 class AnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
 {
@@ -22,17 +22,17 @@ class AnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
     {
         if (analysisActivity.analysisList != null && analysisActivity.analysisList.size() > 0)
             analysisActivity.analysisList.clear();
+        analysisActivity.stepIndex = 1;
         analysisActivity.loadAnalyses(1, 10);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        // Uses integer division. For example, with firstPage 25 the first pull leaves 15, the next
-        // leaves 5, and then 5 / 10 == 0 stops paging.
-        if (analysisActivity.firstPage / 10 > 0)
+        // firstPage is the total, reset by every response. For example, with 25 the pulls load
+        // pages 2 and 3, and then 25 > 30 is false and paging stops.
+        if (analysisActivity.firstPage > analysisActivity.stepIndex * 10)
         {
-            analysisActivity.firstPage = analysisActivity.firstPage - 10;
             analysisActivity.loadAnalyses(++analysisActivity.stepIndex, 10);
         }
         else

@@ -24,10 +24,9 @@ class CollectionRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // A load-more is allowed while at least 10 rows remain uncounted. For example, a total of
-        // 25 allows two more pages, since 25 becomes 15 and then 5.
-        if (activity.totalCount / 10 > 0) {
-            activity.totalCount -= 10;
+        // A load-more is allowed while the total is beyond the pages loaded so far (every response
+        // resets totalCount). For example, a total of 25 allows pages 2 and 3.
+        if (activity.totalCount > activity.pageNumber * 10) {
             activity.loadCollections(++activity.pageNumber, 10);
         } else {
             activity.mListView.onPullUpRefreshComplete();

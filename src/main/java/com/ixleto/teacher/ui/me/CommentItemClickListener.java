@@ -34,7 +34,7 @@ class CommentItemClickListener implements View.OnClickListener
         intent.setClass(adapter.activity, GradeCommentDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("commentid", message.getId());
-        Log.d("commentid", message.getId());
+        Log.d("commentid", String.valueOf(message.getId()));
         bundle.putString("portrait", message.getPortraitPath());
         bundle.putString("teacherName", message.getTeachername());
         bundle.putString("subjectName", message.getSubjectname());
@@ -46,7 +46,7 @@ class CommentItemClickListener implements View.OnClickListener
         // displayed label with the updated count, not a bare number.
         bundle.putString("goodcount", likeView.getText().toString());
         // This logs the model's count, which can differ from the goodcount value passed above.
-        Log.d("goodcount", message.getGoodcount());
+        Log.d("goodcount", String.valueOf(message.getGoodcount()));
         bundle.putString("teacherid", message.getTeacherid());
         bundle.putString("up", message.getUp());
         intent.putExtras(bundle);

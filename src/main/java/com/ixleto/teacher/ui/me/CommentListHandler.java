@@ -29,6 +29,8 @@ class CommentListHandler extends JsonResponseHandler<MessageListResponse>
         super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(getResult().getSuccess()))
         {
+            // The total drives paging in CommentListRefreshListener.
+            listActivity.firstPage = Integer.parseInt(getResult().getTotal());
             // getRows() is dereferenced directly, so a successful response must carry a non-null
             // rows list.
             if (getResult().getRows().size() > 0)

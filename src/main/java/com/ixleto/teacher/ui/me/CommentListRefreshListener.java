@@ -5,8 +5,8 @@ import android.widget.ListView;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 
 /**
- * Pull-down reloads the first page of 10. Pull-up requests the next page while firstPage still
- * counts at least 10 more items.
+ * Pull-down reloads the first page of 10. Pull-up requests the next page while the total in
+ * firstPage is beyond the pages loaded so far.
  */
 class CommentListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
 {
@@ -22,17 +22,17 @@ class CommentListRefreshListener implements PullToRefreshBase.OnRefreshListener<
     {
         if (listActivity.messageList != null && listActivity.messageList.size() > 0)
             listActivity.messageList.clear();
+        listActivity.stepIndex = 1;
         listActivity.loadMessages(1, 10);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        // Uses integer division. For example, with firstPage 25 the first pull loads a page and
-        // leaves 15, the next leaves 5, and then 5 / 10 == 0 stops paging.
-        if (listActivity.firstPage / 10 > 0)
+        // firstPage is the total, reset by every response. For example, with 25 the pulls load
+        // pages 2 and 3, and then 25 > 30 is false and paging stops.
+        if (listActivity.firstPage > listActivity.stepIndex * 10)
         {
-            listActivity.firstPage = listActivity.firstPage - 10;
             listActivity.loadMessages(++listActivity.stepIndex, 10);
         }
         else

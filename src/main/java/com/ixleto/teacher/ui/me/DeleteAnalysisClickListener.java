@@ -19,10 +19,10 @@ class DeleteAnalysisClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The id must be read before removing the item at the same position.
-        holder.activity.deleteAnalysis(holder.activity.analysisList.get(position).getId());
-        holder.activity.analysisList.remove(position);
-        holder.activity.analysisAdapter.notifyDataSetChanged();
-        holder.activity.deleteDialog.dismiss();
+        holder.analysisActivity.deleteAnalysis(holder.analysisActivity.analysisList.get(position).getId());
+        holder.analysisActivity.analysisList.remove(position);
+        holder.analysisActivity.analysisAdapter.notifyDataSetChanged();
+        holder.analysisActivity.deleteDialog.dismiss();
     }
 
 }

@@ -11,9 +11,10 @@ class GoodClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        int t = Integer.parseInt(activity.thankCount) + 1;
+        // goodCount is the list label "感谢(n)", so only its digits are parsed.
+        int t = Integer.parseInt(activity.goodCount.replaceAll("\\D", "")) + 1;
         activity.showMessage(t+"");
         activity.goodcount.setText("感谢("+t+")");
-        activity.thankComment(activity.commentId);
+        activity.deleteComment(activity.commentId);
     }
 }

@@ -80,8 +80,9 @@ public class GradeCommentDetailActivity extends BaseActivity{
 	LinearLayout linearLayout_thank;
 	
     /**
-     * Each click only replaces the layout's click listener. The choice depends on up: "0" installs
-     * GoodClickListener, and any other value, null included, installs AlreadyLikedClickListener.
+     * Replaces the layout's click listener and runs it for this first click. The choice depends on
+     * up: "0" installs GoodClickListener, and any other value, null included, installs
+     * AlreadyLikedClickListener.
      */
     @OnClick(R.id.linearLayout_thank)
     void clickThank(){
@@ -91,6 +92,7 @@ public class GradeCommentDetailActivity extends BaseActivity{
     else{
     	linearLayout_thank.setOnClickListener(new AlreadyLikedClickListener(this));
     }    	
+    linearLayout_thank.performClick();
     }
 	/**
 	 * ButterKnife.bind must run before any bound field is read. The image loader is initialised
@@ -201,13 +203,13 @@ public class GradeCommentDetailActivity extends BaseActivity{
 				AppContext.getInstance(), "account_id", "");
 		portraitPath = OssConfigUtil.getString(AppContext.getInstance(),
 				"portrait_path");
-		// commentid, portrait and goodcount are passed straight to Log.d, so the screen expects
-		// these extras to be present.
+		// commentid, portrait and goodcount are logged through String.valueOf, since Log.d
+		// refuses a null message and a comment may have no portrait.
 		Bundle bundle = getIntent().getExtras();
 		commentId = (String) bundle.getString("commentid");
-		Log.d("commentidhahahaha--", commentId);//传递过来的
+		Log.d("commentidhahahaha--", String.valueOf(commentId));//传递过来的
 		portraitUrl = (String) bundle.getString("portrait");
-		Log.d("replyportraithahahaha--", portraitUrl);//传递过来的
+		Log.d("replyportraithahahaha--", String.valueOf(portraitUrl));//传递过来的
 		teacherName = (String) bundle.getString("teacherName");
 		subjectName = (String) bundle.getString("subjectName");
 		createdTime = (String) bundle.getString("createdTime");
@@ -215,7 +217,7 @@ public class GradeCommentDetailActivity extends BaseActivity{
 		commentContent = (String) bundle.getString("content");
 		replycount = (String) bundle.getString("replycount");
 		goodCount = (String) bundle.getString("goodcount");
-		Log.d("goodcount", goodCount);
+		Log.d("goodcount", String.valueOf(goodCount));
 		teacherId = (String) bundle.getString("teacherid");
 		up = (String) bundle.getString("up");
 	}

@@ -77,6 +77,9 @@ public class GradeCommentListActivity extends BaseActivity {
 	boolean hasMore = false;
 
 	class MessageAdapter extends BaseListAdapter<MessageList> {
+		// The row listeners reach the screen through this.
+		final GradeCommentListActivity activity = GradeCommentListActivity.this;
+
 		protected MessageAdapter(List<MessageList> data, Context context) {
 			super(data, context);
 		}

@@ -17,20 +17,20 @@ class GradeCommentRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshListView) {
-        activity.pageNumber = 1;
-        if (activity.comments != null && activity.comments.size() > 0) {
-            activity.comments.clear();
+        activity.stepIndex = 1;
+        if (activity.replyList != null && activity.replyList.size() > 0) {
+            activity.replyList.clear();
         }
-        activity.loadComments(1, 10);
+        activity.loadReplies(1, 10);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshListView) {
 
-        //判断是否需要加载
-        if (activity.totalCount / 10 > 0) {
-            activity.totalCount -= 10;
-            activity.loadComments(++activity.pageNumber, 10);
+        //判断是否需要加载: firstPage is the total (reset by every response), compared with the
+        // rows paged so far.
+        if (activity.firstPage > activity.stepIndex * 10) {
+            activity.loadReplies(++activity.stepIndex, 10);
         } else {
             activity.mListView.onPullUpRefreshComplete();
         }

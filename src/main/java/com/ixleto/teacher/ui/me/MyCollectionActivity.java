@@ -49,7 +49,7 @@ public class MyCollectionActivity extends BaseActivity {
     PullToRefreshListView mListView;
     MyCollectionActivity.CollectionAdapter adapter;
     /**
-     * Total row count as reported by the server; onLoadMore counts it down by 10 per page loaded.
+     * Total row count as reported by the server; a load-more runs while it exceeds pageNumber * 10.
      */
     int totalCount = 0;
     /**
@@ -250,13 +250,7 @@ public class MyCollectionActivity extends BaseActivity {
                                 content.setText(content.getText().toString() + Html.fromHtml(optionStr)+ "\n");
                             }
                         }
-                    }else{
-                        // An empty or null option list replaces the stem already shown with the
-                        // placeholder text.
-                        content.setText("题干为空");
                     }
-                }else{
-                    content.setText("题干为空");
                 }
 
             } else {

@@ -26,10 +26,12 @@ class ReplyReloadHandler extends JsonResponseHandler<BaseResponse>
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         super.onSuccess(statusCode, headers, responseBody);
-        // On success, the first page of 10 replies is requested again. The adapter is refreshed at
-        // once, before that load returns.
+        // On success, the list is emptied and the first page of 10 replies is requested again, as
+        // a pull-down does. The adapter is refreshed at once, before that load returns.
         if ("true".equals(getResult().getSuccess()))
         {
+            detailActivity.replyList.clear();
+            detailActivity.stepIndex = 1;
             detailActivity.loadReplies(1, 10);
             detailActivity.replyAdapter.notifyDataSetChanged();
         }

@@ -250,9 +250,11 @@ public class SettingActivity extends BaseActivity {
                     OssConfigUtil.getString(AppContext.getInstance(), "oss_bucket_name"),
                     OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/" + file.getName(), file.getAbsolutePath());
             // 异步上传时可以设置进度回调
-            put.a(new UploadProgressCallback(this));
+            put.setProgressCallback(new UploadProgressCallback(this));
+            // The progress callback updates and dismisses this dialog.
+            uploadDialog.show();
             // Kept so the cancel button can act on the running upload.
-            uploadTask = ossClient.a(
+            uploadTask = ossClient.asyncPutObject(
                     put, new UploadCompletedCallback(this, file));
         }
     }

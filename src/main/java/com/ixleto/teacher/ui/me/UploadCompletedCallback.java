@@ -28,7 +28,7 @@ class UploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, 
     @Override
     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
         Log.d("UploadSuccess");
-        Log.d(putObjectResult.iW());
+        Log.d(putObjectResult.getETag());
         Log.d(putObjectResult.getRequestId());
         String keyPrefix = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/";
         String fileFullPath = keyPrefix + file.getName();
