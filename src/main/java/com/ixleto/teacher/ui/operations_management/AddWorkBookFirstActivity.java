@@ -70,6 +70,7 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     List<com.ixleto.teacher.entity.Class> classList;
 
     List<Subject> subjectList;
+    List<String> subjectNames;
     @Bind(R.id.et_name)
     EditText et_name;
     @Bind(R.id.gv_class)
@@ -189,9 +190,14 @@ public class AddWorkBookFirstActivity extends BaseActivity {
                     cropImage(Uri.fromFile(cameraImageFile));
                     break;
                 case REQUEST_PICK_PHOTO:
-                    // A "crop" extra means a single cropped file. It is uploaded without adding an
-                    // entry to resources on this path.
+                    // A "crop" extra means a single cropped file. Like every other image, it gets an
+                    // entry in resources under the key it is uploaded to.
                     if (!TextUtils.isEmpty(data.getStringExtra("crop"))) {
+                        AddWorkrResource cropRes = new AddWorkrResource();
+                        cropRes.setType("1");//1表示图片的资源
+                        cropRes.setUrl(OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with")
+                                + "/" + new File(data.getStringExtra("crop")).getName());
+                        resources.add(cropRes);
                         uploadFile(new File(data.getStringExtra("crop")));
                     } else {
                         SelectorParams selectorParams = (SelectorParams) data.getSerializableExtra("SelectorParamContext");
@@ -264,7 +270,7 @@ public class AddWorkBookFirstActivity extends BaseActivity {
      *
      * @param file
      */
-    private void uploadFile(File file) {
+    void uploadFile(File file) {
         // If the OSS client is not available, nothing is uploaded and no callback fires.
         if (ossManager.getOss() == null) {
             showMessage("上传控件初始化失败，请稍后再试！");

@@ -206,7 +206,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
 
         // The footer row sits under the topic list and is handled by its own click listener.
         footerView = getLayoutInflater().inflate(R.layout.item_add_workbook_topic_list_footer, null);
-        footerView.setOnClickListener(new FooterClickListener(this));
+        footerView.setOnClickListener(new AddTopicClickListener(this));
 
         mTopicLV.addFooterView(footerView);
 
@@ -219,7 +219,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         uploadDialog.setCancelable(false);
         // The dialog cannot be dismissed by back or outside taps; this button is the only way to
         // close it.
-        uploadDialog.setButton("取消", new CancelClickListener(this));
+        uploadDialog.setButton("取消", new CancelDialogListener(this));
     }
 
     private void loadWorkResources() {//拉取作业资源
@@ -228,7 +228,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         params.put("pageNumber", 1);
         // A page size of 999 fetches every resource in one request, with no paging.
         params.put("pageSize", 999);
-        post(ApiUrls.queryAssignmentResourceUrl, params, new WorkResourcesHandler(this, AddWorkResourcesResponse.class, this));
+        post(ApiUrls.queryAssignmentResourceUrl, params, new ResourcesLoadHandler(this, AddWorkResourcesResponse.class, this));
     }
 
     final void addResource(String url, int pos) {//添加图片资源
@@ -267,6 +267,8 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
     }
 
     final void submitTopics() {
+        // Rebuilt on every call, so a retried publish does not send the same groups twice.
+        questionRequests.clear();
         // topicGroups is indexed like resources, so group i is sent with the id of resource i.
         // Empty groups are skipped.
         for (int i = 0; i < topicGroups.size(); i++) {
@@ -284,8 +286,6 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
                     addQuestionList.add(question);
                     request.setQuestions(addQuestionList);
                 }
-                // questionRequests is never cleared, so each call adds to requests built on
-                // earlier calls.
                 questionRequests.add(request);
             }
         }
@@ -293,7 +293,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         String questionsJSON = new Gson().toJson(questionRequests);
         RequestParams params = new RequestParams();
         params.put("question_str", questionsJSON);
-        post(ApiUrls.batchCreateQuestionUrl, params, new SubmitTopicsHandler(this, BaseResponse.class, this));
+        post(ApiUrls.batchCreateQuestionUrl, params, new AddWorkBookSecondResponseHandler(this, BaseResponse.class, this));
     }
 
     final void fetchAssignment() {//发布作业
@@ -376,7 +376,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
             // "img_crop_1.jpg" give "abc/img_crop_1.jpg".
             String objectName = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/" + file.getName();
             PutObjectRequest put = new PutObjectRequest(OssConfigUtil.getString(AppContext.getInstance(), "oss_bucket_name"), objectName, file.getAbsolutePath());
-            put.a(new UploadProgressCallback3(this));
+            put.setProgressCallback(new UploadProgressCallback3(this));
             // The task is kept so the dialog's cancel button can stop it.
             uploadTask = ossClient.asyncPutObject(put, new UploadCompletedCallback3(this, file));
         }
@@ -463,6 +463,8 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
     }
 
     class TopicAdapter extends BaseListAdapter<SelectTopicEntity> {
+        final AddWorkBookSecondActivity activity = AddWorkBookSecondActivity.this;
+
         protected TopicAdapter(List<SelectTopicEntity> items, Context context) {
             super(items, context);
         }
@@ -510,8 +512,8 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
             }
             final SelectOptionAdapter optionAdapter = new SelectOptionAdapter(topicEntity.getSelect(), AddWorkBookSecondActivity.this);
             mOptionList.setAdapter(optionAdapter);
-            mAddOption.setOnClickListener(new AddOptionClickListener(this, topicEntity, mOptionList));
-            mDeleteOption.setOnClickListener(new DeleteOptionClickListener(this, topicEntity, mOptionList));
+            mAddOption.setOnClickListener(new TopicOptionAddListener(this, topicEntity, mOptionList));
+            mDeleteOption.setOnClickListener(new TopicOptionRemoveListener(this, topicEntity, mOptionList));
 
             // An empty number defaults to the one-based row position and is written back, so it is
             // submitted too.
@@ -522,9 +524,9 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
                 mNum.setText(topicEntity.getNumber());
             }
             mNum.addTextChangedListener(new TopicNumberWatcher(this, topicEntity));
-            mRadioGroup.setOnCheckedChangeListener(new TopicTypeChangeListener(this, topicEntity,
+            mRadioGroup.setOnCheckedChangeListener(new TopicTypeCheckListener(this, topicEntity,
                     mOptionList, mRBSelect, mRBGap, mRBQuestion, mLayoutSelect));
-            mDelete.setOnClickListener(new TopicDeleteClickListener(this, position));
+            mDelete.setOnClickListener(new OptionDeleteListener(this, position));
             return convertView;
         }
     }

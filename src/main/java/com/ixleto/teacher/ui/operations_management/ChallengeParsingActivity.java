@@ -86,10 +86,11 @@ public class ChallengeParsingActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("pageNumber", pageNumber);
         params.put("pageSize", pageSize);
-        post(ApiUrls.queryAtmeUrl, params, new ChallengeListHandler(this, ChallengeResponse.class, this));
+        post(ApiUrls.queryAtmeUrl, params, new ChallengeResponseHandler(this, ChallengeResponse.class, this));
     }
 
     class ChallengeAdapter extends BaseListAdapter<ChallengingQuestion> {
+        final ChallengeParsingActivity activity = ChallengeParsingActivity.this;
 
         protected ChallengeAdapter(List<ChallengingQuestion> items, Context context) {
             super(items, context);
@@ -163,10 +164,10 @@ public class ChallengeParsingActivity extends BaseActivity {
                         //查看知识点
                         mKnowledge.setText(question.getPoints().get(i).getName()+";"+mKnowledge.getText());
                     }
-                }else mKnowledge.setText("为关联");
+                }else mKnowledge.setText("未关联");
 
 
-                mBottombutton.setOnClickListener(new ChallengeItemClickListener(this,question));
+                mBottombutton.setOnClickListener(new ChallengeItemOpenListener(this,question));
 
             } else if (type == VIEW_TYPE_TEXT) {//文本
                 //两种类型实例化控件
@@ -193,9 +194,9 @@ public class ChallengeParsingActivity extends BaseActivity {
                         //查看知识点
                         mKnowledge.setText(question.getPoints().get(i).getName()+";"+mKnowledge.getText());
                     }
-                }else mKnowledge.setText("为关联");
+                }else mKnowledge.setText("未关联");
 
-                mBottombutton.setOnClickListener(new TextChallengeItemClickListener(this,question));
+                mBottombutton.setOnClickListener(new ChallengeItemOpenButtonListener(this,question));
             }
             return convertView;
         }

@@ -176,6 +176,7 @@ public class CheckObjectiveActivity extends BaseActivity {
     }
 
     class OptionAdapter extends BaseListAdapter<String> {
+        final CheckObjectiveActivity activity = CheckObjectiveActivity.this;
         /**
          * Index into questions. Also used to look up the checked state of each option.
          */
@@ -215,6 +216,8 @@ public class CheckObjectiveActivity extends BaseActivity {
     }
 
     class QuestionAdapter extends BaseListAdapter<CheckObjectiveQuestion> {
+        final CheckObjectiveActivity activity = CheckObjectiveActivity.this;
+
         protected QuestionAdapter(List<CheckObjectiveQuestion> dataSource, Context context) {
             super(dataSource, context);
         }

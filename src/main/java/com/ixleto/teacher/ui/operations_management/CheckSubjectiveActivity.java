@@ -171,7 +171,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         mViewPager.setPageMargin(10);
         // The container forwards touches to the pager, so swipes that land outside the pager's
         // bounds still turn pages.
-        mViewpagerContainer.setOnTouchListener(new ContainerTouchListener(this));
+        mViewpagerContainer.setOnTouchListener(new SubjectiveTouchForwardListener(this));
 
 
         mViewPager.setOnPageChangeListener(this);
@@ -179,7 +179,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
         // The adapter is created with whatever the field holds at this moment.
         topicAdapter = new TopicAdapter(studentResources,this);
         mHorizontalListView.setAdapter(topicAdapter);
-        mHorizontalListView.setOnItemClickListener(new TopicItemClickListener(this));
+        mHorizontalListView.setOnItemClickListener(new SubjectiveItemSelectListener(this));
     }
     @Override
     public void onRightText1Click(){
@@ -281,6 +281,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
 
     final void openSearchStudent(){
         Intent intent = new Intent(this,SearchStudentActivity.class);
+        intent.putExtra(SearchStudentActivity.ARG_ASSIGNMENT_ID, assignmentId);
         startActivityForResult(intent, REQUEST_SEARCH_STUDENT);
     }
 
@@ -304,8 +305,9 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
                 }
             }else{
                 if (currentIndex>0) {
-                    mViewPager.arrowScroll(View.FOCUS_BACKWARD);
+                    // As above: onPageSelected sets the index of the page scrolled to.
                     currentIndex =0;
+                    mViewPager.arrowScroll(View.FOCUS_BACKWARD);
                 }else if (!TextUtils.isEmpty(checkStudent.getBefore_student_id())){
                     saveAndSwitchStudent(next);
                     currentIndex =0;
@@ -548,16 +550,14 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs before the dialog is shown, so the activity may already be
-        // finishing when the save prompt appears.
-        super.onBackPressed();
+        // The save prompt decides whether to save before the screen closes.
         showDialog();
     }
 
     private void showDialog(){
         new AlertDialog.Builder(this)
                 .setTitle("是否需要暂存？")
-                .setPositiveButton("是",new SaveDialogPositiveListener(this))
+                .setPositiveButton("是",new SubjectiveDialogConfirmListener(this))
                 .setNegativeButton("否",new ExitDialogClickListener(this)).show();
     }
 }

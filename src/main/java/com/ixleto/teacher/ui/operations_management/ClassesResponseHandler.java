@@ -24,8 +24,8 @@ class ClassesResponseHandler extends JsonResponseHandler<ClassesResponse>{
         super.onSuccess(statusCode, headers, responseBody);
         if (getResult() != null && "true".equals(getResult().getSuccess())) {
             // Assumes attributes is present whenever success is "true".
-            activity.classes = getResult().getAttributes().getClasses();
-            activity.classAdapter = activity.new ClassAdapter(activity.classes, activity);
+            activity.classList = getResult().getAttributes().getClasses();
+            activity.classAdapter = activity.new ClassAdapter(activity.classList, activity);
             activity.gv_class.setAdapter(activity.classAdapter);
 
         }

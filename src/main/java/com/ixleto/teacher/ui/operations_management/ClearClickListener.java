@@ -3,7 +3,7 @@ package com.ixleto.teacher.ui.operations_management;
 import android.view.View;
 
 /**
- * Resets the search state and empties the candidate list so the adapter shows nothing.
+ * Clears the saved search history and empties the shown names, hiding the footer and heading.
  */
 class ClearClickListener implements View.OnClickListener {
     final InviteParsingActivity activity;
@@ -12,10 +12,10 @@ class ClearClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.searchHelper.reset();
-        activity.candidates.clear();
+        activity.nameHistory.clearHistoryNotes();
+        activity.names.clear();
         activity.nameAdapter.notifyDataSetChanged();
-        activity.clearView.setVisibility(View.INVISIBLE);
-        activity.searchEdit.setText("");
+        activity.historyFooter.setVisibility(View.INVISIBLE);
+        activity.historyView.setText("");
     }
 }

@@ -23,13 +23,13 @@ class CreateAssignmentResponseHandler extends JsonResponseHandler<CresteAssigmen
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(getResult().getSuccess())) {
-            // The dialog is dismissed only on success; on failure just the server message is
-            // shown.
-            dismissLoadingDialog();
+            // The activity's upload loading dialog is dismissed only on success; on failure just
+            // the server message is shown.
+            activity.hideLoading();
             Intent intent = new Intent(activity, AddWorkBookSecondActivity.class);
             intent.putExtra("arg_assignment_id", getResult().getAttributes().getAssignment_id());
             intent.putExtra("arg_name", activity.et_name.getText().toString());
-            intent.putExtra("arg_subject", activity.subjectName);
+            intent.putExtra("arg_subject", activity.baseCourseName);
             activity.startActivity(intent);
             activity. finish();
         } else {

@@ -29,13 +29,15 @@ class DeleteResourceHandler extends JsonResponseHandler<BaseResponse> {
             //删除成功后，修改viewpager page
             activity.resources.remove(activity.currentPosition);
             activity.pageViews.remove(activity.currentPosition);
+            //自定义adapter 删除一组topic
+            // Removed before the pager is notified: deleting the last page makes the pager select
+            // the new last page, which moves currentPosition.
+            activity.topicGroups.remove(activity.currentPosition);
             // currentPosition is unchanged, so it now points to the page that followed. For
             // example, deleting index 1 of 4 shows "2/3".
             activity.mNumTV.setText((activity.currentPosition + 1) + "/" + activity.resources
                     .size());
             activity.pagerAdapter.notifyDataSetChanged();
-            //自定义adapter 删除一组topic
-            activity.topicGroups.remove(activity.currentPosition);
             // A new adapter is needed because a different group list now sits at currentPosition.
             activity.topicAdapter = activity.new TopicAdapter((List) activity.topicGroups.get
                     (activity.currentPosition), activity);

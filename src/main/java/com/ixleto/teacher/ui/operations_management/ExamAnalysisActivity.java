@@ -145,6 +145,7 @@ public class ExamAnalysisActivity extends BaseActivity {
     }
 
     class ExamQuestionAdapter extends BaseListAdapter<ExamQuestions> {
+        final ExamAnalysisActivity activity = ExamAnalysisActivity.this;
 
         protected ExamQuestionAdapter(List<ExamQuestions> list, Context context) {
             super(list, context);
@@ -203,10 +204,10 @@ public class ExamAnalysisActivity extends BaseActivity {
                         }
                         tv_knowledge_point.setText(designation.toString());
                     } else {
-                        tv_knowledge_point.setText("为关联");
+                        tv_knowledge_point.setText("未关联");
                     }
                 } else {
-                    tv_knowledge_point.setText("为关联");
+                    tv_knowledge_point.setText("未关联");
                 }
 
                 //选择率
@@ -237,10 +238,10 @@ public class ExamAnalysisActivity extends BaseActivity {
                         }
                         tv_knowledge_point.setText(designation.toString());
                     } else {
-                        tv_knowledge_point.setText("为关联");
+                        tv_knowledge_point.setText("未关联");
                     }
                 } else {
-                    tv_knowledge_point.setText("为关联");
+                    tv_knowledge_point.setText("未关联");
                 }
 
                 if (TextUtils.isEmpty(questions1.getRatio())) {
@@ -267,10 +268,10 @@ public class ExamAnalysisActivity extends BaseActivity {
                         }
                         tv_knowledge_point.setText(designation.toString());
                     } else {
-                        tv_knowledge_point.setText("为关联");
+                        tv_knowledge_point.setText("未关联");
                     }
                 } else {
-                    tv_knowledge_point.setText("为关联");
+                    tv_knowledge_point.setText("未关联");
                 }
 
                 if (TextUtils.isEmpty(questions1.getRatio())) {

@@ -3,7 +3,6 @@ package com.ixleto.teacher.ui.operations_management;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -105,7 +104,7 @@ public class IParseActivity extends BaseActivity {
      * Posts the answer for questionId. Order of arguments: answer text, resource type code,
      * uploaded resource URL. An empty URL is sent when there is no attachment.
      */
-    private void postAnswer(String s, int i, String s1) {
+    void postAnswer(String s, int i, String s1) {
         RequestParams params = new RequestParams();
         params.put("question_id",questionId);
         params.put("answer_resource_type",i);
@@ -115,8 +114,8 @@ public class IParseActivity extends BaseActivity {
     }
 
     /**
-     * Hides the attachment views first, then releases whatever the current mediaKind holds.
-     * mediaKind itself is not reset here, so a later submit still follows the previous branch.
+     * Hides the attachment views first, then releases whatever the current mediaKind holds and
+     * resets mediaKind, so a later submit sends the text alone.
      */
     @OnClick(R.id.ll_delete_file)void clickDeleteFile(){
         updateStateViews(STATE_EMPTY);
@@ -153,6 +152,7 @@ public class IParseActivity extends BaseActivity {
                 isPlayingVoice = false;
                 break;
         }
+        mediaKind = TYPE_NONE;
     }
     @OnClick(R.id.iv_video_play)void clickViadeoPlay(){
         mSuperVideoPlayer.setVisibility(View.VISIBLE);
@@ -212,7 +212,9 @@ public class IParseActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
-            voiceAnimation.stop();
+            // A second tap stops playback and puts the idle state back, as completion does.
+            mediaPlayer.stop();
+            isPlayingVoice = false;
             voiceAnimation.stop();
             voiceAnimation.selectDrawable(0);
         }
@@ -313,13 +315,9 @@ public class IParseActivity extends BaseActivity {
         uploadProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         uploadProgressDialog.setMax(100);
         uploadProgressDialog.setCancelable(false);
-        // Cancel aborts the current OSS upload. uploadTask is null until uploadFile has started
-        // one.
-        uploadProgressDialog.setButton("取消",new DialogInterface.OnClickListener(){
-            public void onClick(DialogInterface dialog, int which) {
-                uploadTask.cancel();
-            }
-        });
+        // Cancel aborts the current OSS upload, if uploadFile has started one, and closes the
+        // dialog.
+        uploadProgressDialog.setButton("取消",new CancelUploadDialogListener(this));
         mSuperVideoPlayer.setVideoPlayCallback(videoPlayCallback);
         // The cached animation is taken from the layout's background and stopped, so the idle icon
         // shows until playback.

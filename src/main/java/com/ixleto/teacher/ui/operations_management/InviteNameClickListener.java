@@ -6,7 +6,8 @@ import android.widget.AdapterView;
 import com.ixleto.teacher.entity.Name;
 
 /**
- * Picking a name clears the search box and shows the chosen name before the activity is told.
+ * Picking a name hides the history footer and heading, puts the name in the search box and searches
+ * for it.
  */
 class InviteNameClickListener implements AdapterView.OnItemClickListener {
     final InviteParsingActivity activity;
@@ -17,9 +18,9 @@ class InviteNameClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The position is read from nameAdapter, so it has to match the list that adapter shows.
         Name name = (Name) activity.nameAdapter.getItem(i);
-        activity.clearView.setVisibility(View.INVISIBLE);
-        activity.searchEdit.setText("");
-        activity.selectedNameView.setText(name.getName());
-        activity.onNameSelected();
+        activity.historyFooter.setVisibility(View.INVISIBLE);
+        activity.historyView.setText("");
+        activity.searchInput.setText(name.getName());
+        activity.searchPersons();
     }
 }

@@ -38,9 +38,10 @@ class ObjectiveAnswersResponseHandler extends JsonResponseHandler<CheckObjective
                 if ("1".equals(q.getType()) && !TextUtils.isEmpty(q.getAnswer())) {
                     String[] answer = q.getAnswer().split("");
                     for (CheckObjectiveQuestionOption option : q.getOptions()) {
-                        // An option ends up checked if an answer entry from index 1 on equals its
-                        // option_answer; each mismatch before that sets it false.
-                        for (int i = 1; i < answer.length; i++) {
+                        // An option ends up checked if an answer letter equals its option_answer;
+                        // each mismatch before that sets it false. split("") gives one entry per
+                        // letter, with no leading "".
+                        for (int i = 0; i < answer.length; i++) {
                             if (answer[i].equals(option.getOption_answer())) {
                                 option.setChecked(true);
                                 break;

@@ -21,7 +21,7 @@ class ProgressTickRunnable implements Runnable {
                 // give 3.0.
                 activity.recordLevel+= 0.15;
                 if (!activity.isRecordingFlag) {
-                    activity.recordVolume=activity.voiceRecorder.getVolume();
+                    activity.recordVolume=activity.voiceRecorder.getAmplitude();
                     activity.volumeHandler.sendEmptyMessage(1);
                 }
             } catch (InterruptedException e) {

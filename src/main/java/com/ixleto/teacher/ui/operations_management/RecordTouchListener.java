@@ -33,7 +33,7 @@ class RecordTouchListener implements View.OnTouchListener {
                         activity.voiceRecorder.start();
                         activity.startRecordTimer();
 
-                        activity.showRecordDialog(0);
+                        activity.showDiaLog(0);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -45,11 +45,11 @@ class RecordTouchListener implements View.OnTouchListener {
                 // and between them nothing changes.
                 if (moveY - activity.recordLevelPeak > 50) {
                     activity.isRecordingFlag = true;
-                    activity.showRecordDialog(1);
+                    activity.showDiaLog(1);
                 }
                 if (moveY - activity.recordLevelPeak < 20) {
                     activity.isRecordingFlag = false;
-                    activity.showRecordDialog(0);
+                    activity.showDiaLog(0);
                 }
                 break;
             case MotionEvent.ACTION_UP:

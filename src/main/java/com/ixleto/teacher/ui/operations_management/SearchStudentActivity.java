@@ -89,7 +89,7 @@ public class SearchStudentActivity extends BaseActivity implements View.OnClickL
 
     private void searchStudents(String assignmentId, String name) {
         RequestParams params = new RequestParams();
-        // Sent exactly as read from the intent, so it is null when the extra was missing.
+        // Sent exactly as read from the intent.
         params.put("assignment_id", assignmentId);
         params.put("name", name);
         post(ApiUrls.searchStudentListUrl, params, new

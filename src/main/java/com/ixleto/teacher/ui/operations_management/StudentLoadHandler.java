@@ -71,8 +71,9 @@ class StudentLoadHandler extends JsonResponseHandler<CheckStudentsResponse> {
                     activity.mStudentName2.setText(activity.checkStudent.getStudent_name());
                     activity.topicAdapter = activity.new TopicAdapter(activity.studentResources, activity);
                     activity.mHorizontalListView.setAdapter(activity.topicAdapter);
-                    // The answer list always starts on the first resource, while the objective
-                    // list below uses currentIndex; the two match only while currentIndex is 0.
+                    // setAdapter shows the first page without calling onPageSelected, so both lists
+                    // start on the first resource.
+                    activity.currentIndex = 0;
                     activity.answerAdapter = activity.new AnswerAdapter(activity.studentResources.get(0).getQuestions(), activity);
                     activity.mAnswerLV.setAdapter(activity.answerAdapter);
                     activity.objectiveAdapter = activity.new ObjectiveAdapter(activity.studentResources.get(activity.currentIndex).getQuestions(), activity);

@@ -10,7 +10,8 @@ import java.lang.reflect.Type;
 import org.apache.http.Header;
 
 /**
- * Appends matched students when the reply says success, and shows a query-failed toast otherwise.
+ * Replaces the list with the matched students when the reply says success, and shows a
+ * query-failed toast otherwise.
  */
 class StudentResponseHandler extends JsonResponseHandler<StudentResponse> {
     final SearchStudentActivity activity;
@@ -24,6 +25,7 @@ class StudentResponseHandler extends JsonResponseHandler<StudentResponse> {
         if ("true".equals(getResult().getSuccess())) {
             // A missing attributes object or student list is ignored without any message.
             if (getResult().getAttributes() != null && getResult().getAttributes ().getStudents() != null) {
+                activity.students.clear();
                 activity.students.addAll(getResult().getAttributes().getStudents());
                 activity.studentAdapter.notifyDataSetChanged();
             }

@@ -7,7 +7,7 @@ import com.ixleto.teacher.entity.Subject;
 import com.ixleto.teacher.widgets.WorkBookSpinner;
 
 /**
- * Updates the chosen subject and reloads its classes; position indexes subjects in the order shown
+ * Updates the chosen subject and reloads its classes; position indexes subjectList in the order shown
  * by the spinner.
  */
 class SubjectSelectListener implements WorkBookSpinner.OnItemSelectedListener {
@@ -17,8 +17,8 @@ class SubjectSelectListener implements WorkBookSpinner.OnItemSelectedListener {
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View textView, int position, long id) {
-        responseHandler.activity.subjectId = responseHandler.activity.subjects.get(position).getId();
-        responseHandler   .activity.subjectName = responseHandler.activity. subjects.get(position).getName();
-        responseHandler.activity.loadClassesBySubject(((Subject) responseHandler.activity.subjects.get(position)).getId());
+        responseHandler.activity.baseCourseId = responseHandler.activity.subjectList.get(position).getId();
+        responseHandler   .activity.baseCourseName = responseHandler.activity. subjectList.get(position).getName();
+        responseHandler.activity.loadClasses(((Subject) responseHandler.activity.subjectList.get(position)).getId());
     }
 }

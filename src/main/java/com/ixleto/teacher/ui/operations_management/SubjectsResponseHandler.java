@@ -27,31 +27,31 @@ class SubjectsResponseHandler extends JsonResponseHandler<SubjectsResponse> {
         super.onSuccess(statusCode, headers, responseBody);
 
         if (getResult() != null && "true".equals(getResult().getSuccess())) {
-            activity.subjects = getResult().getAttributes().getSubjects();
+            activity.subjectList = getResult().getAttributes().getSubjects();
             // A null list and an empty list are both handled by closing the screen with a toast.
-            if (activity.subjects == null) {
+            if (activity.subjectList == null) {
                 activity.showMessage("抱歉，未找到您所在班级或所教科目");
                 activity.finish();
-            } else if (activity.subjects.size() < 1) {
+            } else if (activity.subjectList.size() < 1) {
                 activity.showMessage("抱歉，未找到您所在班级或所教科目");
                 activity.finish();
             } else {
 
-                // subjectNames is built in the same order as subjects, so spinner positions index
+                // subjectNames is built in the same order as subjectList, so spinner positions index
                 // both lists.
                 activity.subjectNames = new ArrayList<>();
-                for (Subject subject : activity.subjects) {
+                for (Subject subject : activity.subjectList) {
                     activity.subjectNames.add(subject.getName());
                 }
                 // The first subject is the default until the user picks another.
-                activity. subjectId = getResult().getAttributes().getSubjects().get(0).getId();
-                activity.subjectName = getResult().getAttributes().getSubjects().get(0).getName();
+                activity. baseCourseId = getResult().getAttributes().getSubjects().get(0).getId();
+                activity.baseCourseName = getResult().getAttributes().getSubjects().get(0).getName();
                 activity. mSpinner.setText(activity.subjectNames.get(0));
                 activity. mSpinner.setAdapter(new ArrayAdapter<String>(activity, R.layout.spinnper_item, activity.subjectNames));
                 activity.mSpinner.setOnItemSeletedListener(new SubjectSelectListener(this));
                 // Classes are loaded for the default subject straight away, without waiting for a
                 // selection.
-                activity. loadClassesBySubject(activity.subjects.get(0).getId());
+                activity. loadClasses(activity.subjectList.get(0).getId());
             }
         }
     }

@@ -36,7 +36,7 @@ class SubmitCorrectionHandler extends JsonHttpResponseHandler {
         // message.
         try {
             if ("true".equals(response.getString("success"))) {
-                activity.onSubmitSuccess();
+                activity.loadAssignment();
             } else {
                 //提交失败重试
                 activity.showMessage("提交失败，请重试");

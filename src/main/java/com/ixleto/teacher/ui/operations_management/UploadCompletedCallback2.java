@@ -17,13 +17,13 @@ class UploadCompletedCallback2 implements OSSCompletedCallback<PutObjectRequest,
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         com.util.log.Log.d("UploadSuccess");
-        com.util.log.Log.d(result.iW());
-        com.util.log.Log.d(result.hV());
-        // Moves on while a later file remains, e.g. 3 files with fileIndex 1 step to 2; a single
+        com.util.log.Log.d(result.getETag());
+        com.util.log.Log.d(result.getRequestId());
+        // Moves on while a later file remains, e.g. 3 files with uploadIndex 1 step to 2; a single
         // file always goes straight to done.
-        if(activity.filePaths.size()>1&&activity.fileIndex<activity.filePaths.size()-1){
-            // fileIndex is increased before message 1 so the handler uploads the next file.
-            activity.fileIndex++;
+        if(activity.selectedImagePaths.size()>1&&activity.uploadIndex<activity.selectedImagePaths.size()-1){
+            // uploadIndex is increased before message 1 so the handler uploads the next file.
+            activity.uploadIndex++;
             activity.mHandler.sendEmptyMessage(1);
         } else {
             activity. mHandler.sendEmptyMessage(0);

@@ -25,8 +25,8 @@ class UploadCompletedCallback3 implements OSSCompletedCallback<PutObjectRequest,
 	@Override
 	public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 		Log.d("UploadSuccess");
-		Log.d(result.iW());
-		Log.d(result.hV());
+		Log.d(result.getETag());
+		Log.d(result.getRequestId());
 		// The URL is the configured "oss_start_with" prefix plus "/" plus the local file name,
 		// e.g. prefix "p" and "img_1.jpg" give "p/img_1.jpg".
 		String s = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/";

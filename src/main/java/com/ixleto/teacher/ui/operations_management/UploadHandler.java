@@ -6,7 +6,7 @@ import android.os.Message;
 import java.io.File;
 
 /**
- * Drives the sequential upload: 0 means all done, 1 uploads the file at fileIndex, 2 shows the
+ * Drives the sequential upload: 0 means all done, 1 uploads the file at uploadIndex, 2 shows the
  * loading dialog once.
  */
 class UploadHandler extends Handler{
@@ -19,17 +19,17 @@ class UploadHandler extends Handler{
         super.handleMessage(msg);
         switch (msg.what) {
             case 0:
-                activity.onAllUploaded();
+                activity.submitAssignment();
                 break;
             case 1:
-                activity.uploadFile(new File(activity.filePaths.get(activity.fileIndex)));
+                activity.uploadFile(new File(activity.selectedImagePaths.get(activity.uploadIndex)));
                 break;
             case 2:
                 // Progress sends message 2 many times; the flag makes sure the dialog is only
                 // shown once.
-                if (activity. uploadPending) {
-                    activity. showLoadingDialog();
-                    activity. uploadPending = false;
+                if (activity. canSubmit) {
+                    activity. showLoading();
+                    activity. canSubmit = false;
                 }
                 break;
             default:

@@ -37,8 +37,15 @@ public class WorkAnalysisActivity extends BaseActivity {
     QuestionAdapter questionAdapter;
     List<WorkAnalysisQuestion> questions;
     String assignmentId;
-    int pageIndex = 0;
+    /**
+     * The page last requested; the first load asks for page 1.
+     */
+    int pageIndex = 1;
     int firstPageNumber = 1;
+    /**
+     * The server's total, which pull-up counts down by a page at a time.
+     */
+    int totalCount;
     private View contentView5;
 
     @Override
@@ -82,7 +89,7 @@ public class WorkAnalysisActivity extends BaseActivity {
         ((ListView) mListView.getRefreshableView()).setAdapter(questionAdapter);
     }
 
-    private void loadAnalysis(String assignmentId, Boolean is_need_answer, int pageNumber,
+    void loadAnalysis(String assignmentId, Boolean is_need_answer, int pageNumber,
                               int pageSize) {
         RequestParams params = new RequestParams();
         params.put("assignment_id", assignmentId);
@@ -97,6 +104,7 @@ public class WorkAnalysisActivity extends BaseActivity {
      * Each row describes one question, shows its image, and offers two actions.
      */
     class QuestionAdapter extends BaseListAdapter<WorkAnalysisQuestion> {
+        final WorkAnalysisActivity activity = WorkAnalysisActivity.this;
 
         protected QuestionAdapter(List<WorkAnalysisQuestion> datas, Context context) {
             super(datas, context);

@@ -19,7 +19,8 @@ class WorkAnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener
         if (activity.questions != null && activity.questions.size() > 0) {
             activity.questions.clear();
         }
-        activity.loadMarkAssignemntReport(activity.assignmentId, false, 1, 10);
+        activity.pageIndex = activity.firstPageNumber;
+        activity.loadAnalysis(activity.assignmentId, false, activity.pageIndex, 10);
     }
 
     @Override
@@ -28,8 +29,8 @@ class WorkAnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener
         // 15) and then stops at 5.
         if ((activity.totalCount / 10) > 0) {
             activity.totalCount -= 10;
-            // Post-increment sends the current pageIndex and then moves it on to the next page.
-            activity.loadMarkAssignemntReport(activity.assignmentId, false, activity.pageIndex++, 10);
+            // Pre-increment moves pageIndex on to the next page and sends that, e.g. 2 after page 1.
+            activity.loadAnalysis(activity.assignmentId, false, ++activity.pageIndex, 10);
         } else {
             activity.mListView.onPullUpRefreshComplete();
         }
