@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ixleto.teacher.ui.MainActivity;
+import com.ixleto.teacher.ui.login.LoginActivity;
 import com.zenmevan.util.HttpClientHolder;
 
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
@@ -46,7 +49,7 @@ public abstract class JobTest {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (condition.call()) {
                     return;
                 }
@@ -85,6 +88,15 @@ public abstract class JobTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in through the login screen, as a user does, and returns the main screen's intent. */
+    protected static Intent logIn(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.et_phone_num, phone);
+        type(login, R.id.et_pass_num, password);
+        tap(login, R.id.bt_login);
+        return waitForScreen(login, MainActivity.class);
     }
 
     protected static void type(Activity activity, int id, String text) {
