@@ -5,12 +5,17 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +47,7 @@ public final class StubServer {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static List<HttpServer> servers;
+    private static ServerSocket ossServer;
     private static State state;
     private static Path ossDir;
     private static boolean verbose;
@@ -65,7 +71,18 @@ public final class StubServer {
             for (final int port : API_PORTS) {
                 list.add(listen(port, ex -> serveApi(ex, port)));
             }
-            list.add(listen(OSS_PORT, StubServer::serveOss));
+            ServerSocket oss = new ServerSocket(OSS_PORT, 50, InetAddress.getByName(HOST));
+            ossServer = oss;
+            daemon(() -> {
+                while (!oss.isClosed()) {
+                    try {
+                        Socket s = oss.accept();
+                        daemon(() -> serveOss(s));
+                    } catch (IOException e) {
+                        // closed by stop()
+                    }
+                }
+            });
             servers = list;
         } catch (IOException e) {
             throw new IllegalStateException("stand-in could not start", e);
@@ -84,10 +101,21 @@ public final class StubServer {
         return server;
     }
 
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r, "stub-server-" + OSS_PORT);
+        t.setDaemon(true);
+        t.start();
+    }
+
     public static synchronized void stop() {
         if (servers != null) {
             for (HttpServer s : servers) s.stop(0);
             servers = null;
+            try {
+                ossServer.close();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -250,50 +278,83 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    /** OSS: PUT keeps the object, GET/HEAD serve it; path-style /bucket/key or Host: bucket.127.0.0.1. */
-    private static void serveOss(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
-        String host = ex.getRequestHeaders().getFirst("Host");
-        String hostName = host == null ? HOST : host.replaceFirst(":\\d+$", "");
-        String bucket;
-        String key;
-        if (hostName.endsWith("." + HOST)) {
-            bucket = hostName.substring(0, hostName.length() - HOST.length() - 1);
-            key = path.substring(1);
-        } else {
-            int slash = path.indexOf('/', 1);
-            bucket = slash < 0 ? path.substring(1) : path.substring(1, slash);
-            key = slash < 0 ? "" : path.substring(slash + 1);
-        }
-        Path bucketDir = ossDir.resolve(bucket).normalize();
-        Path file = bucketDir.resolve(key).normalize();
-        byte[] data = readAll(ex.getRequestBody());
-        ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString().replace("-", "").toUpperCase());
-        if (bucket.isEmpty() || key.isEmpty() || !bucketDir.startsWith(ossDir) || !file.startsWith(bucketDir)) {
-            ex.sendResponseHeaders(400, -1);
-        } else if ("PUT".equals(ex.getRequestMethod())) {
-            Files.createDirectories(file.getParent());
-            Files.write(file, data);
-            ex.getResponseHeaders().set("ETag", "\"" + md5(data) + "\"");
-            if (verbose) System.out.println(OSS_PORT + " PUT " + bucket + "/" + key + " (" + data.length + " bytes)");
-            ex.sendResponseHeaders(200, -1);
-        } else if (("GET".equals(ex.getRequestMethod()) || "HEAD".equals(ex.getRequestMethod())) && Files.isRegularFile(file)) {
-            byte[] content = Files.readAllBytes(file);
-            String type = URLConnection.guessContentTypeFromName(file.getFileName().toString());
-            ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
-            ex.getResponseHeaders().set("ETag", "\"" + md5(content) + "\"");
-            if ("HEAD".equals(ex.getRequestMethod())) {
-                ex.sendResponseHeaders(200, -1);
-            } else {
-                ex.sendResponseHeaders(200, content.length);
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(content);
-                }
+    /**
+     * OSS: PUT keeps the object, GET/HEAD serve it; path-style /bucket/key or Host: bucket.127.0.0.1.
+     * Plain HTTP/1.1 over a socket, one request per connection: the SDK sends "PUT //key" for an IP
+     * endpoint, which the JDK's HttpServer refuses before any handler runs.
+     */
+    private static void serveOss(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String[] request = readLine(in).split(" ");
+            if (request.length < 3) return;
+            Map<String, String> headers = new HashMap<>();
+            for (String line; !(line = readLine(in)).isEmpty(); ) {
+                int colon = line.indexOf(':');
+                headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
             }
-        } else {
-            ex.sendResponseHeaders(404, -1);
+            if ("100-continue".equalsIgnoreCase(headers.get("expect"))) {
+                s.getOutputStream().write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            }
+            byte[] data = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
+            new DataInputStream(in).readFully(data);
+
+            String method = request[0];
+            String path = URI.create(request[1].replaceFirst("^/+", "/")).getPath();
+            String host = headers.get("host");
+            String hostName = host == null ? HOST : host.replaceFirst(":\\d+$", "");
+            String bucket;
+            String key;
+            if (hostName.endsWith("." + HOST)) {
+                bucket = hostName.substring(0, hostName.length() - HOST.length() - 1);
+                key = path.substring(1);
+            } else {
+                int slash = path.indexOf('/', 1);
+                bucket = slash < 0 ? path.substring(1) : path.substring(1, slash);
+                key = slash < 0 ? "" : path.substring(slash + 1);
+            }
+            Path bucketDir = ossDir.resolve(bucket).normalize();
+            Path file = bucketDir.resolve(key).normalize();
+            int status = 200;
+            String etag = null;
+            String type = null;
+            byte[] content = new byte[0];
+            if (bucket.isEmpty() || key.isEmpty() || !bucketDir.startsWith(ossDir) || !file.startsWith(bucketDir)) {
+                status = 400;
+            } else if ("PUT".equals(method)) {
+                Files.createDirectories(file.getParent());
+                Files.write(file, data);
+                etag = md5(data);
+                if (verbose) System.out.println(OSS_PORT + " PUT " + bucket + "/" + key + " (" + data.length + " bytes)");
+            } else if (("GET".equals(method) || "HEAD".equals(method)) && Files.isRegularFile(file)) {
+                content = Files.readAllBytes(file);
+                etag = md5(content);
+                type = URLConnection.guessContentTypeFromName(file.getFileName().toString());
+                if (type == null) type = "application/octet-stream";
+            } else {
+                status = 404;
+            }
+            StringBuilder head = new StringBuilder("HTTP/1.1 " + status + (status == 200 ? " OK" : status == 404 ? " Not Found" : " Bad Request"))
+                    .append("\r\nx-oss-request-id: ").append(UUID.randomUUID().toString().replace("-", "").toUpperCase());
+            if (etag != null) head.append("\r\nETag: \"").append(etag).append('"');
+            if (type != null) head.append("\r\nContent-Type: ").append(type);
+            head.append("\r\nContent-Length: ").append(content.length).append("\r\nConnection: close\r\n\r\n");
+            OutputStream out = s.getOutputStream();
+            out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+            if (!"HEAD".equals(method)) out.write(content);
+            out.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        ex.close();
+    }
+
+    /** One header line, without its CRLF; "" at the end of the stream. */
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int c; (c = in.read()) >= 0 && c != '\n'; ) {
+            if (c != '\r') sb.append((char) c);
+        }
+        return sb.toString();
     }
 
     private static String md5(byte[] data) {
