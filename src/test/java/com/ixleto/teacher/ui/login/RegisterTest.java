@@ -11,7 +11,6 @@ import com.zenmevan.app.AppContext;
 import com.zenmevan.util.OssConfigUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -27,9 +26,9 @@ public class RegisterTest extends JobTest {
         assertNotEquals("", ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_id_num, "320106199009124317");
         tap(register, R.id.bt_next);
-        TextView name = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name_info);
+        TextView name = register.nameInfoText;
         waitFor(() -> "张敏".equals(name.getText().toString()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_message).performClick();
+        name.getRootView().findViewById(R.id.tv_right_message).performClick();
         waitForScreen(register, BindRegisterActivity.class);
         assertEquals("t3", OssConfigUtil.getString(AppContext.getInstance(), "account_id"));
     }
