@@ -93,6 +93,9 @@ public abstract class JobTest {
     /** Logs in through the login screen, as a user does, and returns the main screen's intent. */
     protected static Intent logIn(String phone, String password) {
         LoginActivity login = open(LoginActivity.class);
+        // the user is on the login screen now: screens started before it are behind
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
         type(login, R.id.et_phone_num, phone);
         type(login, R.id.et_pass_num, password);
         tap(login, R.id.bt_login);
