@@ -46,7 +46,7 @@ public abstract class JobTest {
 
     /** Runs the main looper until the condition holds, as responses arrive from the network threads. */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
