@@ -1,0 +1,147 @@
+package com.ixleto.teacher.ui.operations_management;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixleto.teacher.R;
+import com.ixleto.teacher.ui.MainActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zenmevan.activity.ImagePreviewActivity;
+import com.zenmevan.util.ImageLoaderHelper;
+import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import stub.server.State;
+import stub.server.StubServer;
+import uk.co.senab.photoview.PhotoView;
+
+public class AddWorkBookSecondTest extends HomeworkJobs {
+
+    @Test
+    public void pagesAreAddedAfterTheCurrentOneMovedAndDeletedAndTheServerKeepsEachChange() throws Exception {
+        String picture = addImage("Camera", 60);
+        logIn("13812345678", "123456");
+        AddWorkBookSecondActivity second = openStepTwo("a0", "一元一次方程练习", "数学");
+        assertEquals("1/1", second.mNumTV.getText().toString());
+        String seed = "seed/a0-1.jpg";
+
+        addPageFrom(second, 0);
+        takePhoto(second, new byte[]{1});
+        String photo = "teacher/t1/" + crop(second, new byte[]{1, 1}).getName();
+        waitFor(() -> "2/2".equals(second.mNumTV.getText().toString()));
+        assertEquals(Arrays.asList(seed, photo), serverPages("a0"));
+        assertArrayEquals(new byte[]{1, 1}, StubServer.ossObject(photo));
+
+        second.mViewpager.setCurrentItem(0);
+        addPageFrom(second, 1);
+        Intent gallery = shadowOf(second).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(second).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(rows.get(picture)));
+        String album = "teacher/t1/" + crop(second, new byte[]{2, 2}).getName();
+        waitFor(() -> "2/3".equals(second.mNumTV.getText().toString()));
+        assertEquals(Arrays.asList(seed, album, photo), serverPages("a0"));
+        assertEquals(serverPages("a0"), screenPages(second));
+
+        tapContent(second, R.id.iv_right);
+        waitFor(() -> Arrays.asList(seed, photo, album).equals(serverPages("a0")));
+        waitFor(() -> serverPages("a0").equals(screenPages(second)));
+        tapContent(second, R.id.iv_left);
+        waitFor(() -> Arrays.asList(photo, seed, album).equals(serverPages("a0")));
+        waitFor(() -> serverPages("a0").equals(screenPages(second)));
+        tapContent(second, R.id.iv_delete);
+        waitFor(() -> Arrays.asList(photo, album).equals(serverPages("a0")));
+        waitFor(() -> serverPages("a0").equals(screenPages(second)));
+        assertEquals("2/2", second.mNumTV.getText().toString());
+
+        ImagePreviewActivity preview = open(ImagePreviewActivity.class, new Intent().putExtra("image_path", photo));
+        String url = ImageLoaderHelper.getOssUrl(photo);
+        waitFor(() -> ImageLoader.getInstance().getDiskCache().get(url).exists());
+        assertArrayEquals(new byte[]{1, 1}, Files.readAllBytes(ImageLoader.getInstance().getDiskCache().get(url).toPath()));
+        // the full-screen view shows that image, no longer the placeholder shown while loading
+        PhotoView image = (PhotoView) preview.findViewById(R.id.pv_image);
+        waitFor(() -> shadowOf(((BitmapDrawable) image.getDrawable()).getBitmap()).getCreatedFromResId() != R.mipmap.temp_load);
+    }
+
+    @Test
+    public void topicsSetPerPageArePublishedAndTheListThenShowsTheHomeworkInProgress() {
+        MainActivity main = openWorkTab();
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_work_book)).getRefreshableView();
+        waitFor(() -> row(list, "一元一次方程练习") != null);
+        View unpublished = row(list, "一元一次方程练习");
+        assertEquals("未发布", text(unpublished, R.id.tv_state));
+        unpublished.findViewById(R.id.tv_operation1).performClick();
+        Intent opened = waitForScreen(main, AddWorkBookSecondActivity.class);
+        AddWorkBookSecondActivity second = follow(opened);
+        waitFor(() -> second.resources != null);
+        assertEquals("一元一次方程练习", second.mNameTV.getText().toString());
+        assertEquals("数学", second.mSubjectTV.getText().toString());
+
+        addTopic(second);
+        addTopic(second);
+        View first = topic(second, 0);
+        first.findViewById(R.id.rb_type_select).performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_topic_select).getVisibility());
+        first.findViewById(R.id.iv_add_select).performClick();
+        ((EditText) first.findViewById(R.id.et_topic_num)).setText("5");
+        topic(second, 1).findViewById(R.id.rb_type_question).performClick();
+        tap(second, R.id.text_right2);
+        waitFor(second::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+        synchronized (StubServer.class) {
+            assertEquals("2", StubServer.state().assignment("a0").state);
+            List<State.Question> questions = StubServer.state().assignment("a0").resources.get(0).questions;
+            assertEquals("5 1 5, 2 3 4", questions.get(0).no + " " + questions.get(0).type + " " + questions.get(0).optionCount
+                    + ", " + questions.get(1).no + " " + questions.get(1).type + " " + questions.get(1).optionCount);
+        }
+
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, null);
+        waitFor(() -> text(row(list, "一元一次方程练习"), R.id.tv_state).startsWith("进行中"));
+    }
+
+    /** Taps the footer under the topics, which adds one to the page shown. */
+    static void addTopic(AddWorkBookSecondActivity second) {
+        ListView topics = second.mTopicLV;
+        topics.getAdapter().getView(topics.getCount() - 1, null, topics).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a topic, scrolled into view. */
+    static View topic(AddWorkBookSecondActivity second, int index) {
+        ListView topics = second.mTopicLV;
+        topics.setSelection(index);
+        waitFor(() -> topics.getFirstVisiblePosition() <= index && index <= topics.getLastVisiblePosition());
+        return topics.getChildAt(index - topics.getFirstVisiblePosition());
+    }
+
+    /** The homework list's row of the assignment, or null. */
+    static View row(ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(text(list.getChildAt(i), R.id.tv_name))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static String text(View view, int id) {
+        View text = view.findViewById(id);
+        return text == null ? "" : ((TextView) text).getText().toString();
+    }
+}

@@ -1,0 +1,105 @@
+package com.ixleto.teacher.ui.operations_management;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixleto.teacher.R;
+import com.zenmevan.imageselector.activity.ImageBrowserActivity;
+import com.zenmevan.imageselector.activity.ImageSelectorActivty;
+import com.zenmevan.imageselector.model.SelectorParams;
+import com.zenmevan.imageselector.view.PageImageView;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.util.Arrays;
+
+public class ImageSelectorTest extends HomeworkJobs {
+
+    @Test
+    public void theDevicesImagesByFolderArePickedBrowsedAndHandedBack() {
+        String shot = addImage("Screenshots", 60);
+        String first = addImage("Camera", 60);
+        String second = addImage("Camera", 60);
+        ImageSelectorActivty selector = open(ImageSelectorActivty.class);
+        GridView grid = (GridView) selector.findViewById(R.id.grid_image);
+        waitFor(() -> grid.getChildCount() == 3);
+        assertEquals(Arrays.asList(second, first, shot), Arrays.asList(grid.getItemAtPosition(0),
+                grid.getItemAtPosition(1), grid.getItemAtPosition(2)));
+
+        tap(selector, R.id.album_view);
+        ListView folders = (ListView) selector.findViewById(R.id.ablum_arrow);
+        waitFor(() -> folders.getChildCount() == 3);
+        assertEquals("最近照片 3", folder(folders, 0));
+        assertEquals("Camera 2", folder(folders, 1));
+        assertEquals("Screenshots 1", folder(folders, 2));
+        folders.getChildAt(1).performClick();
+        waitFor(() -> grid.getChildCount() == 2);
+        assertEquals("Camera", text(selector, R.id.head_bar_title_view));
+
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(0).performClick();
+        assertEquals("完成(2/9)", text(selector, R.id.btn_ok));
+        assertFalse(selector.findViewById(R.id.pic_crop).isEnabled());
+        tap(selector, R.id.pic_browser);
+        ImageBrowserActivity browser = follow(waitForScreen(selector, ImageBrowserActivity.class));
+        ViewPager pager = (ViewPager) browser.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        waitFor(() -> pager.getChildCount() == 2 && ((PageImageView) pager.getChildAt(0)).getImageView().getVisibility() == View.VISIBLE);
+        tap(browser, R.id.back_view);
+        assertTrue(browser.isFinishing());
+
+        tap(selector, R.id.btn_ok);
+        assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
+        SelectorParams picked = (SelectorParams) shadowOf(selector).getResultIntent()
+                .getSerializableExtra(SelectorParams.CONTEXT_NAME);
+        assertEquals(Arrays.asList(first, second), picked.getSelectedPaths());
+    }
+
+    @Test
+    public void atMostNineArePickedAndOnlyASingleOneIsCropped() {
+        for (int i = 0; i < 10; i++) {
+            addImage("Camera", 60);
+        }
+        ImageSelectorActivty selector = open(ImageSelectorActivty.class);
+        GridView grid = (GridView) selector.findViewById(R.id.grid_image);
+        waitFor(() -> grid.getChildCount() == 10);
+        grid.getChildAt(0).performClick();
+        assertTrue(selector.findViewById(R.id.pic_crop).isEnabled());
+        for (int i = 1; i < 10; i++) {
+            grid.getChildAt(i).performClick();
+        }
+        assertEquals("完成(9/9)", text(selector, R.id.btn_ok));
+        assertEquals(View.INVISIBLE, grid.getChildAt(9).findViewById(R.id.choosed_view).getVisibility());
+        assertFalse(selector.findViewById(R.id.pic_crop).isEnabled());
+        for (int i = 1; i < 9; i++) {
+            grid.getChildAt(i).performClick();
+        }
+        assertEquals("完成(1/9)", text(selector, R.id.btn_ok));
+        assertEquals(View.INVISIBLE, grid.getChildAt(1).findViewById(R.id.choosed_view).getVisibility());
+
+        tap(selector, R.id.pic_crop);
+        File cropped = crop(selector, png(40));
+        assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
+        assertEquals(cropped.getPath(), shadowOf(selector).getResultIntent().getStringExtra("crop"));
+    }
+
+    static String folder(ListView folders, int row) {
+        View view = folders.getChildAt(row);
+        return ((TextView) view.findViewById(R.id.tv_name_la)).getText() + " "
+                + ((TextView) view.findViewById(R.id.tv_count_la)).getText();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
