@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import stub.server.State;
@@ -44,29 +45,35 @@ public class AddWorkBookFirstTest extends HomeworkJobs {
         assertEquals("数学", first.mSpinner.getText().toString());
         ((CheckBox) classes.getChildAt(1).findViewById(R.id.cb_class_name)).performClick();
         type(first, R.id.et_name, "分式练习");
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_MONTH, 1);
-        pickTime(first, R.id.iv_start_time, start);
-        start.add(Calendar.DAY_OF_MONTH, 2);
-        pickTime(first, R.id.iv_end_time, start);
+        SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, 1);
+        pickTime(first, R.id.iv_start_time, at);
+        String start = minutes.format(at.getTime());
+        at.add(Calendar.DAY_OF_MONTH, 2);
+        pickTime(first, R.id.iv_end_time, at);
+        String end = minutes.format(at.getTime());
 
         tap(first, R.id.ll_select_camera);
         takePhoto(first, new byte[]{1, 2, 3});
         File page = crop(first, new byte[]{4, 5, 6, 7});
         Intent second = waitForScreen(first, AddWorkBookSecondActivity.class);
 
-        State.Assignment created = StubServer.state().assignments.get(StubServer.state().assignments.size() - 1);
+        State.Assignment created = lastCreated();
         assertEquals(created.id, second.getStringExtra("arg_assignment_id"));
         assertEquals("分式练习", second.getStringExtra("arg_name"));
         assertEquals("数学", second.getStringExtra("arg_subject"));
         assertEquals("s1", created.subjectId);
         assertEquals("[c2]", created.classIds.toString());
-        assertEquals(first.mStartTimeTV.getText().toString(), created.startTime);
-        assertEquals(first.mEndTimeTV.getText().toString(), created.endTime);
+        assertEquals(start, created.startTime);
+        assertEquals(end, created.endTime);
         assertEquals("0", created.state);
         assertEquals(1, created.resources.size());
         assertEquals("teacher/t1/" + page.getName(), created.resources.get(0).url);
         assertArrayEquals(new byte[]{4, 5, 6, 7}, StubServer.ossObject(created.resources.get(0).url));
+        AddWorkBookSecondActivity stepTwo = follow(second);
+        waitFor(() -> "1/1".equals(stepTwo.mNumTV.getText().toString()));
+        assertEquals("分式练习", stepTwo.mNameTV.getText().toString());
     }
 
     @Test
@@ -121,7 +128,7 @@ public class AddWorkBookFirstTest extends HomeworkJobs {
         shadowOf(first).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         waitForScreen(first, AddWorkBookSecondActivity.class);
 
-        State.Assignment created = StubServer.state().assignments.get(StubServer.state().assignments.size() - 1);
+        State.Assignment created = lastCreated();
         assertEquals("浮力预习", created.name);
         assertEquals("s4", created.subjectId);
         assertEquals("[c1]", created.classIds.toString());
@@ -151,7 +158,7 @@ public class AddWorkBookFirstTest extends HomeworkJobs {
         shadowOf(first).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         waitForScreen(first, AddWorkBookSecondActivity.class);
 
-        State.Assignment created = StubServer.state().assignments.get(StubServer.state().assignments.size() - 1);
+        State.Assignment created = lastCreated();
         assertEquals(1, created.resources.size());
         assertEquals("teacher/t1/" + page.getName(), created.resources.get(0).url);
         assertArrayEquals(new byte[]{9, 8, 7}, StubServer.ossObject(created.resources.get(0).url));

@@ -2,9 +2,13 @@ package com.ixleto.teacher.ui.operations_management;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -21,13 +25,12 @@ import com.zenmevan.util.ImageLoaderHelper;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.List;
 
-import stub.server.State;
 import stub.server.StubServer;
 import uk.co.senab.photoview.PhotoView;
 
@@ -104,15 +107,94 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
         waitFor(second::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
-        synchronized (StubServer.class) {
-            assertEquals("2", StubServer.state().assignment("a0").state);
-            List<State.Question> questions = StubServer.state().assignment("a0").resources.get(0).questions;
-            assertEquals("5 1 5, 2 3 4", questions.get(0).no + " " + questions.get(0).type + " " + questions.get(0).optionCount
-                    + ", " + questions.get(1).no + " " + questions.get(1).type + " " + questions.get(1).optionCount);
-        }
+        assertEquals("5 1 5, 2 3 4", serverTopics("a0", 0));
+        assertEquals("2", StubServer.state().assignment("a0").state);
 
         shadowOf(main).receiveResult(opened, Activity.RESULT_OK, null);
         waitFor(() -> text(row(list, "一元一次方程练习"), R.id.tv_state).startsWith("进行中"));
+    }
+
+    @Test
+    public void theEndsRefuseAPublishWithoutTopicsIsRefusedAndLeavingKeepsItUnpublished() {
+        logIn("13812345678", "123456");
+        AddWorkBookSecondActivity second = openStepTwo("a0", "一元一次方程练习", "数学");
+        tapContent(second, R.id.iv_delete);
+        assertEquals("请勿删除全部资源", ShadowToast.getTextOfLatestToast());
+        tapContent(second, R.id.iv_left);
+        assertEquals("无法左移第一个位置", ShadowToast.getTextOfLatestToast());
+        tapContent(second, R.id.iv_right);
+        assertEquals("无法右移最后一个位置", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("seed/a0-1.jpg"), serverPages("a0"));
+
+        tap(second, R.id.text_right2);
+        waitFor(() -> "请先添加题目".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(second.isFinishing());
+        second.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否发布作业？", shadowOf(ask).getTitle());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.isFinishing());
+        assertEquals("0", StubServer.state().assignment("a0").state);
+    }
+
+    @Test
+    public void topicsStayWithTheirPageWhenItMovesAndGoWhenTheLastPageIsDeleted() {
+        logIn("13812345678", "123456");
+        AddWorkBookSecondActivity second = openStepTwo("a0", "一元一次方程练习", "数学");
+        addPageFrom(second, 0);
+        takePhoto(second, new byte[]{1});
+        String photo = "teacher/t1/" + crop(second, new byte[]{3}).getName();
+        waitFor(() -> "2/2".equals(second.mNumTV.getText().toString()));
+        addTopic(second);
+        addTopic(second);
+        second.mViewpager.setCurrentItem(0);
+        addTopic(second);
+        topic(second, 0).findViewById(R.id.rb_type_select).performClick();
+
+        second.mViewpager.setCurrentItem(1);
+        tapContent(second, R.id.iv_left);
+        waitFor(() -> Arrays.asList(photo, "seed/a0-1.jpg").equals(screenPages(second)));
+        assertEquals(1, second.topicAdapter.getCount());
+        assertEquals(1, second.topicAdapter.getItem(0).getType());
+        tapContent(second, R.id.iv_delete);
+        waitFor(() -> Arrays.asList(photo).equals(serverPages("a0")) && second.resources.size() == 1);
+        assertEquals(2, second.topicAdapter.getCount());
+        assertEquals(2, second.topicAdapter.getItem(0).getType());
+
+        tap(second, R.id.text_right2);
+        waitFor(second::isFinishing);
+        assertEquals("1 2 4, 2 2 4", serverTopics("a0", 0));
+    }
+
+    @Test
+    public void aTopicHasTwoToEightOptionsAndADeletedTopicIsNotSent() {
+        logIn("13812345678", "123456");
+        AddWorkBookSecondActivity second = openStepTwo("a0", "一元一次方程练习", "数学");
+        addTopic(second);
+        addTopic(second);
+        addTopic(second);
+        View row = topic(second, 0);
+        row.findViewById(R.id.rb_type_select).performClick();
+        for (int i = 0; i < 5; i++) {
+            row.findViewById(R.id.iv_add_select).performClick();
+        }
+        assertEquals("选项最多为8个", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, second.topicAdapter.getItem(0).getSelect().size());
+        assertEquals('H', (char) second.topicAdapter.getItem(0).getSelect().get(7));
+        for (int i = 0; i < 7; i++) {
+            row.findViewById(R.id.iv_delete_select).performClick();
+        }
+        assertEquals("选项最少为2个", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, second.topicAdapter.getItem(0).getSelect().size());
+        topic(second, 1).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, second.topicAdapter.getCount());
+
+        tap(second, R.id.text_right2);
+        waitFor(second::isFinishing);
+        assertEquals("1 1 2, 3 2 4", serverTopics("a0", 0));
     }
 
     /** Taps the footer under the topics, which adds one to the page shown. */

@@ -21,6 +21,7 @@ import com.ixleto.teacher.R;
 import com.ixleto.teacher.entity.request.AddWorkResource;
 import com.ixleto.teacher.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,9 +50,16 @@ abstract class HomeworkJobs extends JobTest {
     /** Each added image's media store Uri, as a gallery app hands it back. */
     final Map<String, Uri> rows = new HashMap<>();
 
+    private MediaProvider mediaStore;
+
     @Before
     public void emptyMediaStore() {
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        mediaStore = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void closeMediaStore() {
+        mediaStore.shutdown();
     }
 
     /** Logs in as the seed teacher and opens the homework tab of the main screen. */
@@ -116,6 +124,14 @@ abstract class HomeworkJobs extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The assignment the server created last. */
+    static State.Assignment lastCreated() {
+        synchronized (StubServer.class) {
+            List<State.Assignment> all = StubServer.state().assignments;
+            return all.get(all.size() - 1);
+        }
+    }
+
     /** The pages' keys as the server keeps them. */
     static List<String> serverPages(String assignmentId) {
         synchronized (StubServer.class) {
@@ -124,6 +140,17 @@ abstract class HomeworkJobs extends JobTest {
                 urls.add(r.url);
             }
             return urls;
+        }
+    }
+
+    /** A page's questions as the server keeps them: "number type optionCount" each, comma-separated. */
+    static String serverTopics(String assignmentId, int page) {
+        synchronized (StubServer.class) {
+            List<String> topics = new ArrayList<>();
+            for (State.Question q : StubServer.state().assignment(assignmentId).resources.get(page).questions) {
+                topics.add(q.no + " " + q.type + " " + q.optionCount);
+            }
+            return String.join(", ", topics);
         }
     }
 
@@ -182,6 +209,11 @@ abstract class HomeworkJobs extends JobTest {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+        }
+
+        @Override
+        public void shutdown() {
+            db.close();
         }
 
         @Override

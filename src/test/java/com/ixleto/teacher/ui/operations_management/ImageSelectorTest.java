@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 import com.ixleto.teacher.R;
 import com.zenmevan.imageselector.activity.ImageBrowserActivity;
 import com.zenmevan.imageselector.activity.ImageSelectorActivty;
+import com.zenmevan.imageselector.activity.SingleFragmentActivity;
 import com.zenmevan.imageselector.model.SelectorParams;
+import com.zenmevan.imageselector.ui.ImageBrowserFragment;
 import com.zenmevan.imageselector.view.PageImageView;
 
 import org.junit.Test;
@@ -91,6 +94,30 @@ public class ImageSelectorTest extends HomeworkJobs {
         File cropped = crop(selector, png(40));
         assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
         assertEquals(cropped.getPath(), shadowOf(selector).getResultIntent().getStringExtra("crop"));
+    }
+
+    @Test
+    public void theFragmentVersionBrowsesAndHandsBackThePickToItsHost() {
+        String older = addImage("Camera", 60);
+        String newer = addImage("Camera", 60);
+        SingleFragmentActivity host = open(SingleFragmentActivity.class);
+        waitFor(() -> host.findViewById(R.id.grid_image) != null
+                && ((GridView) host.findViewById(R.id.grid_image)).getChildCount() == 2);
+        GridView grid = (GridView) host.findViewById(R.id.grid_image);
+        grid.getChildAt(1).performClick();
+        assertEquals("完成(1/9)", text(host, R.id.btn_ok));
+        tap(host, R.id.pic_browser);
+        Intent browse = waitForScreen(host, SingleFragmentActivity.class);
+        assertEquals(ImageBrowserFragment.class, browse.getSerializableExtra("class"));
+        SingleFragmentActivity browser = follow(browse);
+        waitFor(() -> browser.findViewById(R.id.view_pager) != null);
+        assertEquals(1, ((ViewPager) browser.findViewById(R.id.view_pager)).getAdapter().getCount());
+
+        tap(host, R.id.btn_ok);
+        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+        assertEquals(Arrays.asList(older), ((SelectorParams) shadowOf(host).getResultIntent()
+                .getSerializableExtra(SelectorParams.CONTEXT_NAME)).getSelectedPaths());
+        assertTrue(host.isFinishing());
     }
 
     static String folder(ListView folders, int row) {
