@@ -208,7 +208,8 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
     static View topic(AddWorkBookSecondActivity second, int index) {
         ListView topics = second.mTopicLV;
         topics.setSelection(index);
-        waitFor(() -> topics.getFirstVisiblePosition() <= index && index <= topics.getLastVisiblePosition());
+        waitFor(() -> !topics.isLayoutRequested() && topics.getFirstVisiblePosition() <= index
+                && index <= topics.getLastVisiblePosition());
         return topics.getChildAt(index - topics.getFirstVisiblePosition());
     }
 
@@ -223,7 +224,7 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
     }
 
     static String text(View view, int id) {
-        View text = view.findViewById(id);
+        View text = view == null ? null : view.findViewById(id);
         return text == null ? "" : ((TextView) text).getText().toString();
     }
 }

@@ -13,8 +13,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.ixleto.teacher.JobTest;
 import com.ixleto.teacher.R;
@@ -223,12 +223,12 @@ abstract class HomeworkJobs extends JobTest {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("images", selection, args);
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update("images", values, selection, args);
+            throw new UnsupportedOperationException();
         }
     }
 }
