@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ixleto.teacher.ui.MainActivity;
 import com.ixleto.teacher.ui.login.LoginActivity;
 import com.zenmevan.util.HttpClientHolder;
+import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -110,6 +114,49 @@ public abstract class JobTest {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at this position, scrolled into view as a user would. */
+    protected static View row(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Presses the row at this position and holds the finger there until the list takes it as a long press. */
+    protected static void longPress(ListView list, int position) {
+        View row = row(list, position);
+        long t = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls to the end of the list and pulls it up with a finger, which asks for the next page. */
+    protected static void pullUp(PullToRefreshListView view) {
+        row(view.getRefreshableView(), view.getRefreshableView().getCount() - 1);
+        drag(view, -1);
+    }
+
+    /** Scrolls to the top of the list and pulls it down with a finger, which loads it again. */
+    protected static void pullDown(PullToRefreshListView view) {
+        row(view.getRefreshableView(), 0);
+        drag(view, 1);
+    }
+
+    private static void drag(View view, int direction) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 30; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + direction * i * 40, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + direction * 1200, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -52,8 +52,16 @@ public class MessageList {
 		return goodcount;
 	}
 
+	public void setGoodcount(String goodcount) {
+		this.goodcount = goodcount;
+	}
+
 	public String getUp() {
 		return up;
+	}
+
+	public void setUp(String up) {
+		this.up = up;
 	}
 
 	public String getTeacherid() {

@@ -28,6 +28,10 @@ class LikeClickListener implements View.OnClickListener
         // The label shows the count plus one at once, without waiting for the server.
         String sss = "感谢(" + (++tmp) + ")";
         likeView.setText(sss);
+        // Kept on the item too, so the row bound again shows the like and refuses a second one.
+        message.setGoodcount(String.valueOf(tmp));
+        message.setUp("1");
+        adapter.notifyDataSetChanged();
         adapter.activity.deleteComment(message.getId());
     }
 }

@@ -25,6 +25,7 @@ import com.zenmevan.util.ImageLoaderHelper;
 import com.zenmevan.util.OssConfigUtil;
 import com.zenmevan.util.UriUtil;
 import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.soundcloud.android.crop.Crop;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.api.ApiUrls;
@@ -112,6 +113,9 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.ll_clear_cache)
     void clickClearCache() {
+        // The cache is the image loader's: pictures kept in memory and on disk.
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
         showMessage("清除成功");
     }
 
