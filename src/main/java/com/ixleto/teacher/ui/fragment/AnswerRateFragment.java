@@ -218,6 +218,7 @@ public class AnswerRateFragment extends BaseFragment {
                 ImageView ivQuestion = (ImageView) findView(convertView, R.id.iv_question); // 题目图片
 
                 TextView tvQuestionName = (TextView) findView(convertView, R.id.tv_question_num);
+                tvQuestionName.setText("第" + statistical.getQuestion_no() + "题");
                 // Standard rows load the image only when isLoadPicture is true, while paired rows
                 // always load it.
                 if (ImageLoaderHelper.isLoadPicture()) {  // 需要加载图片时才显示

@@ -1,0 +1,157 @@
+package com.ixleto.teacher.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.R;
+import com.ixleto.teacher.ui.operations_management.OperationsAccountActivity;
+import com.zenmevan.activity.ImagePreviewActivity;
+import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.server.State;
+import stub.server.StubServer;
+
+@Config(qualifiers = "w360dp-h640dp")
+public class StatisticsTest extends JobTest {
+
+    private static OperationsAccountActivity openStatistics(String assignmentId) {
+        logIn("13812345678", "123456");
+        return open(OperationsAccountActivity.class,
+                new Intent().putExtra(OperationsAccountActivity.ARG_ASSIGNMENT_ID, assignmentId));
+    }
+
+    /** The tab's page: score rate 0, answer distribution 1, students 2. */
+    private static View page(OperationsAccountActivity statistics, int tab) {
+        return ((ViewGroup) statistics.findViewById(R.id.pager_home)).getChildAt(tab);
+    }
+
+    private static ListView rows(View page) {
+        return ((PullToRefreshListView) page.findViewById(R.id.lv_statistical_chart)).getRefreshableView();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The row at this position, the list scrolled to it. */
+    private static View row(View page, int position) {
+        rows(page).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return rows(page).getChildAt(position - rows(page).getFirstVisiblePosition());
+    }
+
+    /** Opens a drop-down and picks an item of it. */
+    private static void choose(View page, int spinner, int position) {
+        page.findViewById(spinner).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        items.performItemClick(items.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the list down from its top, or up from its end, far enough to refresh or load more. */
+    private static void pull(View page, boolean up) {
+        PullToRefreshListView view = (PullToRefreshListView) page.findViewById(R.id.lv_statistical_chart);
+        view.getRefreshableView().setSelection(up ? view.getRefreshableView().getCount() - 1 : 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f, step = up ? -30 : 30;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x, y + step * 10, 0));
+    }
+
+    @Test
+    public void eachTabShowsItsStatisticsForTheChosenClass() {
+        OperationsAccountActivity statistics = openStatistics("a4");
+        View scores = page(statistics, 0);
+        waitFor(() -> rows(scores).getChildCount() > 0);
+        assertEquals("初一(1)班", text(scores, R.id.choose_class));
+        assertEquals("第1题", text(rows(scores).getChildAt(0), R.id.tv_question_num));
+        assertEquals("66%", text(rows(scores).getChildAt(0), R.id.tv_rate));
+        rows(scores).getChildAt(0).findViewById(R.id.iv_question).performClick();
+        Intent preview = waitForScreen(statistics, ImagePreviewActivity.class);
+        assertEquals("seed/a4-1.jpg", preview.getStringExtra("image_path"));
+        follow(preview);
+        choose(scores, R.id.choose_class, 1);
+        assertEquals("初一(2)班", text(scores, R.id.choose_class));
+        waitFor(() -> rows(scores).getChildCount() > 0 && "50%".equals(text(rows(scores).getChildAt(0), R.id.tv_rate)));
+
+        findText(statistics, "答案分布统计").performClick();
+        View answers = page(statistics, 1);
+        waitFor(() -> rows(answers).getChildCount() > 0);
+        View first = rows(answers).getChildAt(0);
+        assertEquals("第1题", text(first, R.id.tv_question_num));
+        assertEquals("66%", text((View) findText(first, "A").getParent(), R.id.tv_rate));
+        assertEquals("33%", text((View) findText(first, "B").getParent(), R.id.tv_rate));
+        rows(answers).setSelection(3);
+        waitFor(() -> findText(answers, "第4题") != null);
+        View written = (View) findText(answers, "第4题").getParent();
+        assertEquals("66%", text(written, R.id.tv_right_rate1));
+        assertEquals("33%", text(written, R.id.tv_wrong_rate2));
+
+        findText(statistics, "学生个体统计").performClick();
+        View students = page(statistics, 2);
+        waitFor(() -> rows(students).getChildCount() == 3);
+        assertEquals("陈晨", text(rows(students).getChildAt(0), R.id.tv_name));
+        assertEquals("100%", text(rows(students).getChildAt(0), R.id.tv_student_rate));
+        assertEquals("刘洋", text(rows(students).getChildAt(2), R.id.tv_name));
+        assertEquals("25%", text(rows(students).getChildAt(2), R.id.tv_student_rate));
+        choose(students, R.id.choose_class, 1);
+        waitFor(() -> rows(students).getChildCount() == 3 && "吴昊".equals(text(rows(students).getChildAt(0), R.id.tv_name)));
+        assertEquals("75%", text(rows(students).getChildAt(0), R.id.tv_student_rate));
+        assertEquals("孙悦", text(rows(students).getChildAt(2), R.id.tv_name));
+    }
+
+    @Test
+    public void scoreRatesComeSortedAsChosenPageByPage() {
+        // eleven more gap questions, nobody answered them: 15 questions, 10 a page
+        State.Resource page2 = StubServer.state().assignment("a4").resources.get(1);
+        for (int no = 5; no <= 15; no++) {
+            State.Question question = new State.Question();
+            question.id = "a4q" + no;
+            question.no = String.valueOf(no);
+            question.type = "2";
+            page2.questions.add(question);
+        }
+        OperationsAccountActivity statistics = openStatistics("a4");
+        View scores = page(statistics, 0);
+        waitFor(() -> rows(scores).getCount() == 10);
+        assertEquals("66%", text(rows(scores).getChildAt(0), R.id.tv_rate));
+        pull(scores, true);
+        waitFor(() -> rows(scores).getCount() == 15);
+        pull(scores, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(15, rows(scores).getCount());
+
+        choose(scores, R.id.choose_arrange, 1);
+        assertEquals("按得分率升序排序", text(scores, R.id.choose_arrange));
+        waitFor(() -> rows(scores).getCount() == 10);
+        assertEquals("第5题", text(row(scores, 0), R.id.tv_question_num));
+        assertEquals("0%", text(row(scores, 0), R.id.tv_rate));
+        pull(scores, true);
+        waitFor(() -> rows(scores).getCount() == 15);
+        assertEquals("第4题", text(row(scores, 14), R.id.tv_question_num));
+        pull(scores, false);
+        waitFor(() -> rows(scores).getCount() == 10);
+    }
+}
