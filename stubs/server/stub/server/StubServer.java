@@ -34,11 +34,11 @@ import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 
 /**
- * Stands in for the app's servers on 127.0.0.1: 8092 (api/userController, api/mobile), 8094 (Score/school),
+ * Stands in for the app's servers on 127.0.0.1 (or the system property server.host): 8092 (api/userController, api/mobile), 8094 (Score/school),
  * 8096 (frame, SXWFrame) and an OSS endpoint on 8098. Form POST in, JSON out; state in memory from seed.json.
  */
 public final class StubServer {
-    public static final String HOST = "127.0.0.1";
+    public static final String HOST = System.getProperty("server.host", "127.0.0.1");
     public static final int[] API_PORTS = {8092, 8094, 8096};
     public static final int OSS_PORT = 8098;
     public static final String OSS_ENDPOINT = "http://" + HOST + ":" + OSS_PORT;
