@@ -102,6 +102,12 @@ public abstract class JobTest {
         return waitForScreen(login, MainActivity.class);
     }
 
+    /** The data rows a list shows, without its header and footer views. */
+    protected static int rows(android.widget.ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

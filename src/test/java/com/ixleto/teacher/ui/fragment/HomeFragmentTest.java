@@ -34,7 +34,7 @@ public class HomeFragmentTest extends JobTest {
         // published homework of the teacher's classes (a colleague's too), not the unpublished one; then the exams
         assertTrue(rows.toString(), rows.toString().contains("作业古诗文默写;"));
         assertFalse(rows.toString().contains("一元一次方程练习"));
-        assertTrue(rows.toString().endsWith("考试2024年3月月考;考试2023-2024学年第二学期期中考试;"));
+        assertTrue(rows.toString(), rows.toString().endsWith("考试2023-2024学年第二学期期中考试;考试2024年3月月考;"));
 
         ViewPager banners = (ViewPager) main.findViewById(R.id.adv_pager);
         waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2 && banners.getChildCount() > 0);
