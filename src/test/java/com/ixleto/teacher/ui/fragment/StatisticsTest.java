@@ -42,7 +42,7 @@ public class StatisticsTest extends JobTest {
         return ((ViewGroup) statistics.findViewById(R.id.pager_home)).getChildAt(tab);
     }
 
-    private static ListView rows(View page) {
+    private static ListView list(View page) {
         return ((PullToRefreshListView) page.findViewById(R.id.lv_statistical_chart)).getRefreshableView();
     }
 
@@ -52,9 +52,9 @@ public class StatisticsTest extends JobTest {
 
     /** The row at this position, the list scrolled to it. */
     private static View row(View page, int position) {
-        rows(page).setSelection(position);
+        list(page).setSelection(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return rows(page).getChildAt(position - rows(page).getFirstVisiblePosition());
+        return list(page).getChildAt(position - list(page).getFirstVisiblePosition());
     }
 
     /** Opens a drop-down and picks an item of it. */
@@ -84,26 +84,26 @@ public class StatisticsTest extends JobTest {
     public void eachTabShowsItsStatisticsForTheChosenClass() {
         OperationsAccountActivity statistics = openStatistics("a4");
         View scores = page(statistics, 0);
-        waitFor(() -> rows(scores).getChildCount() > 0);
+        waitFor(() -> list(scores).getChildCount() > 0);
         assertEquals("初一(1)班", text(scores, R.id.choose_class));
-        assertEquals("第1题", text(rows(scores).getChildAt(0), R.id.tv_question_num));
-        assertEquals("66%", text(rows(scores).getChildAt(0), R.id.tv_rate));
-        rows(scores).getChildAt(0).findViewById(R.id.iv_question).performClick();
+        assertEquals("第1题", text(list(scores).getChildAt(0), R.id.tv_question_num));
+        assertEquals("66%", text(list(scores).getChildAt(0), R.id.tv_rate));
+        list(scores).getChildAt(0).findViewById(R.id.iv_question).performClick();
         Intent preview = waitForScreen(statistics, ImagePreviewActivity.class);
         assertEquals("seed/a4-1.jpg", preview.getStringExtra("image_path"));
         follow(preview);
         choose(scores, R.id.choose_class, 1);
         assertEquals("初一(2)班", text(scores, R.id.choose_class));
-        waitFor(() -> rows(scores).getChildCount() > 0 && "50%".equals(text(rows(scores).getChildAt(0), R.id.tv_rate)));
+        waitFor(() -> list(scores).getChildCount() > 0 && "50%".equals(text(list(scores).getChildAt(0), R.id.tv_rate)));
 
         findText(statistics, "答案分布统计").performClick();
         View answers = page(statistics, 1);
-        waitFor(() -> rows(answers).getChildCount() > 0);
-        View first = rows(answers).getChildAt(0);
+        waitFor(() -> list(answers).getChildCount() > 0);
+        View first = list(answers).getChildAt(0);
         assertEquals("第1题", text(first, R.id.tv_question_num));
         assertEquals("66%", text((View) findText(first, "A").getParent(), R.id.tv_rate));
         assertEquals("33%", text((View) findText(first, "B").getParent(), R.id.tv_rate));
-        rows(answers).setSelection(3);
+        list(answers).setSelection(3);
         waitFor(() -> findText(answers, "第4题") != null);
         View written = (View) findText(answers, "第4题").getParent();
         assertEquals("66%", text(written, R.id.tv_right_rate1));
@@ -111,15 +111,15 @@ public class StatisticsTest extends JobTest {
 
         findText(statistics, "学生个体统计").performClick();
         View students = page(statistics, 2);
-        waitFor(() -> rows(students).getChildCount() == 3);
-        assertEquals("陈晨", text(rows(students).getChildAt(0), R.id.tv_name));
-        assertEquals("100%", text(rows(students).getChildAt(0), R.id.tv_student_rate));
-        assertEquals("刘洋", text(rows(students).getChildAt(2), R.id.tv_name));
-        assertEquals("25%", text(rows(students).getChildAt(2), R.id.tv_student_rate));
+        waitFor(() -> list(students).getChildCount() == 3);
+        assertEquals("陈晨", text(list(students).getChildAt(0), R.id.tv_name));
+        assertEquals("100%", text(list(students).getChildAt(0), R.id.tv_student_rate));
+        assertEquals("刘洋", text(list(students).getChildAt(2), R.id.tv_name));
+        assertEquals("25%", text(list(students).getChildAt(2), R.id.tv_student_rate));
         choose(students, R.id.choose_class, 1);
-        waitFor(() -> rows(students).getChildCount() == 3 && "吴昊".equals(text(rows(students).getChildAt(0), R.id.tv_name)));
-        assertEquals("75%", text(rows(students).getChildAt(0), R.id.tv_student_rate));
-        assertEquals("孙悦", text(rows(students).getChildAt(2), R.id.tv_name));
+        waitFor(() -> list(students).getChildCount() == 3 && "吴昊".equals(text(list(students).getChildAt(0), R.id.tv_name)));
+        assertEquals("75%", text(list(students).getChildAt(0), R.id.tv_student_rate));
+        assertEquals("孙悦", text(list(students).getChildAt(2), R.id.tv_name));
     }
 
     @Test
@@ -135,23 +135,23 @@ public class StatisticsTest extends JobTest {
         }
         OperationsAccountActivity statistics = openStatistics("a4");
         View scores = page(statistics, 0);
-        waitFor(() -> rows(scores).getCount() == 10);
-        assertEquals("66%", text(rows(scores).getChildAt(0), R.id.tv_rate));
+        waitFor(() -> list(scores).getCount() == 10);
+        assertEquals("66%", text(list(scores).getChildAt(0), R.id.tv_rate));
         pull(scores, true);
-        waitFor(() -> rows(scores).getCount() == 15);
+        waitFor(() -> list(scores).getCount() == 15);
         pull(scores, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(15, rows(scores).getCount());
+        assertEquals(15, list(scores).getCount());
 
         choose(scores, R.id.choose_arrange, 1);
         assertEquals("按得分率升序排序", text(scores, R.id.choose_arrange));
-        waitFor(() -> rows(scores).getCount() == 10);
+        waitFor(() -> list(scores).getCount() == 10);
         assertEquals("第5题", text(row(scores, 0), R.id.tv_question_num));
         assertEquals("0%", text(row(scores, 0), R.id.tv_rate));
         pull(scores, true);
-        waitFor(() -> rows(scores).getCount() == 15);
+        waitFor(() -> list(scores).getCount() == 15);
         assertEquals("第4题", text(row(scores, 14), R.id.tv_question_num));
         pull(scores, false);
-        waitFor(() -> rows(scores).getCount() == 10);
+        waitFor(() -> list(scores).getCount() == 10);
     }
 }
