@@ -11,13 +11,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixleto.teacher.ui.MainActivity;
 import com.ixleto.teacher.ui.login.LoginActivity;
 import com.zenmevan.util.HttpClientHolder;
-import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
+import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -106,6 +108,12 @@ public abstract class JobTest {
         return waitForScreen(login, MainActivity.class);
     }
 
+    /** The data rows a list shows, without its header and footer views. */
+    protected static int rows(android.widget.ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -136,27 +144,51 @@ public abstract class JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls to the end of the list and pulls it up with a finger, which asks for the next page. */
-    protected static void pullUp(PullToRefreshListView view) {
-        row(view.getRefreshableView(), view.getRefreshableView().getCount() - 1);
-        drag(view, -1);
+    /** Scrolls the list to its end and pulls it up, as a finger does: the next page loads. */
+    protected static void pullUp(PullToRefreshBase<ListView> pull) {
+        ListView list = pull.getRefreshableView();
+        list.setSelection(list.getAdapter().getCount() - 1);
+        drag(pull, pull.getHeight() - 20, -40);
     }
 
-    /** Scrolls to the top of the list and pulls it down with a finger, which loads it again. */
-    protected static void pullDown(PullToRefreshListView view) {
-        row(view.getRefreshableView(), 0);
-        drag(view, 1);
+    /** Scrolls the list to its top and pulls it down, as a finger does: the list reloads. */
+    protected static void pullDown(PullToRefreshBase<ListView> pull) {
+        pull.getRefreshableView().setSelection(0);
+        drag(pull, 20, 40);
     }
 
-    private static void drag(View view, int direction) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 30; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + direction * i * 40, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + direction * 1200, 0));
+    private static void drag(View view, float y, float step) {
         shadowOf(Looper.getMainLooper()).idle();
+        float x = view.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown view under root whose text is exactly this (null if none), as a user looks for it. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
     }
 }
