@@ -24,9 +24,12 @@ import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -36,8 +39,26 @@ import stub.server.StubServer;
 /**
  * Base of the job tests: the app on a fresh install, against the servers' stand-in on this machine.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(JobTest.Runner.class)
 public abstract class JobTest {
+
+    /**
+     * Robolectric, with the stand-in's classes taken from outside the sandboxes: a test class with its own
+     * configuration (another sandbox) talks to the same stand-in and reads the same state.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            // the class entry also keeps these sandboxes apart from plain Robolectric tests' (the package
+            // entry doesn't count when Robolectric looks for a sandbox to reuse)
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("stub.server").doNotAcquireClass(StubServer.class.getName()).build();
+        }
+    }
 
     @BeforeClass
     public static void startServers() {

@@ -1,10 +1,10 @@
 package com.ixleto.teacher.ui.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -65,12 +65,11 @@ public class MyCollectionTest extends JobTest {
         assertEquals(DateUtils.formatDateMinute(1700000000000L - 8 * 60000L), text(row(rows, 11), R.id.tv_my_collection_time));
 
         longPress(rows, 0);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.collection_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.collection_delete).performClick();
         assertEquals(11, rows.getCount());
         assertEquals(DateUtils.formatDateMinute(1714100000000L), text(row(rows, 0), R.id.tv_my_collection_time));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(false, kept("col3"));
+        assertFalse(kept("col3"));
 
         rows.performItemClick(row(rows, 1), 1, 1);
         Intent open = waitForScreen(screen, MyAnalysisDetailActivity.class);
@@ -78,6 +77,6 @@ public class MyCollectionTest extends JobTest {
         assertEquals("eq1", open.getStringExtra("arg_question_id"));
         MyAnalysisDetailActivity page = follow(open);
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertEquals(true, url.contains("quesid=eq1&analysisid=col1"));
+        assertTrue(url.contains("quesid=eq1&analysisid=col1"));
     }
 }

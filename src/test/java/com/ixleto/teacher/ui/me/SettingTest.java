@@ -19,8 +19,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixleto.teacher.JobTest;
 import com.ixleto.teacher.R;
@@ -34,6 +34,7 @@ import com.zenmevan.util.ImageLoaderHelper;
 import com.zenmevan.util.OssConfigUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +51,8 @@ import javax.imageio.ImageIO;
 
 import stub.server.StubServer;
 
+// the portrait is decoded from the cropped file
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingTest extends JobTest {
     MainActivity main;
     Intent toSettings;
@@ -146,6 +149,7 @@ public class SettingTest extends JobTest {
         shadowOf(settings).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
 
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(settings.uploadDialog.isShowing());
         String key = "teacher/t1/" + new File(cropped.getPath()).getName();
         assertArrayEquals(square, StubServer.ossObject(key));
         synchronized (StubServer.class) {
@@ -158,6 +162,21 @@ public class SettingTest extends JobTest {
         backToMe(settings);
         ImageView head = (ImageView) main.findViewById(R.id.iv_head_portrait);
         assertTrue(ImageLoader.getInstance().getLoadingUriForView(head).startsWith(ImageLoaderHelper.getOssUrl(key)));
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsCroppedBeforeItIsUploaded() throws IOException {
+        SettingActivity settings = openSettings();
+        tap(settings, R.id.ll_change_portrait);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult gallery = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(Crop.REQUEST_PICK, gallery.requestCode);
+        File picked = new File(settings.getCacheDir(), "IMG_0001.jpg");
+        write(Uri.fromFile(picked), picture(48, Color.GREEN));
+        shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(Crop.REQUEST_CROP, crop.requestCode);
+        assertEquals(Uri.fromFile(picked), crop.intent.getData());
     }
 
     @Test
@@ -189,6 +208,6 @@ public class SettingTest extends JobTest {
         assertTrue(ImageLoader.getInstance().getMemoryCache().keys().isEmpty());
         tap(settings, R.id.ll_about);
         AboutActivity about = follow(waitForScreen(settings, AboutActivity.class));
-        assertNotNull(about.findViewById(android.R.id.content));
+        assertNotNull(findText(about, about.getString(R.string.app_name)));
     }
 }
