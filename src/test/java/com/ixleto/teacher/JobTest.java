@@ -8,19 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ixleto.teacher.ui.MainActivity;
 import com.ixleto.teacher.ui.login.LoginActivity;
 import com.zenmevan.util.HttpClientHolder;
+import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -30,8 +37,24 @@ import stub.server.StubServer;
 /**
  * Base of the job tests: the app on a fresh install, against the servers' stand-in on this machine.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(JobTest.Runner.class)
 public abstract class JobTest {
+
+    /**
+     * Robolectric, with the stand-in's classes taken from outside the sandboxes: a test class with its own
+     * configuration (another sandbox) talks to the same stand-in and reads the same state.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("stub.server").build();
+        }
+    }
 
     @BeforeClass
     public static void startServers() {
@@ -110,6 +133,31 @@ public abstract class JobTest {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its end and pulls it up, as a finger does: the next page loads. */
+    protected static void pullUp(PullToRefreshBase<ListView> pull) {
+        ListView list = pull.getRefreshableView();
+        list.setSelection(list.getAdapter().getCount() - 1);
+        drag(pull, pull.getHeight() - 20, -40);
+    }
+
+    /** Scrolls the list to its top and pulls it down, as a finger does: the list reloads. */
+    protected static void pullDown(PullToRefreshBase<ListView> pull) {
+        pull.getRefreshableView().setSelection(0);
+        drag(pull, 20, 40);
+    }
+
+    private static void drag(View view, float y, float step) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = view.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
