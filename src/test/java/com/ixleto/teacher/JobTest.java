@@ -53,8 +53,10 @@ public abstract class JobTest {
 
         @Override
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            // the class entry also keeps these sandboxes apart from plain Robolectric tests' (the package
+            // entry doesn't count when Robolectric looks for a sandbox to reuse)
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                    .doNotAcquirePackage("stub.server").build();
+                    .doNotAcquirePackage("stub.server").doNotAcquireClass(StubServer.class.getName()).build();
         }
     }
 
