@@ -28,16 +28,14 @@ class PhoneChangeResponseHandler extends JsonResponseHandler<BaseResponse> {
     public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        // A refusal is shown by the base handler (its msg); the number is kept only on success.
-        if ("true".equals(getResult().getSuccess())) {
-            OssConfigUtil.putString(AppContext.getInstance(), "phone_num", phone);
 
-            activity.showMessage("修改手机号成功");
+        OssConfigUtil.putString(AppContext.getInstance(), "phone_num", phone);
 
-            Intent intent = new Intent();
-            intent.setClass(activity, LoginActivity.class);
-            activity.startActivity(intent);
-            activity.finish();
-        }
+        activity.showMessage("修改手机号成功");
+
+        Intent intent = new Intent();
+        intent.setClass(activity, LoginActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
     }
 }
