@@ -58,8 +58,8 @@ public class ImageLoaderHelper {
 			url = "http://oss-cn-hangzhou.aliyuncs.com";
 		}
 		
-		// An endpoint given by IP address has no per-bucket host names, so the bucket goes in the
-		// path (as the OSS SDK does for such endpoints).
+		// An endpoint given by IP address (as the test servers' is) has no per-bucket host names,
+		// so the bucket goes in the path.
 		if (Uri.parse(url).getHost().matches("[0-9.]+")) {
 			return url + "/" + ossBucket + "/" + remoteName;
 		}
