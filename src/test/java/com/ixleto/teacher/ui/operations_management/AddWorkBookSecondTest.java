@@ -55,7 +55,7 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
         addPageFrom(second, 1);
         Intent gallery = shadowOf(second).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(second).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(rows.get(picture)));
+        shadowOf(second).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(mediaUris.get(picture)));
         String album = "teacher/t1/" + crop(second, new byte[]{2, 2}).getName();
         waitFor(() -> "2/3".equals(second.mNumTV.getText().toString()));
         assertEquals(Arrays.asList(seed, album, photo), serverPages("a0"));
@@ -85,8 +85,8 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
     public void topicsSetPerPageArePublishedAndTheListThenShowsTheHomeworkInProgress() {
         MainActivity main = openWorkTab();
         ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_work_book)).getRefreshableView();
-        waitFor(() -> row(list, "一元一次方程练习") != null);
-        View unpublished = row(list, "一元一次方程练习");
+        waitFor(() -> rowOf(list, "一元一次方程练习") != null);
+        View unpublished = rowOf(list, "一元一次方程练习");
         assertEquals("未发布", text(unpublished, R.id.tv_state));
         unpublished.findViewById(R.id.tv_operation1).performClick();
         Intent opened = waitForScreen(main, AddWorkBookSecondActivity.class);
@@ -97,12 +97,12 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
 
         addTopic(second);
         addTopic(second);
-        View first = topic(second, 0);
+        View first = row(second.mTopicLV, 0);
         first.findViewById(R.id.rb_type_select).performClick();
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_topic_select).getVisibility());
         first.findViewById(R.id.iv_add_select).performClick();
         ((EditText) first.findViewById(R.id.et_topic_num)).setText("5");
-        topic(second, 1).findViewById(R.id.rb_type_question).performClick();
+        row(second.mTopicLV, 1).findViewById(R.id.rb_type_question).performClick();
         tap(second, R.id.text_right2);
         waitFor(second::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -111,7 +111,7 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
         assertEquals("2", StubServer.state().assignment("a0").state);
 
         shadowOf(main).receiveResult(opened, Activity.RESULT_OK, null);
-        waitFor(() -> text(row(list, "一元一次方程练习"), R.id.tv_state).startsWith("进行中"));
+        waitFor(() -> text(rowOf(list, "一元一次方程练习"), R.id.tv_state).startsWith("进行中"));
     }
 
     @Test
@@ -151,7 +151,7 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
         addTopic(second);
         second.mViewpager.setCurrentItem(0);
         addTopic(second);
-        topic(second, 0).findViewById(R.id.rb_type_select).performClick();
+        row(second.mTopicLV, 0).findViewById(R.id.rb_type_select).performClick();
 
         second.mViewpager.setCurrentItem(1);
         tapContent(second, R.id.iv_left);
@@ -175,20 +175,20 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
         addTopic(second);
         addTopic(second);
         addTopic(second);
-        View row = topic(second, 0);
-        row.findViewById(R.id.rb_type_select).performClick();
+        View topic = row(second.mTopicLV, 0);
+        topic.findViewById(R.id.rb_type_select).performClick();
         for (int i = 0; i < 5; i++) {
-            row.findViewById(R.id.iv_add_select).performClick();
+            topic.findViewById(R.id.iv_add_select).performClick();
         }
         assertEquals("选项最多为8个", ShadowToast.getTextOfLatestToast());
         assertEquals(8, second.topicAdapter.getItem(0).getSelect().size());
         assertEquals('H', (char) second.topicAdapter.getItem(0).getSelect().get(7));
         for (int i = 0; i < 7; i++) {
-            row.findViewById(R.id.iv_delete_select).performClick();
+            topic.findViewById(R.id.iv_delete_select).performClick();
         }
         assertEquals("选项最少为2个", ShadowToast.getTextOfLatestToast());
         assertEquals(2, second.topicAdapter.getItem(0).getSelect().size());
-        topic(second, 1).findViewById(R.id.iv_delete).performClick();
+        row(second.mTopicLV, 1).findViewById(R.id.iv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, second.topicAdapter.getCount());
 
@@ -204,17 +204,8 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row of a topic, scrolled into view. */
-    static View topic(AddWorkBookSecondActivity second, int index) {
-        ListView topics = second.mTopicLV;
-        topics.setSelection(index);
-        waitFor(() -> !topics.isLayoutRequested() && topics.getFirstVisiblePosition() <= index
-                && index <= topics.getLastVisiblePosition());
-        return topics.getChildAt(index - topics.getFirstVisiblePosition());
-    }
-
     /** The homework list's row of the assignment, or null. */
-    static View row(ListView list, String name) {
+    static View rowOf(ListView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.equals(text(list.getChildAt(i), R.id.tv_name))) {
                 return list.getChildAt(i);

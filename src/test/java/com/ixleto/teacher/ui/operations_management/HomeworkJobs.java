@@ -48,7 +48,7 @@ abstract class HomeworkJobs extends JobTest {
 
     private long taken = 1700000000000L;
     /** Each added image's media store Uri, as a gallery app hands it back. */
-    final Map<String, Uri> rows = new HashMap<>();
+    final Map<String, Uri> mediaUris = new HashMap<>();
 
     private MediaProvider mediaStore;
 
@@ -85,7 +85,7 @@ abstract class HomeworkJobs extends JobTest {
         row.put(MediaStore.Images.Media.BUCKET_ID, dir.getPath().toLowerCase().hashCode());
         row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, folder);
         row.put(MediaStore.Images.Media.DATE_TAKEN, taken);
-        rows.put(file.getPath(), RuntimeEnvironment.getApplication().getContentResolver()
+        mediaUris.put(file.getPath(), RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row));
         return file.getPath();
     }

@@ -2,6 +2,7 @@ package com.ixleto.teacher.ui.operations_management;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,11 @@ import com.zenmevan.imageselector.ui.ImageBrowserFragment;
 import com.zenmevan.imageselector.view.PageImageView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class ImageSelectorTest extends HomeworkJobs {
@@ -94,6 +98,25 @@ public class ImageSelectorTest extends HomeworkJobs {
         File cropped = crop(selector, png(40));
         assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
         assertEquals(cropped.getPath(), shadowOf(selector).getResultIntent().getStringExtra("crop"));
+    }
+
+    /** Native graphics: images are decoded from their files, so a missing one fails as on a device. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPageThatCannotBeLoadedIsReportedWhenBrowsedTo() {
+        String gone = addImage("Camera", 60);
+        new File(gone).delete();
+        ImageBrowserActivity browser = open(ImageBrowserActivity.class, new Intent().putExtra("dataList",
+                new ArrayList<>(Arrays.asList(addImage("Camera", 60), gone))));
+        ViewPager pager = (ViewPager) browser.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() == 2 && loaded(pager, 0) && loaded(pager, 1));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        pager.setCurrentItem(1);
+        waitFor(() -> "图片加载失败,请确认图片或网络可用!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static boolean loaded(ViewPager pager, int page) {
+        return ((PageImageView) pager.getChildAt(page)).getProgressBar().getVisibility() == View.GONE;
     }
 
     @Test
