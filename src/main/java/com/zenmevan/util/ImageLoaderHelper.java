@@ -1,7 +1,6 @@
 package com.zenmevan.util;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import com.zenmevan.app.AppContext;
@@ -58,11 +57,6 @@ public class ImageLoaderHelper {
 			url = "http://oss-cn-hangzhou.aliyuncs.com";
 		}
 		
-		// An endpoint given by IP address (as the test servers' is) has no per-bucket host names,
-		// so the bucket goes in the path.
-		if (Uri.parse(url).getHost().matches("[0-9.]+")) {
-			return url + "/" + ossBucket + "/" + remoteName;
-		}
 		String Url = url.substring(0, 7) + ossBucket + "." + url.substring(7, url.length());
 		return Url + "/" + remoteName;
 	}
