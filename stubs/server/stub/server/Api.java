@@ -1,3 +1,4 @@
+// Stand-in for the app's servers: the calls it answers (see StubServer).
 package stub.server;
 
 import com.google.gson.JsonArray;

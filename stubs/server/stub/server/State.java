@@ -1,3 +1,4 @@
+// Stand-in for the app's servers: their data (see StubServer).
 package stub.server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the app's servers (accounts, homework, statistics, analyses, comments, OSS uploads), started by the tests and the start command.
 package stub.server;
 
 import com.google.gson.Gson;
