@@ -81,7 +81,7 @@ public abstract class JobTest {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {
-                    fail("timed out");
+                    fail("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 }
                 Thread.sleep(20);
             }

@@ -25,9 +25,10 @@ class ChallengeResponseHandler extends JsonResponseHandler<ChallengeResponse> {
     public void onSuccess(int statusCode, Header[] headers, byte[] rawJsonBytes) {
         super.onSuccess(statusCode, headers, rawJsonBytes);
         if ("true".equals(getResult().getSuccess())) {
-            // The total becomes startPageIndex for paging; a null or non-numeric total makes
-            // parseInt throw NumberFormatException.
-            activity.startPageIndex = Integer.parseInt(getResult().getTotal());
+            // The first page's total becomes startPageIndex, which each pull-up counts down; a null
+            // or non-numeric total makes parseInt throw NumberFormatException.
+            if (activity.pageStep == 1)
+                activity.startPageIndex = Integer.parseInt(getResult().getTotal());
             if (null != getResult().getAttributes()) {
                 // Results are appended, not replaced.
                 activity.challenges.addAll(getResult().getAttributes().getChallengingQuestions());

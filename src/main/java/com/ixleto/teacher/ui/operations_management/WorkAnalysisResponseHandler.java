@@ -22,9 +22,10 @@ class WorkAnalysisResponseHandler extends JsonResponseHandler<WorkAnalysisRespon
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(getResult().getSuccess())) {
-            // The total has to be a numeric string; otherwise parseInt throws
-            // NumberFormatException.
-            activity.totalCount = Integer.parseInt(getResult().getTotal());
+            // The first page's total is what each pull-up counts down; it has to be a numeric
+            // string, otherwise parseInt throws NumberFormatException.
+            if (activity.pageIndex == activity.firstPageNumber)
+                activity.totalCount = Integer.parseInt(getResult().getTotal());
             // Assumes attributes is present whenever success is "true".
             if (getResult().getAttributes().getWorkAnalysisQuestions() != null) {
                 activity.questions.addAll(getResult().getAttributes().getWorkAnalysisQuestions());
