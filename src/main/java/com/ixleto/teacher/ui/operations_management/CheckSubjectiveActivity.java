@@ -387,9 +387,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
             // does not fire it.
             radioGroup.setOnCheckedChangeListener(new OptionCheckedListener(this,i));
 
-            // This numbering is the row position plus one, not getQuestion_no(), so it can differ
-            // from the number shown in the answer list.
-            tv_order.setText("第"+(i+1)+"题");
+            tv_order.setText("第"+cqs.getQuestion_no()+"题");
             return convertview;
         }
     }

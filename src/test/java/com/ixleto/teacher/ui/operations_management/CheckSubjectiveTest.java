@@ -69,6 +69,9 @@ public class CheckSubjectiveTest extends JobTest {
         assertNotNull(findText(grading, "2a+b"));
         assertNotNull(findText(grading, "x=1"));
         openMarks(grading);
+        // the marking panel numbers each question by its own number, as the answer list does
+        assertNotNull(findText(grading.mCheckObjectiveLV.getChildAt(0), "第3题"));
+        assertNotNull(findText(grading.mCheckObjectiveLV.getChildAt(1), "第4题"));
         mark(grading, 0, R.id.rb_right).performClick();
         mark(grading, 1, R.id.rb_wrong).performClick();
         tap(grading, R.id.iv_up_arrow_right);
