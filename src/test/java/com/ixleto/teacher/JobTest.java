@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import com.ixleto.teacher.ui.MainActivity;
 import com.ixleto.teacher.ui.login.LoginActivity;
+import com.soundcloud.android.crop.CropImageActivity;
 import com.zenmevan.util.HttpClientHolder;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 
@@ -30,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -115,6 +120,21 @@ public abstract class JobTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The crop screen the activity started, opened as Android opens it: once its frame is up DONE is tapped,
+     * and its result goes back to the activity. Returns the cropped file.
+     */
+    protected static File crop(Activity asker) {
+        Intent request = waitForScreen(asker, CropImageActivity.class);
+        CropImageActivity crop = follow(request);
+        // "Please wait…" is shown until the frame is up
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+        waitFor(crop::isFinishing);
+        shadowOf(asker).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        return new File(((Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
     }
 
     /** Logs in through the login screen, as a user does, and returns the main screen's intent. */

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -46,6 +47,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -141,22 +143,15 @@ public class SettingTest extends JobTest {
         write((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), picture(64, Color.RED));
         shadowOf(settings).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
-        ShadowActivity.IntentForResult crop = shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(Crop.REQUEST_CROP, crop.requestCode);
-        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        byte[] square = picture(32, Color.BLUE);
-        write(cropped, square);
-        shadowOf(settings).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        File cropped = crop(settings);
 
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(settings.uploadDialog.isShowing());
-        String key = "teacher/t1/" + new File(cropped.getPath()).getName();
-        assertArrayEquals(square, StubServer.ossObject(key));
-        synchronized (StubServer.class) {
-            assertEquals(key, StubServer.state().teacher("t1").portraitPath);
-        }
+        String key = uploaded(settings, cropped);
         assertEquals(key, pref("portrait_path"));
-        assertEquals(32, settings.iv_head_portrait.getDrawable().getIntrinsicWidth());
+        // the frame cut out of the photo, as a square
+        int side = BitmapFactory.decodeFile(cropped.getPath()).getWidth();
+        assertTrue(side < 64);
+        assertEquals(side, settings.iv_head_portrait.getDrawable().getIntrinsicWidth());
+        assertEquals(side, settings.iv_head_portrait.getDrawable().getIntrinsicHeight());
 
         settings.onBackPressed();
         backToMe(settings);
@@ -174,9 +169,20 @@ public class SettingTest extends JobTest {
         File picked = new File(settings.getCacheDir(), "IMG_0001.jpg");
         write(Uri.fromFile(picked), picture(48, Color.GREEN));
         shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(Crop.REQUEST_CROP, crop.requestCode);
-        assertEquals(Uri.fromFile(picked), crop.intent.getData());
+        assertEquals(Uri.fromFile(picked), shadowOf(settings).peekNextStartedActivity().getData());
+        uploaded(settings, crop(settings));
+    }
+
+    /** Waits for the cropped picture to be uploaded and saved as the portrait; returns its key. */
+    static String uploaded(SettingActivity settings, File cropped) throws IOException {
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(settings.uploadDialog.isShowing());
+        String key = "teacher/t1/" + cropped.getName();
+        assertArrayEquals(Files.readAllBytes(cropped.toPath()), StubServer.ossObject(key));
+        synchronized (StubServer.class) {
+            assertEquals(key, StubServer.state().teacher("t1").portraitPath);
+        }
+        return key;
     }
 
     @Test

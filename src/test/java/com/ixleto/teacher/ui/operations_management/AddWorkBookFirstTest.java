@@ -55,8 +55,8 @@ public class AddWorkBookFirstTest extends HomeworkJobs {
         String end = minutes.format(at.getTime());
 
         tap(first, R.id.ll_select_camera);
-        takePhoto(first, new byte[]{1, 2, 3});
-        File page = crop(first, new byte[]{4, 5, 6, 7});
+        takePhoto(first, png(20));
+        File page = crop(first);
         Intent second = waitForScreen(first, AddWorkBookSecondActivity.class);
 
         State.Assignment created = lastCreated();
@@ -70,7 +70,7 @@ public class AddWorkBookFirstTest extends HomeworkJobs {
         assertEquals("0", created.state);
         assertEquals(1, created.resources.size());
         assertEquals("teacher/t1/" + page.getName(), created.resources.get(0).url);
-        assertArrayEquals(new byte[]{4, 5, 6, 7}, StubServer.ossObject(created.resources.get(0).url));
+        assertArrayEquals(read(page.getPath()), StubServer.ossObject(created.resources.get(0).url));
         AddWorkBookSecondActivity stepTwo = follow(second);
         waitFor(() -> "1/1".equals(stepTwo.mNumTV.getText().toString()));
         assertEquals("分式练习", stepTwo.mNameTV.getText().toString());
@@ -154,14 +154,14 @@ public class AddWorkBookFirstTest extends HomeworkJobs {
         waitFor(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).performClick();
         tap(selector, R.id.pic_crop);
-        File page = crop(selector, new byte[]{9, 8, 7});
+        File page = crop(selector);
         shadowOf(first).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         waitForScreen(first, AddWorkBookSecondActivity.class);
 
         State.Assignment created = lastCreated();
         assertEquals(1, created.resources.size());
         assertEquals("teacher/t1/" + page.getName(), created.resources.get(0).url);
-        assertArrayEquals(new byte[]{9, 8, 7}, StubServer.ossObject(created.resources.get(0).url));
+        assertArrayEquals(read(page.getPath()), StubServer.ossObject(created.resources.get(0).url));
     }
 
     static byte[] read(String path) {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -45,18 +46,20 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
         String seed = "seed/a0-1.jpg";
 
         addPageFrom(second, 0);
-        takePhoto(second, new byte[]{1});
-        String photo = "teacher/t1/" + crop(second, new byte[]{1, 1}).getName();
+        takePhoto(second, png(20));
+        File photoFile = crop(second);
+        String photo = "teacher/t1/" + photoFile.getName();
         waitFor(() -> "2/2".equals(second.mNumTV.getText().toString()));
         assertEquals(Arrays.asList(seed, photo), serverPages("a0"));
-        assertArrayEquals(new byte[]{1, 1}, StubServer.ossObject(photo));
+        byte[] cropped = Files.readAllBytes(photoFile.toPath());
+        assertArrayEquals(cropped, StubServer.ossObject(photo));
 
         second.mViewpager.setCurrentItem(0);
         addPageFrom(second, 1);
         Intent gallery = shadowOf(second).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(second).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(mediaUris.get(picture)));
-        String album = "teacher/t1/" + crop(second, new byte[]{2, 2}).getName();
+        String album = "teacher/t1/" + crop(second).getName();
         waitFor(() -> "2/3".equals(second.mNumTV.getText().toString()));
         assertEquals(Arrays.asList(seed, album, photo), serverPages("a0"));
         assertEquals(serverPages("a0"), screenPages(second));
@@ -75,7 +78,7 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
         ImagePreviewActivity preview = open(ImagePreviewActivity.class, new Intent().putExtra("image_path", photo));
         String url = ImageLoaderHelper.getOssUrl(photo);
         waitFor(() -> ImageLoader.getInstance().getDiskCache().get(url).exists());
-        assertArrayEquals(new byte[]{1, 1}, Files.readAllBytes(ImageLoader.getInstance().getDiskCache().get(url).toPath()));
+        assertArrayEquals(cropped, Files.readAllBytes(ImageLoader.getInstance().getDiskCache().get(url).toPath()));
         // the full-screen view shows that image, no longer the placeholder shown while loading
         PhotoView image = (PhotoView) preview.findViewById(R.id.pv_image);
         waitFor(() -> shadowOf(((BitmapDrawable) image.getDrawable()).getBitmap()).getCreatedFromResId() != R.mipmap.temp_load);
@@ -144,8 +147,8 @@ public class AddWorkBookSecondTest extends HomeworkJobs {
         logIn("13812345678", "123456");
         AddWorkBookSecondActivity second = openStepTwo("a0", "一元一次方程练习", "数学");
         addPageFrom(second, 0);
-        takePhoto(second, new byte[]{1});
-        String photo = "teacher/t1/" + crop(second, new byte[]{3}).getName();
+        takePhoto(second, png(20));
+        String photo = "teacher/t1/" + crop(second).getName();
         waitFor(() -> "2/2".equals(second.mNumTV.getText().toString()));
         addTopic(second);
         addTopic(second);

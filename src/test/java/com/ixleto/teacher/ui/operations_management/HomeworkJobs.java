@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,8 +43,8 @@ import stub.server.State;
 import stub.server.StubServer;
 
 /**
- * What the homework tests share: the work tab, the device's media store, and the camera and crop
- * apps played as Android would.
+ * What the homework tests share: the work tab, the device's media store, and the camera app played
+ * as Android would.
  */
 abstract class HomeworkJobs extends JobTest {
 
@@ -171,16 +173,6 @@ abstract class HomeworkJobs extends JobTest {
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
-    /** The crop app: writes the cropped image where the request asks and hands back OK. */
-    static File crop(Activity activity, byte[] cropped) {
-        Intent request = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.soundcloud.android.crop.CropImageActivity", request.getComponent().getClassName());
-        Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(out, cropped);
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
-        return new File(out.getPath());
-    }
-
     static void write(Uri uri, byte[] data) {
         try (FileOutputStream out = new FileOutputStream(uri.getPath())) {
             out.write(data);
@@ -197,13 +189,22 @@ abstract class HomeworkJobs extends JobTest {
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
             db.execSQL("create table images (_id integer primary key autoincrement, _data text, _size integer,"
-                    + " bucket_id integer, bucket_display_name text, datetaken integer)");
+                    + " bucket_id integer, bucket_display_name text, datetaken integer, _display_name text)");
             return true;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             return db.query("images", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try (Cursor row = query(uri, new String[]{MediaStore.Images.Media.DATA}, "_id = ?",
+                    new String[]{uri.getLastPathSegment()}, null)) {
+                row.moveToFirst();
+                return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            }
         }
 
         @Override

@@ -35,7 +35,6 @@ import com.belmeria.select_video.ImageGridActivity;
 import com.belmeria.select_video.RecorderVideoActivity;
 import com.ixleto.teacher.JobTest;
 import com.ixleto.teacher.R;
-import com.soundcloud.android.crop.CropImageActivity;
 import com.zenmevan.app.AppContext;
 import com.zenmevan.util.OssConfigUtil;
 
@@ -86,18 +85,11 @@ public class IParseTest extends JobTest {
         throw new AssertionError("not saved");
     }
 
-    /** A small real photo, as the camera or the crop writes it. */
+    /** A small real photo, as the camera writes it. */
     static File jpeg(Uri uri) throws Exception {
         File file = new File(uri.getPath());
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file;
-    }
-
-    static File crop(IParseActivity screen) throws Exception {
-        Intent crop = waitForScreen(screen, CropImageActivity.class);
-        File cropped = jpeg(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        return cropped;
     }
 
     static void touch(View view, int action, float y) {

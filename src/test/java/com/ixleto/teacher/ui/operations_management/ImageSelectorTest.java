@@ -95,7 +95,7 @@ public class ImageSelectorTest extends HomeworkJobs {
         assertEquals(View.INVISIBLE, grid.getChildAt(1).findViewById(R.id.choosed_view).getVisibility());
 
         tap(selector, R.id.pic_crop);
-        File cropped = crop(selector, png(40));
+        File cropped = crop(selector);
         assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
         assertEquals(cropped.getPath(), shadowOf(selector).getResultIntent().getStringExtra("crop"));
     }
