@@ -39,6 +39,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import stub.server.State;
 import stub.server.StubServer;
 
 /**
@@ -135,6 +136,18 @@ public abstract class JobTest {
         waitFor(crop::isFinishing);
         shadowOf(asker).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         return new File(((Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+    }
+
+    /** Adds questions numbered from..to, of this type and answered by nobody, to page 2 of the graded assignment a4. */
+    protected static void addQuestionsToA4(int from, int to, String type) {
+        State.Resource page2 = StubServer.state().assignment("a4").resources.get(1);
+        for (int no = from; no <= to; no++) {
+            State.Question question = new State.Question();
+            question.id = "a4q" + no;
+            question.no = String.valueOf(no);
+            question.type = type;
+            page2.questions.add(question);
+        }
     }
 
     /** Logs in through the login screen, as a user does, and returns the main screen's intent. */

@@ -25,9 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stub.server.State;
-import stub.server.StubServer;
-
 @Config(qualifiers = "w360dp-h640dp")
 public class StatisticsTest extends JobTest {
 
@@ -125,14 +122,7 @@ public class StatisticsTest extends JobTest {
     @Test
     public void scoreRatesComeSortedAsChosenPageByPage() {
         // eleven more gap questions, nobody answered them: 15 questions, 10 a page
-        State.Resource page2 = StubServer.state().assignment("a4").resources.get(1);
-        for (int no = 5; no <= 15; no++) {
-            State.Question question = new State.Question();
-            question.id = "a4q" + no;
-            question.no = String.valueOf(no);
-            question.type = "2";
-            page2.questions.add(question);
-        }
+        addQuestionsToA4(5, 15, "2");
         OperationsAccountActivity statistics = openStatistics("a4");
         View scores = page(statistics, 0);
         waitFor(() -> list(scores).getCount() == 10);

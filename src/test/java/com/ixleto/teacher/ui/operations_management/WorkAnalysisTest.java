@@ -13,9 +13,6 @@ import com.ixleto.teacher.ui.querygrade.WatchAnalysisActivity;
 
 import org.junit.Test;
 
-import stub.server.State;
-import stub.server.StubServer;
-
 public class WorkAnalysisTest extends JobTest {
 
     static String heading(ListView list, int position) {
@@ -25,14 +22,7 @@ public class WorkAnalysisTest extends JobTest {
     @Test
     public void theQuestionsComePageByPageAndEachOpensWritingOrViewingItsAnalysis() {
         // the graded assignment a4 gets 12 questions: two pages
-        State.Resource page = StubServer.state().assignment("a4").resources.get(1);
-        for (int no = 5; no <= 12; no++) {
-            State.Question q = new State.Question();
-            q.id = "a4q" + no;
-            q.no = String.valueOf(no);
-            q.type = "3";
-            page.questions.add(q);
-        }
+        addQuestionsToA4(5, 12, "3");
         logIn("13812345678", "123456");
         WorkAnalysisActivity screen = open(WorkAnalysisActivity.class,
                 new Intent().putExtra(WorkAnalysisActivity.ARG_ASSIGNMENT_ID, "a4"));
