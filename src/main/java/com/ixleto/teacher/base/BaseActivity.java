@@ -63,6 +63,7 @@ public abstract class BaseActivity extends BaseLayoutActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		hideLoading();
 		commonManager.finishActivity(this);
 	}
 
@@ -314,8 +315,9 @@ public abstract class BaseActivity extends BaseLayoutActivity {
 	}
 
 	public void showLoading() {
-		// Each call makes a new Dialog and replaces loadingDialog, and hideLoading dismisses only
-		// the latest, so every call needs its own matching hide.
+		// Each call makes a new Dialog and replaces loadingDialog, so one still showing is
+		// dismissed first; onDestroy dismisses the last.
+		hideLoading();
 		View loadingView = LayoutInflater.from(this).inflate(R.layout.view_loading, null);
 		loadingDialog = new Dialog(this, R.style.loading_dialog);
 		// The back key can dismiss it without hideLoading being called.

@@ -31,7 +31,7 @@ class AccountLoginHandler extends JsonResponseHandler<AccountResponse> {
     public void onSuccess(int statusCode, Header[] headers, byte[] dataBytes) {
         super.onSuccess(statusCode, headers, dataBytes);
 
-        // A null result leaves the splash open, since neither branch nor finish runs.
+        // A null result (a reply that does not parse) goes to the login screen below.
         if (null != getResult()) {
 
             // The server sends success as the string "true"; any other value, including null, goes
@@ -55,6 +55,11 @@ class AccountLoginHandler extends JsonResponseHandler<AccountResponse> {
                 activity.startActivity(intent);
             }
             // Finishing the splash keeps Back from returning to it.
+            activity.finish();
+        } else {
+            Intent intent = new Intent();
+            intent.setClass(activity, LoginActivity.class);
+            activity.startActivity(intent);
             activity.finish();
         }
     }

@@ -81,6 +81,13 @@ public class BindRegisterActivity extends TeacherBaseActivity {
     private Boolean registerFlag = false;
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the countdown stops with the screen
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         second = 60;

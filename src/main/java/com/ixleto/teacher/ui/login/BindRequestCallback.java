@@ -20,7 +20,11 @@ class BindRequestCallback extends JsonResponseHandler<BaseResponse> {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
       super.onSuccess(statusCode, headers, responseBody);
-      if(getResult().getSuccess().equals("true")){
+      // A reply that does not parse has no message to show.
+      if(getResult() == null){
+        return;
+      }
+      if("true".equals(getResult().getSuccess())){
         activity.showMessage(getResult().getMsg());
       }else {
         activity.showMessage(getResult().getMsg());

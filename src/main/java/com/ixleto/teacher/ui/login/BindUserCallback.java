@@ -21,7 +21,7 @@ class BindUserCallback extends JsonResponseHandler<BaseResponse> {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
       super.onSuccess(statusCode, headers, responseBody);
-      if(getResult().getSuccess().equals("true")){
+      if(getResult() != null && "true".equals(getResult().getSuccess())){
         Intent intent = new Intent();
         intent.setClass(activity,LoginActivity.class);
         activity.startActivity(intent);

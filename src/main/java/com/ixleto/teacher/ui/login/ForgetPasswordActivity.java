@@ -84,6 +84,13 @@ public class ForgetPasswordActivity extends TeacherBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the countdown stops with the screen
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         second = 60;

@@ -23,7 +23,7 @@ class ResetPasswordCallback extends JsonResponseHandler<BaseResponse> {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
       super.onSuccess(statusCode, headers, responseBody);
-      if(getResult().getSuccess().equals("true")){
+      if(getResult() != null && "true".equals(getResult().getSuccess())){
         OssConfigUtil.putString(AppContext.getInstance(), "password", activity.passwordNum.getText().toString());
         Intent intent = new Intent();
         intent.setClass(activity,LoginActivity.class);

@@ -20,12 +20,16 @@ class TeacherAccountCallback extends JsonResponseHandler<AccountResponse> {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
       super.onSuccess(statusCode, headers, responseBody);
-      if("true".equals(getResult().getSuccess())){
+      if(getResult() != null && "true".equals(getResult().getSuccess())){
         if(getResult().getAttributes().getAccount()!=null){
             activity.nameInfoText.setText(getResult().getAttributes().getAccount().getName());
             activity.schoolInfoText.setText(getResult().getAttributes().getAccount().getOrganization().getText());
             activity.accountId = getResult().getAttributes().getAccount().getId();
             activity.showMessage(activity.accountId);
+        }else {
+            // no account found: the confirm dialog must not offer the last one's
+            activity.nameInfoText.setText("查询不到您的信息");
+            activity.schoolInfoText.setText("查询不到您的信息");
         }
       }else {
           activity.nameInfoText.setText("查询不到您的信息");

@@ -20,7 +20,7 @@ class ValidateCodeCallback extends JsonResponseHandler<BaseResponse> {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
       super.onSuccess(statusCode, headers, responseBody);
-      if(getResult().getSuccess().equals("true")){
+      if(getResult() != null && "true".equals(getResult().getSuccess())){
         activity.submitBind();
       }else{
         activity.showMessage("验证码输入错误");

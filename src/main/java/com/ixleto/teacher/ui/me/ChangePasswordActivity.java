@@ -75,6 +75,13 @@ public class ChangePasswordActivity extends BaseActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// the countdown stops with the screen
+		handler.removeCallbacksAndMessages(null);
+	}
+	
+	@Override
 	protected void initData() {
 		super.initData();
 		second = 60 ;
@@ -149,8 +156,7 @@ public class ChangePasswordActivity extends BaseActivity {
 				getValidate.setClickable(true);
 			}else{
 				second-- ;
-				// A new task is posted each second; none is removed, so it keeps running if the
-				// activity closes.
+				// A new task is posted each second; onDestroy removes the pending one.
 				handler.postDelayed(new CountdownTask(), 1000);
 			}
 		}

@@ -59,6 +59,13 @@ public class ChangePhoneActivity extends BaseActivity {
 		handler = new Handler();
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// the countdown stops with the screen
+		handler.removeCallbacksAndMessages(null);
+	}
+	
+	@Override
 	protected void initData() {
 		super.initData();
 		second = 60 ;

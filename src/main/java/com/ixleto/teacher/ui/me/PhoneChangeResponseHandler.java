@@ -28,14 +28,16 @@ class PhoneChangeResponseHandler extends JsonResponseHandler<BaseResponse> {
     public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
+        // A refusal is shown by the base handler (its msg); the number is kept only on success.
+        if (getResult() != null && "true".equals(getResult().getSuccess())) {
+            OssConfigUtil.putString(AppContext.getInstance(), "phone_num", phone);
 
-        OssConfigUtil.putString(AppContext.getInstance(), "phone_num", phone);
+            activity.showMessage("修改手机号成功");
 
-        activity.showMessage("修改手机号成功");
-
-        Intent intent = new Intent();
-        intent.setClass(activity, LoginActivity.class);
-        activity.startActivity(intent);
-        activity.finish();
+            Intent intent = new Intent();
+            intent.setClass(activity, LoginActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+        }
     }
 }

@@ -22,7 +22,7 @@ class PhoneValidateResponseHandler extends JsonResponseHandler<BaseResponse> {
     public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        if (getResult().getSuccess().equals("true")) {
+        if (getResult() != null && "true".equals(getResult().getSuccess())) {
             activity.submitChangePhone(activity.valideNum.getText().toString(),activity.userPhone.getText().toString());
         } else {
             activity.showMessage("验证码输入错误");

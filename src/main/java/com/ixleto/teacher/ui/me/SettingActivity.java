@@ -121,15 +121,15 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void goBack() {
-        // The result is set after the base finish call, matching the order used in onBackPressed.
-        super.goBack();
+        // The result is set before the base finish call, which hands it to the caller.
         setResult(RESULT_PROFILE_CHANGED);
+        super.goBack();
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_PROFILE_CHANGED);
+        super.onBackPressed();
     }
 
     @OnClick(R.id.ll_exit)

@@ -22,7 +22,7 @@ class ValidateCodeResponseHandler extends JsonResponseHandler<BaseResponse> {
     public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        if (getResult().getSuccess().equals("true")) {
+        if (getResult() != null && "true".equals(getResult().getSuccess())) {
             activity.submitPasswordChange();
 
         } else {

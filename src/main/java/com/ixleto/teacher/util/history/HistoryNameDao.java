@@ -71,6 +71,7 @@ public class HistoryNameDao {
 				name.setName(n);
 				list.add(name);
 			}
+			cursor.close();
 		}else{
 			String sql = "select * from " + HistoryDbHelper.HISTORY_NOTES_TABLE +" order by id desc limit 10";
 			Cursor cursor = db.rawQuery(sql, null);
@@ -82,6 +83,7 @@ public class HistoryNameDao {
 				name.setName(n);
 				list.add(name);
 			}
+			cursor.close();
 		}
 		return list;
 	}
@@ -110,6 +112,7 @@ public class HistoryNameDao {
 		if (cursor.moveToNext()) {
 			result = cursor.getInt(0);
 		}
+		cursor.close();
 		return result;
 	}
 	

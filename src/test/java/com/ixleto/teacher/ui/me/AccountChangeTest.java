@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+
 import com.ixleto.teacher.JobTest;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.MainActivity;
@@ -13,6 +15,9 @@ import com.zenmevan.app.AppContext;
 import com.zenmevan.util.OssConfigUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -97,5 +102,37 @@ public class AccountChangeTest extends JobTest {
         assertEquals("13700001111", OssConfigUtil.getString(AppContext.getInstance(), "phone_num"));
         refused("13812345678", "123456");
         logIn("13700001111", "123456");
+    }
+
+    @Test
+    public void aNewPhoneBoundByAnotherTeacherMeanwhileIsRefusedAndTheOldOneKept() {
+        SettingActivity settings = settings("13812345678", "123456");
+        tap(settings, R.id.ll_change_phone);
+        ChangePhoneActivity change = follow(waitForScreen(settings, ChangePhoneActivity.class));
+        type(change, R.id.et_phone_num, "13700001111");
+        tap(change, R.id.tv_getValidate);
+        waitFor(() -> StubServer.smsCode("13700001111") != null);
+        synchronized (StubServer.class) {
+            StubServer.state().teacher("t3").phone = "13700001111";
+        }
+        type(change, R.id.check_num, StubServer.smsCode("13700001111"));
+        tap(change, R.id.text_right2);
+        waitFor(() -> "该手机号已被绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(change).getNextStartedActivity());
+        assertFalse(change.isFinishing());
+        assertEquals("13812345678", OssConfigUtil.getString(AppContext.getInstance(), "phone_num"));
+    }
+
+    @Test
+    public void aLoadingShownTwiceGoesWithOneHideAndOneLeftShowingGoesWithTheScreen() {
+        ActivityController<ChangePasswordActivity> screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup();
+        screen.get().showLoading();
+        Dialog first = ShadowDialog.getLatestDialog();
+        screen.get().showLoading();
+        screen.get().hideLoading();
+        assertFalse(first.isShowing());
+        screen.get().showLoading();
+        screen.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -176,6 +177,7 @@ public class SettingTest extends JobTest {
     /** Waits for the cropped picture to be uploaded and saved as the portrait; returns its key. */
     static String uploaded(SettingActivity settings, File cropped) throws IOException {
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getShownDialogs().contains(settings.uploadDialog));
         assertFalse(settings.uploadDialog.isShowing());
         String key = "teacher/t1/" + cropped.getName();
         assertArrayEquals(Files.readAllBytes(cropped.toPath()), StubServer.ossObject(key));
