@@ -61,12 +61,16 @@ public class VoiceRecorder {
     }
 
     /**
-     * After release() the recorder cannot be started again, and getAmplitude() still sees a
-     * non-null field.
+     * Releases the recorder even when stop throws (stopped too soon, or never started); after
+     * that it cannot be started again, and getAmplitude() returns 0.
      */
     public void stop() throws IOException {
-        recorder.stop();
-        recorder.release();
+        try {
+            recorder.stop();
+        } finally {
+            recorder.release();
+            recorder = null;
+        }
     }
 
     /**

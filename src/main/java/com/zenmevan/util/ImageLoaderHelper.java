@@ -57,7 +57,9 @@ public class ImageLoaderHelper {
 			url = "http://oss-cn-hangzhou.aliyuncs.com";
 		}
 		
-		String Url = url.substring(0, 7) + ossBucket + "." + url.substring(7, url.length());
+		// The bucket goes right after the scheme's "://", whether http or https.
+		int hostStart = url.indexOf("://") + 3;
+		String Url = url.substring(0, hostStart) + ossBucket + "." + url.substring(hostStart, url.length());
 		return Url + "/" + remoteName;
 	}
 

@@ -29,8 +29,8 @@ public class NetworkUtils
         {
             ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            // info may be null on devices without Wi-Fi, which would throw here.
-            if (info.isConnectedOrConnecting())
+            // info is null on devices without Wi-Fi, which then count as mobile.
+            if (info != null && info.isConnectedOrConnecting())
             {
                 ret = TYPE_WIFI;
             }

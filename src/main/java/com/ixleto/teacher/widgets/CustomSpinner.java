@@ -205,9 +205,9 @@ public class CustomSpinner extends Button {
         if (adapter.getCount() <= 0) {
             spinner.setText("select");
         } else if (spinner.getText().toString().equals("")) {
-            // Adapter items must be Strings, or this cast throws ClassCastException. Existing
-            // non-empty text is kept, so only the first fill uses item 0.
-            String seletitem = (String) adapter.getItem(0);
+            // The item's toString() is shown, as for a picked item. Existing non-empty text is
+            // kept, so only the first fill uses item 0.
+            String seletitem = adapter.getItem(0).toString();
             spinner.setText(seletitem);
         }
     }

@@ -131,7 +131,7 @@ public class OperationsAccountSpinner extends Button {
 	private void setTopText(ListAdapter listAdapter) {
 		if (listAdapter.getCount() > 0) {
 			if (anchor.getText().toString().equals("")) {
-				anchor.setText((String) listAdapter.getItem(0));
+				anchor.setText(listAdapter.getItem(0).toString());
 			}
 		} else {
 			anchor.setText("select");

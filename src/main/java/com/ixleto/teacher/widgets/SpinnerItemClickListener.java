@@ -15,8 +15,9 @@ final class SpinnerItemClickListener implements AdapterView.OnItemClickListener 
 			spinner.spinner.setText(selectedItem.toString());
 			// hide the drop-down
 			spinner.dismiss();
-			// If no listener was set, this throws after the label is updated and the dismissal has
-			// started.
-			spinner.itemSelectedListener.onItemSelected(parent, view, position, id);
+			// If no listener was set, only the label changes.
+			if (spinner.itemSelectedListener != null) {
+				spinner.itemSelectedListener.onItemSelected(parent, view, position, id);
+			}
 		}
 	}

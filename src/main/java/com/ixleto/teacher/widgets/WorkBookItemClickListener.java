@@ -15,8 +15,9 @@ final class WorkBookItemClickListener implements AdapterView.OnItemClickListener
 			spinner.anchor.setText(selectedItem.toString());
 			// hide the drop-down
 			spinner.dismiss();
-			// No listener is required to be set beforehand; if none was set, this call throws
-			// after the label is updated and the dismissal has started.
-			spinner.itemSelectedListener.onItemSelected(parent, view, position, id);
+			// No listener is required to be set beforehand; without one only the label changes.
+			if (spinner.itemSelectedListener != null) {
+				spinner.itemSelectedListener.onItemSelected(parent, view, position, id);
+			}
 		}
 	}

@@ -177,8 +177,8 @@ public class WorkBookSpinner extends Button{
 		if (listAdapter.getCount() > 0) {
 			// set the top part to the first item if not already set
 			if (anchor.getText().toString().equals("")) {
-				// The cast requires adapter items to be Strings when the label is empty.
-				String object = (String) listAdapter.getItem(0);
+				// The label shows the item's toString(), as a picked item does.
+				String object = listAdapter.getItem(0).toString();
 				anchor.setText(object);
 			}
 		} else {

@@ -18,8 +18,8 @@ class SendImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A size below 2 also lets 0 through, and get(0) then throws on an empty selection.
-        if (activity.selection.getSelectedPaths().size() < 2) {
+        // Exactly one image can be cropped; none or several get the message.
+        if (activity.selection.getSelectedPaths().size() == 1) {
             Uri uri = Uri.fromFile(new File(activity.selection.getSelectedPaths().get(0)));
             activity.sendImage(uri);
         } else {

@@ -30,7 +30,10 @@ public class SingleFragmentActivity extends FragmentActivity {
         // added to.
         contentView.setId(android.R.id.content);
         setContentView(contentView);
-        showFragment();
+        // On recreation the fragment manager has restored the fragment already.
+        if (savedInstanceState == null) {
+            showFragment();
+        }
     }
 
     @SuppressWarnings("unchecked")

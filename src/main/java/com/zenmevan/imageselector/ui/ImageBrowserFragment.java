@@ -165,8 +165,8 @@ public class ImageBrowserFragment extends Fragment {
 
                 // 加载失败提示
                 if (!currentView.isLoadSuccess()) {
-                    // A page still loading also reports not successful, so this toast can show
-                    // before the load ends.
+                    // A page still loading counts as loaded (PageImageView starts with loadSuccess
+                    // true), so only a load that has already failed is reported.
                     Toast.makeText(activity,
                             "图片加载失败,请确认图片或网络可用!", Toast.LENGTH_SHORT).show();
                 }

@@ -152,4 +152,36 @@ public class ImageSelectorTest extends HomeworkJobs {
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void cropTappedWithNothingPickedIsRefusedWithAMessage() {
+        addImage("Camera", 60);
+        ImageSelectorActivty selector = open(ImageSelectorActivty.class);
+        // tapped as the screen opens, before the pictures are listed
+        selector.findViewById(R.id.pic_crop).performClick();
+        assertEquals("选择的图片出错！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(selector).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFragmentHostTurnedKeepsASingleSelector() {
+        addImage("Camera", 60);
+        org.robolectric.android.controller.ActivityController<SingleFragmentActivity> controller =
+                org.robolectric.Robolectric.buildActivity(SingleFragmentActivity.class).setup();
+        waitFor(() -> grids(controller.get().getWindow().getDecorView()) == 1);
+        controller.recreate();
+        waitFor(() -> controller.get().findViewById(R.id.grid_image) != null);
+        assertEquals(1, grids(controller.get().getWindow().getDecorView()));
+    }
+
+    static int grids(View view) {
+        int count = view.getId() == R.id.grid_image ? 1 : 0;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                count += grids(group.getChildAt(i));
+            }
+        }
+        return count;
+    }
 }
