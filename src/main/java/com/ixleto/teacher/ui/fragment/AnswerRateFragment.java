@@ -87,11 +87,13 @@ public class AnswerRateFragment extends BaseFragment {
 
     /**
      * Runs again on every show: it rebuilds the lists and adapters, drops loaded statistics and
-     * asks for the classes again.
+     * asks for the classes again. A hint that arrives before onCreateView changes nothing, since
+     * onCreateView builds them then.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && mListView != null) {
             initList();
             initSpinner();
         }

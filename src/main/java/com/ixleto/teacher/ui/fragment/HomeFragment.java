@@ -167,6 +167,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser&&getActivity()!=null){
             ((BaseActivity)getActivity()).setTitle2("主页");
         }

@@ -31,10 +31,11 @@ class HomeNewPublishCallback extends JsonResponseHandler<NewPublishResponse> {
     @Override
     public void onSuccess(final int n, final Header[] array, final byte[] array2) {
         super.onSuccess(n, array, array2);
-        // The success flag is not checked here. Exams are added only when assignments are
-        // non-null.
-        if (this.getResult().getAttributes().getAssignments() != null) {
-            this.this$0.publishList.addAll(this.getResult().getAttributes().getAssignments());
+        // The success flag is not checked here. Each list is added when it is non-null.
+        if (this.getResult().getAttributes().getAssignments() != null || this.getResult().getAttributes().getExams() != null) {
+            if (this.getResult().getAttributes().getAssignments() != null) {
+                this.this$0.publishList.addAll(this.getResult().getAttributes().getAssignments());
+            }
             if (this.getResult().getAttributes().getExams() != null) {
                 this.this$0.publishList.addAll(this.getResult().getAttributes().getExams());
             }

@@ -154,7 +154,9 @@ public class MeFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if(isVisibleToUser){
+        super.setUserVisibleHint(isVisibleToUser);
+        // Views are bound in onCreateView, which refreshes by itself; earlier hints change nothing.
+        if(isVisibleToUser&&messageCount!=null){
             refreshData();
         }
     }

@@ -63,9 +63,9 @@ public class QueryGradeFragment extends BaseFragment {
         com.webview.setup.WebViewSetup.init();
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
-        // LOAD_CACHE_ELSE_NETWORK serves a cached copy even when it has expired, and goes to the
-        // network only on a miss.
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // LOAD_DEFAULT serves a cached copy only while it is fresh, so the first load shows
+        // current scores.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAppCacheEnabled(true);
         settings.setSupportZoom(false); //缩放不可用
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -105,14 +105,14 @@ public class QueryGradeFragment extends BaseFragment {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
             if (mWebView != null) {
                 mWebView.stopLoading();
             }
         } else {
             if (mWebView != null) {
-                // Clearing the cache first stops the cache-first mode from showing a stale page on
-                // this reload.
+                // Clearing the cache first makes this reload fetch the page afresh.
                 mWebView.clearCache(true);
                 if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     mWebView.loadUrl(url);

@@ -25,15 +25,18 @@ class StudentRateClassesCallback extends JsonResponseHandler<AssignmentClassesRe
     public void onSuccess(final int n, final Header[] array, final byte[] array2) {
         super.onSuccess(n, array, array2);
         if ("true".equals(this.getResult().getSuccess())) {
-            // addAll appends, so a second call would duplicate both the classes and the names.
-            this.this$0.assignmentClasses.addAll(this.getResult().getAttributes().getAssignment_classes());
-            this.this$0.classCount = this.getResult().getAttributes().getAssignment_classes().size();
-            // classNames is built in the same order as assignmentClasses, so spinner position n
-            // maps to assignmentClasses.get(n).
-            for (int i = 0; i < this.this$0.classCount; ++i) {
-                this.this$0.classNames.add(this.getResult().getAttributes().getAssignment_classes().get(i).getName());
+            // A missing list counts as an empty one.
+            if (this.getResult().getAttributes().getAssignment_classes() != null) {
+                // addAll appends, so a second call would duplicate both the classes and the names.
+                this.this$0.assignmentClasses.addAll(this.getResult().getAttributes().getAssignment_classes());
+                this.this$0.classCount = this.getResult().getAttributes().getAssignment_classes().size();
+                // classNames is built in the same order as assignmentClasses, so spinner position n
+                // maps to assignmentClasses.get(n).
+                for (int i = 0; i < this.this$0.classCount; ++i) {
+                    this.this$0.classNames.add(this.getResult().getAttributes().getAssignment_classes().get(i).getName());
+                }
             }
-            // With an empty list, no class is selected and nothing is loaded.
+            // With an empty or missing list, no class is selected and nothing is loaded.
             if (this.this$0.assignmentClasses.size() > 0) {
                 this.this$0.classId = this.this$0.assignmentClasses.get(0).getBaseClassId();
                 this.this$0.chooseClass.setText(this.this$0.assignmentClasses.get(0).getName());

@@ -120,11 +120,13 @@ public class StudentRateFragment extends BaseFragment {
 
     /**
      * Each time the fragment becomes visible, the lists, adapters and listeners are rebuilt and
-     * the classes are requested again, so rows loaded earlier are dropped.
+     * the classes are requested again, so rows loaded earlier are dropped. A hint that arrives
+     * before onCreateView changes nothing, since onCreateView builds them then.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && mListView != null) {
             initList();
             initSpinners();
         }

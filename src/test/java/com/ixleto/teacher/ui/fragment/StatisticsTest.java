@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.State;
+import stub.server.StubServer;
+
 import java.time.Duration;
 
 @Config(qualifiers = "w360dp-h640dp")
@@ -143,5 +146,51 @@ public class StatisticsTest extends JobTest {
         assertEquals("第4题", text(row(scores, 14), R.id.tv_question_num));
         pull(scores, false);
         waitFor(() -> list(scores).getCount() == 10);
+    }
+
+    @Test
+    public void studentRatesComeSortedAsChosenPageByPage() {
+        // twelve more students in 初一(1)班 who handed nothing in: 15 students, 10 a page
+        for (int i = 0; i < 12; i++) {
+            State.Student student = new State.Student();
+            student.id = "x" + i;
+            student.name = "新生" + i;
+            student.classId = "c1";
+            StubServer.state().students.add(student);
+        }
+        OperationsAccountActivity statistics = openStatistics("a4");
+        findText(statistics, "学生个体统计").performClick();
+        View students = page(statistics, 2);
+        waitFor(() -> list(students).getCount() == 10);
+        pull(students, true);
+        waitFor(() -> list(students).getCount() == 15);
+
+        choose(students, R.id.choose_arrange, 1);
+        assertEquals("按得分率升序排序", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> list(students).getCount() == 10);
+        assertEquals("0%", text(row(students, 0), R.id.tv_student_rate));
+        pull(students, true);
+        waitFor(() -> list(students).getCount() == 15);
+        assertEquals("陈晨", text(row(students, 14), R.id.tv_name));
+    }
+
+    @Test
+    public void anAssignmentWithoutClassesSaysSoOnEachTab() {
+        State.Assignment lone = new State.Assignment();
+        lone.id = "x1";
+        lone.teacherId = "t1";
+        lone.name = "没有班级的作业";
+        lone.subjectId = "s1";
+        lone.state = "4";
+        lone.created = "2024-01-01 08:00";
+        StubServer.state().assignments.add(lone);
+        logIn("13812345678", "123456");
+        int before = ShadowToast.shownToastCount();
+        OperationsAccountActivity statistics = open(OperationsAccountActivity.class,
+                new Intent().putExtra(OperationsAccountActivity.ARG_ASSIGNMENT_ID, "x1"));
+        // each tab says so once: score rates and students "没有班级信息", answers "没有班级数据"
+        waitFor(() -> ShadowToast.shownToastCount() - before == 3
+                && ShadowToast.showedToast("没有班级信息") && ShadowToast.showedToast("没有班级数据"));
+        assertEquals(0, list(page(statistics, 2)).getCount());
     }
 }

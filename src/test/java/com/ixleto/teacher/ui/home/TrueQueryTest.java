@@ -8,11 +8,14 @@ import android.widget.ListView;
 
 import com.ixleto.teacher.JobTest;
 import com.ixleto.teacher.R;
+import com.ixleto.teacher.entity.TrueQueryResponse;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.ixleto.teacher.ui.operations_management.ExamAnalysisActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.SocketTimeoutException;
 
 import stub.server.State;
 import stub.server.StubServer;
@@ -48,5 +51,28 @@ public class TrueQueryTest extends JobTest {
         ExamAnalysisActivity questions = follow(course);
         ListView questionList = ((PullToRefreshListView) questions.findViewById(R.id.lv_work_analysis)).getRefreshableView();
         waitFor(() -> rows(questionList) == 2);
+    }
+
+    @Test
+    public void retryAfterALaterPageFailedShowsEachPaperOnce() {
+        for (int i = 0; i < 23; i++) {
+            State.Exam exam = new State.Exam();
+            exam.id = "x" + i;
+            exam.name = "单元测验" + i;
+            exam.time = "2020-01-" + (10 + i);
+            StubServer.state().exams.add(exam);
+        }
+        logIn("13812345678", "123456");
+        TrueQueryActivity papers = open(TrueQueryActivity.class);
+        waitFor(() -> papers.exams.size() == 20);
+        // the next page's request fails, as when the network drops: the error view shows
+        new TrueQueryHandler(papers, TrueQueryResponse.class, papers)
+                .onFailure(0, null, null, new SocketTimeoutException());
+        tap(papers, R.id.buttonError);
+        waitFor(() -> !papers.firstLoad && papers.findViewById(R.id.buttonError) == null);
+        assertEquals(20, papers.exams.size());
+        new TrueQueryLoadMoreListener(papers).onPullUpToRefresh(papers.mListView);
+        waitFor(() -> papers.exams.size() == 25);
+        assertEquals(25, papers.exams.stream().map(e -> e.getExam_name()).distinct().count());
     }
 }
