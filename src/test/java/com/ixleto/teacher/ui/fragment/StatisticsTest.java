@@ -1,6 +1,7 @@
 package com.ixleto.teacher.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -133,6 +134,8 @@ public class StatisticsTest extends JobTest {
         pull(scores, true);
         waitFor(() -> list(scores).getCount() == 15);
         pull(scores, true);
+        // all shown: the pull loads nothing
+        assertNull(findText(scores, "正在加载…"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(15, list(scores).getCount());
 
