@@ -236,10 +236,12 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        // Both lists start empty here. onActivityResult appends to resources, which must exist
-        // before any image result arrives.
+        // The lists start empty here. onActivityResult appends to resources, which must exist
+        // before any image result arrives, and the camera and album taps read classList before
+        // the classes have loaded.
         resources = new ArrayList<>();
         selectedImagePaths = new ArrayList<>();
+        classList = new ArrayList<>();
         ossManager = new OssManager(getApplicationContext());
     }
 

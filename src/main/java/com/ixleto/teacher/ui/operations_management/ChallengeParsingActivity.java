@@ -145,9 +145,13 @@ public class ChallengeParsingActivity extends BaseActivity {
                 //加载图片
                 if(ImageLoaderHelper.isLoadPicture()){
                     // The image loads only when ImageLoaderHelper.isLoadPicture allows it.
-                    // Otherwise a recycled row keeps its old picture.
+                    // Otherwise the view is cleared, and its pending load cancelled, so a recycled
+                    // row drops its old picture.
                     ImageLoader.getInstance().displayImage(
                             ImageLoaderHelper.getOssUrl(question.getQuestion_url()),mSubPic,ImageLoaderHelper.getDisplayOptions());
+                }else{
+                    ImageLoader.getInstance().cancelDisplayTask(mSubPic);
+                    mSubPic.setImageDrawable(null);
                 }
 
                 //试题来源

@@ -21,6 +21,7 @@ class ChallengeRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
         activity.pageStep = 1;
         if (null != activity.challenges && activity.challenges.size() > 0) {
             activity.challenges.clear();
+            activity.adapter.notifyDataSetChanged();
         }
         activity.loadChallenges(1, 10);
     }

@@ -273,10 +273,13 @@ public class CheckObjectiveActivity extends BaseActivity {
                 }
 
                 // Labels are kept in getOptions order so OptionAdapter positions map back to the
-                // same option objects.
+                // same option objects. A question with null options shows none, as submitAnswers
+                // allows for.
                 List<String> options = new ArrayList<>();
-                for (CheckObjectiveQuestionOption option : question.getOptions()) {
-                    options.add(option.getOption_answer());
+                if (question.getOptions() != null) {
+                    for (CheckObjectiveQuestionOption option : question.getOptions()) {
+                        options.add(option.getOption_answer());
+                    }
                 }
                 // This field only ever holds the adapter of the most recently bound choice row.
                 optionAdapter = new OptionAdapter(position, options, CheckObjectiveActivity.this);

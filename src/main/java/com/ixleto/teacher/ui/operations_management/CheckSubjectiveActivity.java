@@ -415,6 +415,9 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
                     iv_answer.setImageDrawable(null);
                 }
                 ImageLoader.getInstance().displayImage(ImageLoaderHelper.getOssUrl(cqs.getAnswer_url()),iv_answer);
+            }else{
+                ImageLoader.getInstance().cancelDisplayTask(iv_answer);
+                iv_answer.setImageDrawable(null);
             }
             return view;
         }
@@ -462,6 +465,8 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
      * raw result string, which may be "1", "2" or unset.
      */
     private void submitCheckResults(){
+        // Nothing is sent before a student has loaded.
+        if (questionResultRequest == null) return;
         List<QuestionResult> resultList = new ArrayList<>();
         for (CheckStudentResource r:studentResources){
             for (CheckStudentResourceQuestion q:r.getQuestions()){
@@ -471,8 +476,8 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
                 resultList.add(result);
             }
         }
-        // questionResultRequest must have been filled when the student loaded. Only the question
-        // list is replaced here.
+        // questionResultRequest was filled when the student loaded. Only the question list is
+        // replaced here.
         questionResultRequest.setQuestions(resultList);
         List<QuestionResultRequest> requests = new ArrayList<>();
         requests.add(questionResultRequest);
@@ -503,6 +508,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
     }
 
     private void saveCheckResults(){
+        if (questionResultRequest == null) return;
         List<QuestionResult> resultList = new ArrayList<>();
         for (CheckStudentResource r:studentResources){
             for (CheckStudentResourceQuestion q:r.getQuestions()){
@@ -523,6 +529,8 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
     }
 
     final void saveAndExit(){
+        // Before a student has loaded there is nothing to save, so the screen just closes.
+        if (questionResultRequest == null) { finish(); return; }
         List<QuestionResult> resultList = new ArrayList<>();
         for (CheckStudentResource r:studentResources){
             for (CheckStudentResourceQuestion q:r.getQuestions()){

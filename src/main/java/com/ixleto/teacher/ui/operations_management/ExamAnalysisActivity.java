@@ -175,8 +175,9 @@ public class ExamAnalysisActivity extends BaseActivity {
                 if (questions1.getQuestionOptions() != null) {
                     if (questions1.getQuestionOptions().size() > 0) {
                         // For choice questions the stem is shown only when options exist; a stem
-                        // with no options shows the empty-stem message instead.
-                        tv_question.setText(Html.fromHtml(questions1.getTrunkName()));
+                        // with no options shows the empty-stem message instead. A null stem shows
+                        // the options alone.
+                        tv_question.setText(questions1.getTrunkName() == null ? "" : Html.fromHtml(questions1.getTrunkName()));
                         //选项
                         int oSzie = questions1.getQuestionOptions().size();
                         for (int i = 0; i < oSzie; i++) {

@@ -19,6 +19,7 @@ class ExamAnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener
         activity.pageNumber = 1;
         if (activity.questions != null && activity.questions.size() > 0) {
             activity.questions.clear();
+            activity.adapter.notifyDataSetChanged();
         }
         activity.loadExamQuestions(activity.exam_id, activity.courseId, 1, 10);
     }

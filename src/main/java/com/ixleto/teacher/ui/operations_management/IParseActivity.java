@@ -189,6 +189,8 @@ public class IParseActivity extends BaseActivity {
                     playImageView.setBackgroundResource(R.drawable.anim_voice_play);
                     voiceAnimation = (AnimationDrawable) playImageView.getBackground();
                     voiceAnimation.start();
+                    // The player of the last play is released before a new one is made.
+                    if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     try {
                         mediaPlayer.setDataSource(voiceRecorder.getOutputFile().getAbsolutePath());
@@ -245,21 +247,19 @@ public class IParseActivity extends BaseActivity {
                     mMyParseImageIV.setImageBitmap(BitmapUtils.getVideoThumbnail(videoPath, 100, 100,
                             MediaStore.Images.Thumbnails.MICRO_KIND));
                     break;
-                // Camera result: the captured file is cropped before display. The image shows only
-                // after the crop result arrives.
+                // Camera result: the captured file is cropped before display. The image and the
+                // image kind come only with the crop result, so a cancelled crop attaches nothing.
                 case MEDIA_KIND_NONE://拍照
                     startCrop(Uri.fromFile(cameraFile));
-                    mediaKind = TYPE_IMAGE;
-                    updateStateViews(mediaKind);
                     break;
                 // These request codes match the ones Crop.pickImage and Crop.start use. Changing
                 // them breaks the gallery and crop branches.
                 case 9162://图库
                     startCrop(data.getData());
-                    mediaKind = TYPE_IMAGE;
-                    updateStateViews(mediaKind);
                     break;
                 case 6709://裁剪后显示图片
+                    mediaKind = TYPE_IMAGE;
+                    updateStateViews(mediaKind);
                     // imageUri was assigned in startCrop before the crop started, so it points at
                     // the crop output.
                     mMyParseImageIV.setImageURI(this.imageUri);
@@ -366,10 +366,11 @@ public class IParseActivity extends BaseActivity {
      */
     private void uploadFile(File file) {
             // The OSS client can be absent if initialisation has not finished. The progress dialog
-            // was already shown by the caller and stays up in that case.
-            if (uploader.getOss() == null)
+            // the caller showed is then closed again.
+            if (uploader.getOss() == null) {
+                uploadProgressDialog.dismiss();
                 showMessage("上传控件初始化失败，请稍后再试！");
-            else {
+            } else {
                 ossClient = uploader.getOss();
                 // 构造上传请求
                 PutObjectRequest put = new PutObjectRequest(

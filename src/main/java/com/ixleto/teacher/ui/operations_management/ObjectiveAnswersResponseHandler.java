@@ -34,8 +34,9 @@ class ObjectiveAnswersResponseHandler extends JsonResponseHandler<CheckObjective
                 if (TextUtils.isEmpty(q.getAnswer())) {
                     q.setAnswer("");
                 }
-                // Only type "1" questions with an answer have their options checked from it.
-                if ("1".equals(q.getType()) && !TextUtils.isEmpty(q.getAnswer())) {
+                // Only type "1" questions with an answer and options have their options checked
+                // from it.
+                if ("1".equals(q.getType()) && !TextUtils.isEmpty(q.getAnswer()) && q.getOptions() != null) {
                     String[] answer = q.getAnswer().split("");
                     for (CheckObjectiveQuestionOption option : q.getOptions()) {
                         // An option ends up checked if an answer letter equals its option_answer;

@@ -22,15 +22,16 @@ class RecordTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // recordCount 1 means a recording is already running, so a second press does not
-                // start another recorder.
+                // start another recorder. It is set only once the recorder has started, so a
+                // recorder that fails to start leaves nothing for the release to stop.
                 if (activity.recordCount != 1) {
                     activity.recordLevelPeak = event.getY();
                     // 开始录音
                     activity.voiceRecorder = new VoiceRecorder(activity);
-                    activity.recordCount = 1;
                     try {
                         //开始录音
                         activity.voiceRecorder.start();
+                        activity.recordCount = 1;
                         activity.startRecordTimer();
 
                         activity.showDiaLog(0);

@@ -32,8 +32,7 @@ class SubmitCorrectionHandler extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
-        // A missing "success" key throws JSONException, which is only printed, so the user sees no
-        // message.
+        // A missing "success" key throws JSONException, which is printed and shown as a failure.
         try {
             if ("true".equals(response.getString("success"))) {
                 activity.loadAssignment();
@@ -43,6 +42,7 @@ class SubmitCorrectionHandler extends JsonHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showMessage("提交失败，请重试");
         }
     }
 }

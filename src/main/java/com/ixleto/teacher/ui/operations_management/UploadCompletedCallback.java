@@ -46,8 +46,8 @@ class UploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, 
             // 本地异常如网络异常等
             clientExcepion.printStackTrace();
         }
-        // Failures are only logged; the progress dialog is not closed here and the user gets no
-        // message.
+        // The handler closes the progress dialog and tells the user.
+        activity.mHandler.sendEmptyMessage(1);
         if (serviceException != null) {
             // 服务异常
             Log.e("ErrorCode" + serviceException.getErrorCode());

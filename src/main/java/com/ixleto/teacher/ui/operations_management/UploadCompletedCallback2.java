@@ -31,7 +31,7 @@ class UploadCompletedCallback2 implements OSSCompletedCallback<PutObjectRequest,
     }
 
     /**
-     * Only logs; no message is posted, so the upload sequence stops at the failed file.
+     * Posts message 3, which ends the upload sequence at the failed file and tells the user.
      */
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
@@ -40,6 +40,7 @@ class UploadCompletedCallback2 implements OSSCompletedCallback<PutObjectRequest,
             // 本地异常如网络异常等
             clientExcepion.printStackTrace();
         }
+        activity.mHandler.sendEmptyMessage(3);
         if (serviceException != null) {
             // 服务异常
             com.util.log.Log.e("ErrorCode" + serviceException.getErrorCode());

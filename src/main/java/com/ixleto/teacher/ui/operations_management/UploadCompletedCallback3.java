@@ -44,6 +44,8 @@ class UploadCompletedCallback3 implements OSSCompletedCallback<PutObjectRequest,
 		if (clientExcepion != null) {
 			clientExcepion.printStackTrace();
 		}
+		// The activity's handler tells the user, as what 1.
+		this.activity.mHandler.sendEmptyMessage(1);
 		if (serviceException != null) {
 			Log.e("ErrorCode" + serviceException.getErrorCode());
 			Log.e("RequestId" + serviceException.getRequestId());

@@ -7,7 +7,7 @@ import java.io.File;
 
 /**
  * Drives the sequential upload: 0 means all done, 1 uploads the file at uploadIndex, 2 shows the
- * loading dialog once.
+ * loading dialog once, 3 means an upload failed.
  */
 class UploadHandler extends Handler{
     final AddWorkBookFirstActivity activity;
@@ -31,6 +31,11 @@ class UploadHandler extends Handler{
                     activity. showLoading();
                     activity. canSubmit = false;
                 }
+                break;
+            case 3:
+                activity.hideLoading();
+                activity.canSubmit = true;
+                activity.showMessage("上传失败，请重试");
                 break;
             default:
                 break;

@@ -23,6 +23,11 @@ class UploadResultHandler extends Handler {
                 //上传数据
                 activity.postAnswer(activity.mPareseET.getText().toString(), activity.mediaKind, (String) msg.obj);
                 break;
+            //上传文件失败
+            case 1:
+                activity.uploadProgressDialog.dismiss();
+                activity.showMessage("上传失败，请重试");
+                break;
         }
     }
 }

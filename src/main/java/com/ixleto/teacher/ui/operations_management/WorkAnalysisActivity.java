@@ -130,10 +130,14 @@ public class WorkAnalysisActivity extends BaseActivity {
             } else {
                 showNote.setText("下题图号为" + item.getQuestion_no() + "的问答题");
             }
-            // The image is fetched only when ImageLoaderHelper allows loading pictures.
+            // The image is fetched only when ImageLoaderHelper allows loading pictures; otherwise
+            // a recycled row's old picture is cleared.
             if (ImageLoaderHelper.isLoadPicture()) {
                 ImageLoader.getInstance().displayImage(ImageLoaderHelper.getOssUrl(item.getResource_url()),
                         showImage, ImageLoaderHelper.getDisplayOptions());
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(showImage);
+                showImage.setImageDrawable(null);
             }
             // Listeners are reset on every call, so a recycled row always acts on the item it
             // currently shows.

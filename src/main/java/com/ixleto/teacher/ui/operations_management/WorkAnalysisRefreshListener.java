@@ -18,6 +18,7 @@ class WorkAnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener
 
         if (activity.questions != null && activity.questions.size() > 0) {
             activity.questions.clear();
+            activity.questionAdapter.notifyDataSetChanged();
         }
         activity.pageIndex = activity.firstPageNumber;
         activity.loadAnalysis(activity.assignmentId, false, activity.pageIndex, 10);

@@ -79,7 +79,13 @@ public class AddWorkBookFirstTest extends HomeworkJobs {
     @Test
     public void aClassANameAStartNotPastAndAnEndAfterTheStartAreRequired() {
         logIn("13812345678", "123456");
-        AddWorkBookFirstActivity first = open(AddWorkBookFirstActivity.class);
+        AddWorkBookFirstActivity first;
+        // the camera tapped while the classes are still on their way
+        synchronized (StubServer.class) {
+            first = open(AddWorkBookFirstActivity.class);
+            tap(first, R.id.ll_select_camera);
+            assertEquals("请至少选择一个班级", ShadowToast.getTextOfLatestToast());
+        }
         waitFor(() -> first.gv_class.getChildCount() == 2);
         tap(first, R.id.ll_select_photo);
         assertEquals("请至少选择一个班级", ShadowToast.getTextOfLatestToast());

@@ -1,13 +1,17 @@
 package com.ixleto.teacher.ui.operations_management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixleto.teacher.JobTest;
 import com.ixleto.teacher.R;
+import com.zenmevan.app.AppContext;
+import com.zenmevan.util.OssConfigUtil;
 
 import org.junit.Test;
 
@@ -47,6 +51,16 @@ public class ChallengeParsingTest extends JobTest {
         pullUp(screen.mListView);
         waitFor(() -> screen.challenges.size() == 12);
         assertEquals("李芳邀请您解析：有理数加减法", text(list.getAdapter().getView(11, null, list), R.id.tv_from));
+        // the last page is in: pulling up again asks for no further page
+        pullUp(screen.mListView);
+        assertEquals(2, screen.pageStep);
+
+        // with pictures turned off, a picture row that is reused shows no picture of its own
+        View row = list.getAdapter().getView(0, null, list);
+        OssConfigUtil.save(AppContext.getInstance(), "setting_is_load_picture", false);
+        list.getAdapter().getView(2, row, list);
+        assertNull(((ImageView) row.findViewById(R.id.iv_sub)).getDrawable());
+        OssConfigUtil.save(AppContext.getInstance(), "setting_is_load_picture", true);
 
         list.setSelection(0);
         waitFor(() -> list.getFirstVisiblePosition() == 0 && list.getChildCount() > 1);

@@ -1,6 +1,7 @@
 package com.ixleto.teacher.ui.operations_management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.State;
 import stub.server.StubServer;
 
 @Config(qualifiers = "w360dp-h640dp")
@@ -128,6 +130,7 @@ public class CheckSubjectiveTest extends JobTest {
 
         mark(grading, 0, R.id.rb_wrong).performClick();
         grading.onBackPressed();
+        assertFalse(grading.isFinishing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否需要暂存？", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -143,5 +146,52 @@ public class CheckSubjectiveTest extends JobTest {
         waitFor(again::isFinishing);
         assertEquals("暂存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", saved("st2", "a3q3"));
+    }
+
+    @Test
+    public void savingFinishingAndLeavingBeforeTheStudentHasComeSendNothing() {
+        logIn("13812345678", "123456");
+        synchronized (StubServer.class) {
+            CheckSubjectiveActivity grading = open(CheckSubjectiveActivity.class,
+                    new Intent().putExtra(CheckSubjectiveActivity.ARG_ASSIGNMENT_ID, "a3"));
+            tap(grading, R.id.text_right1);
+            tap(grading, R.id.text_right2);
+            assertFalse(grading.isFinishing());
+            grading.onBackPressed();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(grading.isFinishing());
+        }
+        assertEquals("3", StubServer.state().assignment("a3").state);
+    }
+
+    @Test
+    public void theLeftArrowPagesBackThroughAStudentsPagesBeforeThePreviousStudent() {
+        // two more pages, each with a written question: each student has three pages to mark
+        for (int no = 5; no <= 6; no++) {
+            State.Question question = new State.Question();
+            question.id = "a3q" + no;
+            question.no = String.valueOf(no);
+            question.type = "3";
+            State.Resource page = new State.Resource();
+            page.id = "r3" + no;
+            page.url = "seed/a3-2.jpg";
+            page.questions.add(question);
+            StubServer.state().assignment("a3").resources.add(page);
+        }
+        logIn("13812345678", "123456");
+        CheckSubjectiveActivity grading = open(CheckSubjectiveActivity.class,
+                new Intent().putExtra(CheckSubjectiveActivity.ARG_ASSIGNMENT_ID, "a3"));
+        waitFor(() -> grading.mStudentName1.getText().length() > 0);
+        String student = grading.mStudentName1.getText().toString();
+        tap(grading, R.id.iv_up_arrow_right);
+        tap(grading, R.id.iv_up_arrow_right);
+        assertEquals("3/3", grading.mImageNumOrder.getText().toString());
+        tap(grading, R.id.iv_up_arrow_left);
+        assertEquals("2/3", grading.mImageNumOrder.getText().toString());
+        tap(grading, R.id.iv_up_arrow_left);
+        assertEquals("1/3", grading.mImageNumOrder.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(student, grading.mStudentName1.getText().toString());
     }
 }

@@ -36,13 +36,16 @@ import com.belmeria.select_video.RecorderVideoActivity;
 import com.ixleto.teacher.JobTest;
 import com.ixleto.teacher.R;
 import com.zenmevan.app.AppContext;
+import com.soundcloud.android.crop.CropImageActivity;
 import com.zenmevan.util.OssConfigUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -125,10 +128,15 @@ public class IParseTest extends JobTest {
 
     @Test
     public void aVoiceClipIsHeldToRecordSlidAwayToCancelAndTappedToPlay() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         IParseActivity screen = openParse();
         View hold = screen.findViewById(R.id.ll_parse_voice);
         View clip = screen.findViewById(R.id.rl_my_parse_voice);
+        // no storage to record to yet: the recorder doesn't start, and letting go leaves no clip
+        touch(hold, MotionEvent.ACTION_DOWN, 100);
+        touch(hold, MotionEvent.ACTION_UP, 100);
+        assertEquals(View.GONE, clip.getVisibility());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         touch(hold, MotionEvent.ACTION_DOWN, 100);
         assertTrue(screen.recordDialog.isShowing());
         assertEquals("向下滑动可取消录音", ((TextView) screen.recordDialog.findViewById(R.id.record_dialog_txt)).getText());
@@ -253,7 +261,26 @@ public class IParseTest extends JobTest {
     }
 
     @Test
-    public void aDeletedAttachmentIsNotSentAndNoQuestionClosesTheScreen() throws Exception {
+    public void aSubmitBeforeTheUploaderHasItsTokenClosesTheProgressAgain() throws Exception {
+        logIn("13812345678", "123456");
+        File lesson = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "lesson.mp4");
+        Files.write(lesson.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        IParseActivity screen;
+        // the token is still on its way
+        synchronized (StubServer.class) {
+            screen = open(IParseActivity.class, new Intent().putExtra(IParseActivity.ARG_QUESTION_ID, "a4q3"));
+            tap(screen, R.id.ll_parse_video);
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("path", lesson.getAbsolutePath()));
+            tap(screen, R.id.text_right2);
+            assertEquals("上传控件初始化失败，请稍后再试！", ShadowToast.getTextOfLatestToast());
+            assertFalse(screen.uploadProgressDialog.isShowing());
+        }
+        waitFor(() -> !OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with").isEmpty());
+    }
+
+    @Test
+    public void aDeletedAttachmentOrACancelledCropIsNotSentAndNoQuestionClosesTheScreen() throws Exception {
         IParseActivity none = open(IParseActivity.class);
         assertEquals("作业id为空", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());
@@ -267,6 +294,19 @@ public class IParseTest extends JobTest {
         File cropped = crop(screen);
         tap(screen, R.id.ll_delete_file);
         assertEquals(View.GONE, screen.findViewById(R.id.iv_my_parse_image).getVisibility());
+
+        // a photo taken, and its crop cancelled
+        tap(screen, R.id.ll_parse_camera);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        jpeg(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent request = waitForScreen(screen, CropImageActivity.class);
+        CropImageActivity crop = follow(request);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        crop.findViewById(com.soundcloud.android.crop.R.id.btn_cancel).performClick();
+        waitFor(crop::isFinishing);
+        shadowOf(screen).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_delete_file).getVisibility());
 
         type(screen, R.id.et_parse, "见课本第12页");
         State.Analysis saved = submit(screen);

@@ -13,6 +13,10 @@ import com.ixleto.teacher.ui.querygrade.WatchAnalysisActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
+import stub.server.StubServer;
+
 public class WorkAnalysisTest extends JobTest {
 
     static String heading(ListView list, int position) {
@@ -35,7 +39,15 @@ public class WorkAnalysisTest extends JobTest {
         pullUp(screen.mListView);
         waitFor(() -> screen.questions.size() == 12);
         assertEquals("下题图号为12的问答题", heading(list, 11));
-        pullDown(screen.mListView);
+        // the last page is in: pulling up again asks for no further page
+        pullUp(screen.mListView);
+        assertEquals(2, screen.pageIndex);
+        // the list is laid out again while the reload is still on its way
+        synchronized (StubServer.class) {
+            pullDown(screen.mListView);
+            list.requestLayout();
+            shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         waitFor(() -> screen.questions.size() == 10);
         shadowOf(screen.getMainLooper()).idle();
 
