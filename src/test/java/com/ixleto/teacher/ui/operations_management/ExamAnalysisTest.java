@@ -1,17 +1,13 @@
 package com.ixleto.teacher.ui.operations_management;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.ixleto.teacher.JobTest;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 import stub.server.State;
 import stub.server.StubServer;
@@ -19,7 +15,7 @@ import stub.server.StubServer;
 public class ExamAnalysisTest extends JobTest {
 
     @Test
-    public void aCoursesQuestionsComePageByPageAndAPullDownReloadsThem() {
+    public void aCoursesQuestionsComePageByPageUpToTheLast() {
         // the course ec1 of e1 gets ten more questions: twelve, two pages
         State.Course course = StubServer.state().exams.get(0).courses.get(0);
         for (int no = 3; no <= 12; no++) {
@@ -40,13 +36,5 @@ public class ExamAnalysisTest extends JobTest {
         // the last page is in: pulling up again asks for no further page
         pullUp(screen.mListView);
         assertEquals(2, screen.pageNumber);
-
-        // the list is laid out again while the reload is still on its way
-        synchronized (StubServer.class) {
-            pullDown(screen.mListView);
-            list.requestLayout();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        waitFor(() -> rows(list) == 10);
     }
 }

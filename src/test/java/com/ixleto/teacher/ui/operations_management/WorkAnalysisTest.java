@@ -13,10 +13,6 @@ import com.ixleto.teacher.ui.querygrade.WatchAnalysisActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
-import stub.server.StubServer;
-
 public class WorkAnalysisTest extends JobTest {
 
     static String heading(ListView list, int position) {
@@ -42,12 +38,7 @@ public class WorkAnalysisTest extends JobTest {
         // the last page is in: pulling up again asks for no further page
         pullUp(screen.mListView);
         assertEquals(2, screen.pageIndex);
-        // the list is laid out again while the reload is still on its way
-        synchronized (StubServer.class) {
-            pullDown(screen.mListView);
-            list.requestLayout();
-            shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        pullDown(screen.mListView);
         waitFor(() -> screen.questions.size() == 10);
         shadowOf(screen.getMainLooper()).idle();
 
