@@ -2,6 +2,7 @@ package com.ixleto.teacher.ui.operations_management;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,30 @@ public class AddWorkBookFirstTest extends HomeworkJobs {
         assertEquals(1, created.resources.size());
         assertEquals("teacher/t1/" + page.getName(), created.resources.get(0).url);
         assertArrayEquals(read(page.getPath()), StubServer.ossObject(created.resources.get(0).url));
+    }
+
+    @Test
+    public void aPageThatCannotBeUploadedIsReportedAndNothingIsCreated() {
+        // a photo the device still lists, though its file is gone
+        new File(addImage("Camera", 60)).delete();
+        logIn("13812345678", "123456");
+        int assignments = StubServer.state().assignments.size();
+        AddWorkBookFirstActivity first = open(AddWorkBookFirstActivity.class);
+        waitFor(() -> first.gv_class.getChildCount() == 2);
+        ((CheckBox) first.gv_class.getChildAt(0).findViewById(R.id.cb_class_name)).performClick();
+        type(first, R.id.et_name, "单页");
+        tap(first, R.id.ll_select_photo);
+        Intent pick = waitForScreen(first, ImageSelectorActivty.class);
+        ImageSelectorActivty selector = follow(pick);
+        GridView grid = (GridView) selector.findViewById(R.id.grid_image);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        tap(selector, R.id.btn_ok);
+        shadowOf(first).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+
+        waitFor(() -> "上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(assignments, StubServer.state().assignments.size());
     }
 
     static byte[] read(String path) {

@@ -261,10 +261,10 @@ public class IParseTest extends JobTest {
     }
 
     @Test
-    public void aSubmitBeforeTheUploaderHasItsTokenClosesTheProgressAgain() throws Exception {
+    public void aSubmitThatCannotUploadClosesTheProgressAndSaysSo() {
         logIn("13812345678", "123456");
+        // a video the picker still lists, though its file is gone from the device
         File lesson = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "lesson.mp4");
-        Files.write(lesson.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         IParseActivity screen;
         // the token is still on its way
         synchronized (StubServer.class) {
@@ -277,6 +277,10 @@ public class IParseTest extends JobTest {
             assertFalse(screen.uploadProgressDialog.isShowing());
         }
         waitFor(() -> !OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with").isEmpty());
+        tap(screen, R.id.text_right2);
+        waitFor(() -> "上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.uploadProgressDialog.isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
