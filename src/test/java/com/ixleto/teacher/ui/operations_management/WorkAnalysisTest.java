@@ -35,6 +35,9 @@ public class WorkAnalysisTest extends JobTest {
         pullUp(screen.mListView);
         waitFor(() -> screen.questions.size() == 12);
         assertEquals("下题图号为12的问答题", heading(list, 11));
+        // the last page is in: pulling up again asks for no further page
+        pullUp(screen.mListView);
+        assertEquals(2, screen.pageIndex);
         pullDown(screen.mListView);
         waitFor(() -> screen.questions.size() == 10);
         shadowOf(screen.getMainLooper()).idle();
