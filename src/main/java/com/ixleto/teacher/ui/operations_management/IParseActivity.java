@@ -121,8 +121,8 @@ public class IParseActivity extends BaseActivity {
         updateStateViews(STATE_EMPTY);
         switch (mediaKind){
             case TYPE_IMAGE:
-                // imageUri must already be set, which happens in startCrop. Reaching TYPE_IMAGE
-                // without a crop would throw here.
+                // imageUri must already be set, which happens when a crop returns. Reaching
+                // TYPE_IMAGE without a crop would throw here.
                 File file1 = new File(imageUri.getPath());
                 // Temporary files are removed only when a camera capture created cameraFile. A
                 // gallery pick keeps the cropped file.
@@ -260,8 +260,9 @@ public class IParseActivity extends BaseActivity {
                 case 6709://裁剪后显示图片
                     mediaKind = TYPE_IMAGE;
                     updateStateViews(mediaKind);
-                    // imageUri was assigned in startCrop before the crop started, so it points at
-                    // the crop output.
+                    // imageUri is taken from the crop's result, so a cancelled crop keeps the last
+                    // one.
+                    imageUri = Crop.getOutput(data);
                     mMyParseImageIV.setImageURI(this.imageUri);
                     Log.d(UriUtil.getPath(IParseActivity.this,imageUri));
                     break;
@@ -517,12 +518,11 @@ public class IParseActivity extends BaseActivity {
     }
 
     /**
-     * Each crop writes to a new temp file and crops to a square. imageUri is replaced before the
-     * crop result returns.
+     * Each crop writes to a new temp file and crops to a square. imageUri is replaced only when
+     * the crop result returns.
      */
     private void startCrop(Uri uri) {
-        imageUri = Uri.fromFile(FileUtil.createFile(this,"img_crop_",".jpg"));
-        Crop.of(uri, imageUri).asSquare()
+        Crop.of(uri, Uri.fromFile(FileUtil.createFile(this,"img_crop_",".jpg"))).asSquare()
                 .start(this);
 
     }

@@ -46,8 +46,10 @@ class UploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, 
             // 本地异常如网络异常等
             clientExcepion.printStackTrace();
         }
-        // The handler closes the progress dialog and tells the user.
-        activity.mHandler.sendEmptyMessage(1);
+        // The handler closes the progress dialog and tells the user, unless the user cancelled.
+        if (clientExcepion == null || !clientExcepion.isCanceledException()) {
+            activity.mHandler.sendEmptyMessage(1);
+        }
         if (serviceException != null) {
             // 服务异常
             Log.e("ErrorCode" + serviceException.getErrorCode());

@@ -105,6 +105,20 @@ public class IParseTest extends JobTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Takes a photo with the camera and cancels its crop. */
+    static void cancelledCameraCrop(IParseActivity screen) throws Exception {
+        tap(screen, R.id.ll_parse_camera);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        jpeg(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent request = waitForScreen(screen, CropImageActivity.class);
+        CropImageActivity crop = follow(request);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        crop.findViewById(com.soundcloud.android.crop.R.id.btn_cancel).performClick();
+        waitFor(crop::isFinishing);
+        shadowOf(screen).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
     @Test
     public void aCameraPhotoIsCroppedUploadedAndSavedWithTheText() throws Exception {
         IParseActivity screen = openParse();
@@ -118,6 +132,8 @@ public class IParseTest extends JobTest {
         ImageView image = (ImageView) screen.findViewById(R.id.iv_my_parse_image);
         assertEquals(View.VISIBLE, image.getVisibility());
         assertNotNull(image.getDrawable());
+        // a second photo whose crop is cancelled leaves the first attached
+        cancelledCameraCrop(screen);
 
         State.Analysis saved = submit(screen);
         assertEquals("1", saved.resourceType);
@@ -300,16 +316,7 @@ public class IParseTest extends JobTest {
         assertEquals(View.GONE, screen.findViewById(R.id.iv_my_parse_image).getVisibility());
 
         // a photo taken, and its crop cancelled
-        tap(screen, R.id.ll_parse_camera);
-        Intent camera = shadowOf(screen).getNextStartedActivity();
-        jpeg(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent request = waitForScreen(screen, CropImageActivity.class);
-        CropImageActivity crop = follow(request);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        crop.findViewById(com.soundcloud.android.crop.R.id.btn_cancel).performClick();
-        waitFor(crop::isFinishing);
-        shadowOf(screen).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        cancelledCameraCrop(screen);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_delete_file).getVisibility());
 
         type(screen, R.id.et_parse, "见课本第12页");
