@@ -22,8 +22,8 @@ import stub.server.StubServer;
 
 public class TrueQueryTest extends JobTest {
 
-    @Test
-    public void pastPapersComePageByPageAndACourseListsItsQuestions() {
+    /** 23 more past papers, 25 in all with the seed's. */
+    static void addPapers() {
         for (int i = 0; i < 23; i++) {
             State.Exam exam = new State.Exam();
             exam.id = "x" + i;
@@ -31,6 +31,11 @@ public class TrueQueryTest extends JobTest {
             exam.time = "2020-01-" + (10 + i);
             StubServer.state().exams.add(exam);
         }
+    }
+
+    @Test
+    public void pastPapersComePageByPageAndACourseListsItsQuestions() {
+        addPapers();
         logIn("13812345678", "123456");
         TrueQueryActivity papers = open(TrueQueryActivity.class);
         ListView list = papers.mListView.getRefreshableView();
@@ -55,13 +60,7 @@ public class TrueQueryTest extends JobTest {
 
     @Test
     public void retryAfterALaterPageFailedShowsEachPaperOnce() {
-        for (int i = 0; i < 23; i++) {
-            State.Exam exam = new State.Exam();
-            exam.id = "x" + i;
-            exam.name = "单元测验" + i;
-            exam.time = "2020-01-" + (10 + i);
-            StubServer.state().exams.add(exam);
-        }
+        addPapers();
         logIn("13812345678", "123456");
         TrueQueryActivity papers = open(TrueQueryActivity.class);
         waitFor(() -> papers.exams.size() == 20);
