@@ -151,18 +151,10 @@ public class AddWorkBookFirstTest extends HomeworkJobs {
         addImage("Camera", 60);
         logIn("13812345678", "123456");
         AddWorkBookFirstActivity first = open(AddWorkBookFirstActivity.class);
-        waitFor(() -> first.gv_class.getChildCount() == 2);
-        ((CheckBox) first.gv_class.getChildAt(0).findViewById(R.id.cb_class_name)).performClick();
-        type(first, R.id.et_name, "单页");
-        tap(first, R.id.ll_select_photo);
-        Intent pick = waitForScreen(first, ImageSelectorActivty.class);
-        ImageSelectorActivty selector = follow(pick);
-        GridView grid = (GridView) selector.findViewById(R.id.grid_image);
-        waitFor(() -> grid.getChildCount() == 1);
-        grid.getChildAt(0).performClick();
+        ImageSelectorActivty selector = pickTheOnePhoto(first);
         tap(selector, R.id.pic_crop);
         File page = crop(selector);
-        shadowOf(first).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        shadowOf(first).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         waitForScreen(first, AddWorkBookSecondActivity.class);
 
         State.Assignment created = lastCreated();
@@ -178,21 +170,26 @@ public class AddWorkBookFirstTest extends HomeworkJobs {
         logIn("13812345678", "123456");
         int assignments = StubServer.state().assignments.size();
         AddWorkBookFirstActivity first = open(AddWorkBookFirstActivity.class);
-        waitFor(() -> first.gv_class.getChildCount() == 2);
-        ((CheckBox) first.gv_class.getChildAt(0).findViewById(R.id.cb_class_name)).performClick();
-        type(first, R.id.et_name, "单页");
-        tap(first, R.id.ll_select_photo);
-        Intent pick = waitForScreen(first, ImageSelectorActivty.class);
-        ImageSelectorActivty selector = follow(pick);
-        GridView grid = (GridView) selector.findViewById(R.id.grid_image);
-        waitFor(() -> grid.getChildCount() == 1);
-        grid.getChildAt(0).performClick();
+        ImageSelectorActivty selector = pickTheOnePhoto(first);
         tap(selector, R.id.btn_ok);
-        shadowOf(first).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        shadowOf(first).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
 
         waitFor(() -> "上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(assignments, StubServer.state().assignments.size());
+    }
+
+    /** Step 1 for the first class, named 单页: opens the selector and picks the device's one photo there. */
+    static ImageSelectorActivty pickTheOnePhoto(AddWorkBookFirstActivity first) {
+        waitFor(() -> first.gv_class.getChildCount() == 2);
+        ((CheckBox) first.gv_class.getChildAt(0).findViewById(R.id.cb_class_name)).performClick();
+        type(first, R.id.et_name, "单页");
+        tap(first, R.id.ll_select_photo);
+        ImageSelectorActivty selector = follow(waitForScreen(first, ImageSelectorActivty.class));
+        GridView grid = (GridView) selector.findViewById(R.id.grid_image);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        return selector;
     }
 
     static byte[] read(String path) {
