@@ -6,7 +6,7 @@ import com.zenmevan.entity.UserInfoToWeb;
 import com.umeng.message.PushAgent;
 
 public class MyApplication extends AppContext {
-    private static MyApplication instance2;
+    private static MyApplication instance;
     private static MyApplication defaultInstance = null;
     private UserInfoToWeb userInfo;
     private ActivityStack commonManager = null;
@@ -25,8 +25,8 @@ public class MyApplication extends AppContext {
     @Override
     public void onCreate() {
         super.onCreate();
-        // getInstance2 returns null until this runs.
-        instance2 = this;
+        // getInstance returns null until this runs.
+        instance = this;
         // The shared stack that BaseActivity pushes to in onCreate and pops from in onDestroy.
         this.commonManager = ActivityStack.getInstance();
 
@@ -36,8 +36,8 @@ public class MyApplication extends AppContext {
     /**
      * Null before the application's onCreate has run.
      */
-    public static MyApplication getInstance2() {
-        return instance2;
+    public static MyApplication getInstance() {
+        return instance;
     }
 
     public ActivityStack getCommonManager() {

@@ -42,10 +42,10 @@ public class QueryGradeFragment extends BaseFragment {
      * Built once when the fragment is constructed, from the user info held at that moment; later
      * changes to that user info are not picked up.
      */
-    private String url = AppConstants.teaScoreIndexUrl + "?id=" + MyApplication.getInstance2().getUserInfo().getId()
-            + "&orgid=" + MyApplication.getInstance2().getUserInfo().getOrgid()
-            + "&tenantid=" + MyApplication.getInstance2().getUserInfo().getTenantid()
-            + "&roletype=" + MyApplication.getInstance2().getUserInfo().getRoletype();
+    private String url = AppConstants.teaScoreIndexUrl + "?id=" + MyApplication.getInstance().getUserInfo().getId()
+            + "&orgid=" + MyApplication.getInstance().getUserInfo().getOrgid()
+            + "&tenantid=" + MyApplication.getInstance().getUserInfo().getTenantid()
+            + "&roletype=" + MyApplication.getInstance().getUserInfo().getRoletype();
 
 
     @Nullable

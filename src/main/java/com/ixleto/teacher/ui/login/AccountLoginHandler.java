@@ -45,7 +45,7 @@ class AccountLoginHandler extends JsonResponseHandler<AccountResponse> {
                 // The session must be saved before MainActivity starts so the main screen can read
                 // the account.
                 UserSession
-                        .updateUserInfo(MyApplication.getInstance2(), info);
+                        .updateUserInfo(MyApplication.getInstance(), info);
                 Intent intent = new Intent();
                 intent.setClass(activity, MainActivity.class);
                 activity.startActivity(intent);
