@@ -9,7 +9,7 @@ public class MyApplication extends AppContext {
     private static MyApplication instance;
     private static MyApplication defaultInstance = null;
     private UserInfoToWeb userInfo;
-    private ActivityStack commonManager = null;
+    private ActivityStack activityStack = null;
     private PushAgent pushAgent;
 
     @Override
@@ -28,7 +28,7 @@ public class MyApplication extends AppContext {
         // getInstance returns null until this runs.
         instance = this;
         // The shared stack that BaseActivity pushes to in onCreate and pops from in onDestroy.
-        this.commonManager = ActivityStack.getInstance();
+        this.activityStack = ActivityStack.getInstance();
 
         pushAgent = PushAgent.getInstance(this);
     }
@@ -40,8 +40,8 @@ public class MyApplication extends AppContext {
         return instance;
     }
 
-    public ActivityStack getCommonManager() {
-        return commonManager;
+    public ActivityStack getActivityStack() {
+        return activityStack;
     }
 
 }

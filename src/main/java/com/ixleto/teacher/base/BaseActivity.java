@@ -54,7 +54,7 @@ public abstract class BaseActivity extends BaseLayoutActivity {
 		super.onCreate(savedInstanceState);
 		// Requires the application class to be MyApplication, or this cast throws
 		// ClassCastException.
-		commonManager = ((MyApplication) getApplication()).getCommonManager();
+		commonManager = ((MyApplication) getApplication()).getActivityStack();
 		// Paired with finishActivity in onDestroy; both must stay, or the stack grows or loses
 		// entries.
 		commonManager.pushActivity(this);
