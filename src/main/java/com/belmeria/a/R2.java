@@ -38,7 +38,7 @@ public final class R2 {
     /**
      * Color IDs use type byte 0x08.
      */
-    public static final class Color2 {
+    public static final class Color {
 
         public static final int base_dialog_negative_text_color = 0x7f08002e;
         public static final int base_dialog_positive_text_color = 0x7f08002f;
@@ -58,7 +58,7 @@ public final class R2 {
     /**
      * Drawable IDs use type byte 0x02.
      */
-    public static final class Drawable2 {
+    public static final class Drawable {
 
         public static final int actionsheet_button1 = 0x7f020000;
         public static final int actionsheet_button1_normal = 0x7f020001;

@@ -125,7 +125,7 @@ public class ActionSheet extends RelativeLayout {
         // requested.
         for (int i = 0, count = actions.length; i < count; i++) {
             Button actionBtn = new Button(getContext());
-            actionBtn.setBackgroundResource(R2.Drawable2.actionsheet_button1);
+            actionBtn.setBackgroundResource(R2.Drawable.actionsheet_button1);
             actionBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             actionBtn.setText(actions[i]);
             actionBtn.setTextColor(0xff007aff);
@@ -141,10 +141,10 @@ public class ActionSheet extends RelativeLayout {
         // Backgrounds are reassigned by position, replacing the one set in the loop, so single,
         // top, center and bottom shapes line up with the stacked buttons.
         com.zenmevan.imageselector.util.ViewStyler.applyBackgrounds(actionBtns.toArray(new View[]{}),
-                new int[]{R2.Drawable2.actionsheet_button_single,
-                        R2.Drawable2.actionsheet_button_top,
-                        R2.Drawable2.actionsheet_button_center,
-                        R2.Drawable2.actionsheet_button_bottom});
+                new int[]{R2.Drawable.actionsheet_button_single,
+                        R2.Drawable.actionsheet_button_top,
+                        R2.Drawable.actionsheet_button_center,
+                        R2.Drawable.actionsheet_button_bottom});
 
         int cbm = (int) toPixels(getContext(), TypedValue.COMPLEX_UNIT_DIP, 13);
         LinearLayout.LayoutParams cparams = new LinearLayout.LayoutParams(
@@ -154,7 +154,7 @@ public class ActionSheet extends RelativeLayout {
         // null, so getCancelButton may not match the visible menu.
         if (showSelectBtn) {
             cancelButton = new Button(getContext());
-            cancelButton.setBackgroundResource(R2.Drawable2.actionsheet_button_single);
+            cancelButton.setBackgroundResource(R2.Drawable.actionsheet_button_single);
             cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             cancelButton.setTextColor(0xff007aff);
             cancelButton.setText("取消");
