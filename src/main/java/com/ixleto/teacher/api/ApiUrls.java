@@ -113,7 +113,7 @@ public final class ApiUrls {
     public static final String updatePhoneNumberUrl                  =  userBaseUrl + "userController/updatePhoneNumber.do";
     
     /** 重置密码接口*/
-    public static final String resetPwdSecondaryUrl                  =  userBaseUrl + "userController/resetPwd.do";
+    public static final String changePasswordUrl                  =  userBaseUrl + "userController/resetPwd.do";
     
     /** 我的资料*/
     public static final String getMyInfoUrl                  =  apiBaseUrl + "commonController/getMyInfo.do";

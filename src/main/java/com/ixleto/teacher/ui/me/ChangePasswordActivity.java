@@ -97,7 +97,7 @@ public class ChangePasswordActivity extends BaseActivity {
 		params.put("username", userPhone.getText().toString());
 		params.put("password", passwordNum.getText().toString());
 		params.put("validecode", valideNum.getText().toString());
-		post(ApiUrls.resetPwdSecondaryUrl, params, new PasswordChangeResponseHandler(this, BaseResponse.class, this));
+		post(ApiUrls.changePasswordUrl, params, new PasswordChangeResponseHandler(this, BaseResponse.class, this));
 	}
 	
 	private void requestValidateCode(){
