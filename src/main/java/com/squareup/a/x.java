@@ -8,14 +8,14 @@ final class x {
     /**
      * Message names the argument, e.g. "tag == null".
      */
-    static void l(Object o, String name) {
+    static void checkNotNull(Object o, String name) {
         if (o == null) throw new NullPointerException(name + " == null");
     }
 
     /**
      * Throws with the given message when the condition is false.
      */
-    static void c(boolean condition, String message) {
+    static void checkArgument(boolean condition, String message) {
         if (!condition) throw new IllegalArgumentException(message);
     }
 }
