@@ -13,12 +13,12 @@ import java.util.TreeSet;
  */
 abstract class y<T> {
 
-    private static final float aeB = 0.75f;
+    private static final float MIN_ARRAY_DENSITY = 0.75f;
     /** largest key for which the array form is always used */
-    private static final int b_3 = 64;
+    private static final int MAX_ALWAYS_ARRAY_KEY = 64;
 
     /** Orders entries for the values list. */
-    private static final Comparator<? super Map.Entry<Integer, ?>> aeC = new z();
+    private static final Comparator<? super Map.Entry<Integer, ?>> ORDER = new z();
 
     /**
      * create Map implementation
@@ -29,20 +29,20 @@ abstract class y<T> {
      */
     public static <T> y<T> q(Map<Integer, T> input) {
         // Empty input gives -1, and -1 <= 64, so it takes the array form with a zero-length array.
-        int maxKey = r(input);
-        if (R(input.size(), maxKey))
+        int maxKey = maxKeyOf(input);
+        if (useArray(input.size(), maxKey))
             return a_2.b(input, maxKey);
         else
             return b.t(input);
     }
 
-    private static boolean R(int inputsize, int maxKey) {
+    private static boolean useArray(int inputsize, int maxKey) {
         // Any max key up to 64 uses the array. Above that, 80 keys with max 100 gives 0.8 > 0.75
         // (array), but 10 keys with max 100 gives 0.1 (map).
-        return maxKey <= b_3 || ((float) inputsize) / maxKey > aeB;
+        return maxKey <= MAX_ALWAYS_ARRAY_KEY || ((float) inputsize) / maxKey > MIN_ARRAY_DENSITY;
     }
 
-    private static <T> int r(Map<Integer, T> input) {
+    private static <T> int maxKeyOf(Map<Integer, T> input) {
         int mightBeMax = -1;
         for (int key : input.keySet()) {
             if (key > mightBeMax)
@@ -54,10 +54,10 @@ abstract class y<T> {
     /**
      * helper method to collect the input values in comparator order.
      */
-    private static <T> List<T> s(Map<Integer, T> input) {
-        // A TreeSet keeps one of any entries that aeC ranks equal, so the values list can be
+    private static <T> List<T> sortedValues(Map<Integer, T> input) {
+        // A TreeSet keeps one of any entries that ORDER ranks equal, so the values list can be
         // shorter than the input.
-        TreeSet<Map.Entry<Integer, T>> ordered = new TreeSet<Map.Entry<Integer, T>>(aeC);
+        TreeSet<Map.Entry<Integer, T>> ordered = new TreeSet<Map.Entry<Integer, T>>(ORDER);
         ordered.addAll(input.entrySet());
         final List<T> ents = new ArrayList<>();
         for (Map.Entry<Integer, T> ent : ordered)
@@ -68,14 +68,14 @@ abstract class y<T> {
     /**
      * Built once at construction; later changes to the input never reach it.
      */
-    List<T> a;
+    List<T> values;
 
     protected y(Map<Integer, T> input) {
-        this.a = s(input);
+        this.values = sortedValues(input);
     }
 
-    public Collection<T> pU() {
-        return a;
+    public Collection<T> values() {
+        return values;
     }
 
     /**
@@ -84,13 +84,13 @@ abstract class y<T> {
      * @param key key to search on
      * @return null if key is not present, else the mapped value.
      */
-    public abstract T di(int key);
+    public abstract T get(int key);
 
-    public abstract boolean b(int key);
+    public abstract boolean containsKey(int key);
 
     static final class b<T> extends y<T> {
 
-        Map<Integer, T> b;
+        Map<Integer, T> map;
 
         /**
          * Map form for sparse keys; lookups go straight to the input map.
@@ -101,25 +101,25 @@ abstract class y<T> {
 
         private b(Map<Integer, T> input) {
             super(input);
-            // Keeps the caller's map reference, so later changes show in di and b but not in pU.
-            this.b = input;
+            // Keeps the caller's map reference, so later changes show in get and containsKey but not in values.
+            this.map = input;
         }
 
         @Override
-        public T di(int key) {
-            return b.get(key);
+        public T get(int key) {
+            return map.get(key);
         }
 
         @Override
-        public boolean b(int key) {
-            return b.containsKey(key);
+        public boolean containsKey(int key) {
+            return map.containsKey(key);
         }
     }
 
     static final class a_2<T> extends y<T> {
 
-        int c = -1;
-        Object[] aeA;
+        int maxKey = -1;
+        Object[] array;
 
         public static <T> a_2<T> b(Map<Integer, T> input, int max) {
             return new a_2<>(input, max);
@@ -127,32 +127,32 @@ abstract class y<T> {
 
         private a_2(Map<Integer, T> input, int max) {
             super(input);
-            this.c = max;
+            this.maxKey = max;
             // Length max + 1 so index max is valid; slot 0 stays empty because keys must be
             // positive.
-            this.aeA = new Object[c + 1];
+            this.array = new Object[maxKey + 1];
             for (Map.Entry<Integer, T> ent : input.entrySet()) {
                 Integer key = ent.getKey();
                 // Zero or negative keys are rejected, but only after super has built the values
                 // list.
                 if (key <= 0)
                     throw new IllegalArgumentException("Input map key is negative or zero");
-                aeA[key] = ent.getValue();
+                array[key] = ent.getValue();
             }
         }
 
         @SuppressWarnings("unchecked")
         @Override
-        public T di(int key) {
+        public T get(int key) {
             // Keys above max give null; negative keys are not checked and raise
             // ArrayIndexOutOfBoundsException.
-            return key > c ? null : ((T) aeA[key]);
+            return key > maxKey ? null : ((T) array[key]);
         }
 
         @Override
-        public boolean b(int key) {
+        public boolean containsKey(int key) {
             // Presence means a non-null slot, so a key mapped to null reports false here.
-            return key > c ? false : aeA[key] != null;
+            return key > maxKey ? false : array[key] != null;
         }
     }
 }
