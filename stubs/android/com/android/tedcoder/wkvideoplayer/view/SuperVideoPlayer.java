@@ -2,6 +2,7 @@
 package com.android.tedcoder.wkvideoplayer.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.View;
@@ -37,7 +38,7 @@ public class SuperVideoPlayer extends RelativeLayout implements View.OnClickList
     }
 
     private void init(Context context) {
-        setBackgroundColor(0xff000000);
+        setBackgroundColor(Color.BLACK);
         videoView = new VideoView(context);
         LayoutParams videoParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         videoParams.addRule(CENTER_IN_PARENT);
