@@ -163,7 +163,7 @@ public abstract class JobTest {
     }
 
     /** The data rows a list shows, without its header and footer views. */
-    protected static int rows(android.widget.ListView list) {
+    protected static int rows(ListView list) {
         return list.getAdapter() == null ? 0
                 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
