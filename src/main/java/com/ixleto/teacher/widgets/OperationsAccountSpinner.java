@@ -74,7 +74,7 @@ public class OperationsAccountSpinner extends Button {
 		if (popupWindow == null) {
 			popupWindow = new PopupWindow(mContext);
 			popupWindow.setWidth(anchor.getWidth());
-			popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			popupWindow.setFocusable(true);
 			popupWindow.setHeight(ViewGroup.LayoutParams.FILL_PARENT);
 			popupWindow.setOutsideTouchable(true);

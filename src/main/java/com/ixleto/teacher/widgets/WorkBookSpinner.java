@@ -79,8 +79,7 @@ public class WorkBookSpinner extends Button{
 		// solid fill while scrolling.
 		dropDownList.setCacheColorHint(0);
 		dropDownList.setPadding(5, 5, 5, 5);
-		// 2 is View.OVER_SCROLL_NEVER, so the list shows no overscroll glow.
-		dropDownList.setOverScrollMode(2);
+		dropDownList.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		dropDownList.setOnItemClickListener(new WorkBookItemClickListener(this));
 	}
 
@@ -96,7 +95,7 @@ public class WorkBookSpinner extends Button{
 		if (popupWindow == null) {
 			popupWindow = new PopupWindow(mContext);
 			popupWindow.setWidth(anchor.getWidth());
-			popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// Focusable plus outside-touchable lets a tap outside the popup or the back key close
 			// it.
 			popupWindow.setFocusable(true);
