@@ -1,6 +1,7 @@
 package com.zenmevan.imageselector.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.zenmevan.imageselector.util.ImageLoader2;
@@ -23,9 +24,8 @@ import com.zenmevan.imageselector.view.PageImageView;
         public void onImageLoaded(ImageView imageView, Bitmap bitmap, boolean success)
         {
             pageView.setLoadSuccess(success);
-            // Values 8 and 0 are View.GONE and View.VISIBLE: hide the spinner, show the image,
-            // whether or not the load worked.
-            pageView.getProgressBar().setVisibility(8);
-            pageView.getImageView().setVisibility(0);
+            // Hide the spinner, show the image, whether or not the load worked.
+            pageView.getProgressBar().setVisibility(View.GONE);
+            pageView.getImageView().setVisibility(View.VISIBLE);
         }
     }
