@@ -9,9 +9,9 @@ class ActionSheetCallback implements ActionSheet.ItemSelectListener {
     final ImageSelectorActivty activity;
     final ActionSheet sheet;
 
-    ActionSheetCallback(ImageSelectorActivty activity, ActionSheet sheetParam) {
+    ActionSheetCallback(ImageSelectorActivty activity, ActionSheet sheet) {
         this.activity = activity;
-        this.sheet = sheetParam;
+        this.sheet = sheet;
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.View;
 class BrowserBackListener implements View.OnClickListener {
     final ImageBrowserActivity activity;
 
-    BrowserBackListener(ImageBrowserActivity activityParam) {
-        this.activity = activityParam;
+    BrowserBackListener(ImageBrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.onBackPressed();
     }
 }

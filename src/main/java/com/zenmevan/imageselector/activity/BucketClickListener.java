@@ -13,10 +13,10 @@ class BucketClickListener implements View.OnClickListener {
     final int position;
     final BucketInfo bucket;
 
-    BucketClickListener(BucketAdapter adapterParam, int positionParam, BucketInfo b) {
-        this.adapter = adapterParam;
-        this.position = positionParam;
-        this.bucket = b;
+    BucketClickListener(BucketAdapter adapter, int position, BucketInfo bucket) {
+        this.adapter = adapter;
+        this.position = position;
+        this.bucket = bucket;
     }
 
     @Override

@@ -14,9 +14,9 @@ class PageLoadListener implements ImageLoader2.ImageLoadListener {
     final ImageBrowserActivity.PageAdapter adapter;
     final PageImageView pageView;
 
-    PageLoadListener(ImageBrowserActivity.PageAdapter adapterParam, PageImageView pageViewParam) {
-        this.adapter = adapterParam;
-        this.pageView = pageViewParam;
+    PageLoadListener(ImageBrowserActivity.PageAdapter adapter, PageImageView pageView) {
+        this.adapter = adapter;
+        this.pageView = pageView;
     }
 
     @Override

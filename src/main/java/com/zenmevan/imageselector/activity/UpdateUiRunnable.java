@@ -13,8 +13,8 @@ class UpdateUiRunnable implements Runnable {
     final LoadImagesThread loadThread;
     final ArrayList images;
 
-    UpdateUiRunnable(LoadImagesThread loadThreadParam, ArrayList buckets) {
-        this.loadThread = loadThreadParam;
+    UpdateUiRunnable(LoadImagesThread loadThread, ArrayList buckets) {
+        this.loadThread = loadThread;
         this.images = buckets;
     }
 

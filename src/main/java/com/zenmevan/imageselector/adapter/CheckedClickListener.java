@@ -12,10 +12,10 @@ class CheckedClickListener implements View.OnClickListener {
     final View itemView;
     final String path;
 
-    CheckedClickListener(ImageCursorAdapter adapterParam, View viewParam, String pathParam) {
-        this.owner = adapterParam;
-        this.itemView = viewParam;
-        this.path = pathParam;
+    CheckedClickListener(ImageCursorAdapter owner, View itemView, String path) {
+        this.owner = owner;
+        this.itemView = itemView;
+        this.path = path;
     }
 
     public void onClick(View v) {
