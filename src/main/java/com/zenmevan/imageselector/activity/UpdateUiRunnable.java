@@ -11,17 +11,17 @@ import java.util.ArrayList;
  */
 class UpdateUiRunnable implements Runnable {
     final LoadImagesThread loadThread;
-    final ArrayList images;
+    final ArrayList buckets;
 
     UpdateUiRunnable(LoadImagesThread loadThread, ArrayList buckets) {
         this.loadThread = loadThread;
-        this.images = buckets;
+        this.buckets = buckets;
     }
 
     @Override
     public void run() {
         loadThread.activity.setImageCursor(loadThread.activity.imageCursor);
-        loadThread.activity.setBuckets(images);
+        loadThread.activity.setBuckets(buckets);
         // The bottom bar shows only in multi-select. INVISIBLE keeps its space in the layout in
         // single mode.
         if (loadThread.activity.selection.isMultiMode()) {
