@@ -21,7 +21,7 @@ class PageLoadListener implements ImageLoader2.ImageLoadListener {
 
     @Override
     public void onImageLoaded(ImageView imageView, Bitmap bitmap, boolean success) {
-        // Stores the result so the check in b() can warn about a failed page. The spinner is
+        // Stores the result so the check in setPrimaryItem can warn about a failed page. The spinner is
         // hidden even on failure.
         pageView.setLoadSuccess(success);
         pageView.getProgressBar().setVisibility(View.GONE);
