@@ -16,12 +16,12 @@ class ActionSheetCallback implements ActionSheet.ItemSelectListener {
 
     @Override
     public void onItemSelected(Object data) {
-        handleSelection(((Integer) data));
+        handleSelection((Integer) data);
     }
 
     public void handleSelection(Integer id) {
         sheet.hide();
         // Option id 1 maps to true and any other id to false. The sheet hides first.
-        activity.selection.setOriginal(id.intValue() == 1 ? true : false);
+        activity.selection.setOriginal(id.intValue() == 1);
     }
 }

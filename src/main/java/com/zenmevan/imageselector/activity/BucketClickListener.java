@@ -22,7 +22,7 @@ class BucketClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Position 0 counts as unfiltered. Every other row sets the filter flag.
-        adapter.activity.bucketFiltered = (position == 0) ? false : true;
+        adapter.activity.bucketFiltered = (position != 0);
         adapter.activity.bucketNameView.setText(bucket.bucketName);
 
         // The bucket id goes to the query as a string.
