@@ -1,6 +1,5 @@
 package com.zenmevan.imageselector.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import com.zenmevan.imageselector.util.ImageQuery;
@@ -25,10 +24,8 @@ class BucketClickListener implements View.OnClickListener {
 
         adapter.fragment.bucketNameView.setText(bucket.bucketName);
 
-        ImageSelectorFragment fragment = adapter.fragment;
-        Context context = adapter.context;
         // The id is sent as a string for the query; the grid gets a new cursor for that bucket.
-        fragment.setImages(ImageQuery.queryBucketImages(context,  "" + bucket.bucketId));
+        adapter.fragment.setImages(ImageQuery.queryBucketImages(adapter.context, "" + bucket.bucketId));
 
         adapter.fragment.onBucketChosen();
     }

@@ -29,7 +29,7 @@ class BucketListAdapter extends BaseListAdapter<BucketInfo> {
             itemView = convertView;
         BucketInfo bucket = (BucketInfo)getItem(position);
         ((BucketView)itemView).setView(bucket);
-        ((BucketView)itemView).setOnClickListener(new BucketClickListener(this, position, bucket));
+        itemView.setOnClickListener(new BucketClickListener(this, position, bucket));
         return itemView;
     }
 }
