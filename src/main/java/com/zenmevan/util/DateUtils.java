@@ -61,7 +61,7 @@ public class DateUtils
         return (end.getTime() - start.getTime()) / 60000;
     }
 
-    public static boolean isToday2(Date date)
+    public static boolean isToday(Date date)
     {
         return daysAgo(date) == 0;
     }

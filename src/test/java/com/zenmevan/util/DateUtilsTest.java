@@ -33,16 +33,16 @@ public class DateUtilsTest {
     @Test
     public void startTimesGroupByCalendarDay() {
         Calendar day = Calendar.getInstance();
-        assertTrue(DateUtils.isToday2(day.getTime()));
+        assertTrue(DateUtils.isToday(day.getTime()));
         day.add(Calendar.DAY_OF_MONTH, -1);
         day.set(Calendar.HOUR_OF_DAY, 23);
         assertTrue(DateUtils.isYesterday(day.getTime()));
-        assertFalse(DateUtils.isToday2(day.getTime()));
+        assertFalse(DateUtils.isToday(day.getTime()));
         day.add(Calendar.DAY_OF_MONTH, -1);
         day.set(Calendar.HOUR_OF_DAY, 0);
         assertTrue(DateUtils.isDayBeforeYesterday(day.getTime()));
         day.add(Calendar.DAY_OF_MONTH, -1);
         assertFalse(DateUtils.isDayBeforeYesterday(day.getTime()));
-        assertFalse(DateUtils.isToday2(null));
+        assertFalse(DateUtils.isToday(null));
     }
 }

@@ -177,7 +177,7 @@ public class ManageWorkFragment extends BaseFragment {
             if(type==TYPE_HAS_TIME){
                 TextView time = (TextView) findView(convertView,R.id.tv_group_time);
                 // Start times are grouped as today, yesterday, the day before, or earlier.
-                if(DateUtils.isToday2(DateUtils.parseDate(item.getStart_time()))){
+                if(DateUtils.isToday(DateUtils.parseDate(item.getStart_time()))){
                     time.setText("今天");
                 }else if(DateUtils.isYesterday(DateUtils.parseDate(item.getStart_time()))){
                     time.setText("昨天");
