@@ -6,17 +6,17 @@ class ItemClickListener implements View.OnClickListener {
 
     final ActionSheet sheet;
     final ActionSheet.ItemSelectListener itemListener;
-    final int i;
+    final int index;
 
-    ItemClickListener(int i, ActionSheet sheet, ActionSheet.ItemSelectListener itemListener) {
+    ItemClickListener(int index, ActionSheet sheet, ActionSheet.ItemSelectListener itemListener) {
         this.sheet = sheet;
         this.itemListener = itemListener;
-        this.i = i;
+        this.index = index;
     }
 
     @Override
     public void onClick(View v) {
         // The sheet is not hidden here; the listener must call hide if the menu should close.
-        itemListener.onItemSelected(i);
+        itemListener.onItemSelected(index);
     }
 }
