@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.belmeria.a.R2;
+import com.zenmevan.imageselector.util.ViewStyler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +95,7 @@ public class ActionSheet extends RelativeLayout {
 
     public void showActions(
             String[] actions,
-            boolean[] actionEnbles,
+            boolean[] hiddenActions,
             final ItemSelectListener<Integer> itemListener,
             final ResultCallback<Boolean> cancelCallback, boolean showSelectBtn) {
         // The sheet attaches itself to the window manager only on first show; later calls reuse
@@ -131,7 +132,7 @@ public class ActionSheet extends RelativeLayout {
             actionBtn.setTextColor(0xff007aff);
             actionBtn.setOnClickListener(new ItemClickListener(i, ActionSheet.this, itemListener));
             // 对应标记为true的项不显示
-            if (actionEnbles != null && i < actionEnbles.length && actionEnbles[i]) {
+            if (hiddenActions != null && i < hiddenActions.length && hiddenActions[i]) {
                 actionBtn.setVisibility(View.GONE);
             }
             contentLayout.addView(actionBtn, aparams);
@@ -140,16 +141,16 @@ public class ActionSheet extends RelativeLayout {
 
         // Backgrounds are reassigned by position, replacing the one set in the loop, so single,
         // top, center and bottom shapes line up with the stacked buttons.
-        com.zenmevan.imageselector.util.ViewStyler.applyBackgrounds(actionBtns.toArray(new View[]{}),
+        ViewStyler.applyBackgrounds(actionBtns.toArray(new View[]{}),
                 new int[]{R2.Drawable2.actionsheet_button_single,
                         R2.Drawable2.actionsheet_button_top,
                         R2.Drawable2.actionsheet_button_center,
                         R2.Drawable2.actionsheet_button_bottom});
 
-        int cbm = (int) toPixels(getContext(), TypedValue.COMPLEX_UNIT_DIP, 13);
+        int cancelMargin = (int) toPixels(getContext(), TypedValue.COMPLEX_UNIT_DIP, 13);
         LinearLayout.LayoutParams cparams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        cparams.setMargins(0, cbm, 0, cbm);
+        cparams.setMargins(0, cancelMargin, 0, cancelMargin);
         // When showSelectBtn is false, cancelButton keeps the button from an earlier call, or
         // null, so getCancelButton may not match the visible menu.
         if (showSelectBtn) {
