@@ -59,8 +59,7 @@ public class ImageLoaderHelper {
 		
 		// The bucket goes right after the scheme's "://", whether http or https.
 		int hostStart = url.indexOf("://") + 3;
-		String Url = url.substring(0, hostStart) + ossBucket + "." + url.substring(hostStart, url.length());
-		return Url + "/" + remoteName;
+		return url.substring(0, hostStart) + ossBucket + "." + url.substring(hostStart, url.length()) + "/" + remoteName;
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class NetworkUtils
                         InetAddress inetAddress = enIpAddress.nextElement();
                         if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address)
                         {
-                            return inetAddress.getHostAddress().toString();
+                            return inetAddress.getHostAddress();
                         }
                     }
                 }
