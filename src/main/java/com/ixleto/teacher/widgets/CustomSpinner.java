@@ -207,8 +207,7 @@ public class CustomSpinner extends Button {
         } else if (spinner.getText().toString().equals("")) {
             // The item's toString() is shown, as for a picked item. Existing non-empty text is
             // kept, so only the first fill uses item 0.
-            String seletitem = adapter.getItem(0).toString();
-            spinner.setText(seletitem);
+            spinner.setText(adapter.getItem(0).toString());
         }
     }
 

@@ -177,8 +177,7 @@ public class WorkBookSpinner extends Button{
 			// set the top part to the first item if not already set
 			if (anchor.getText().toString().equals("")) {
 				// The label shows the item's toString(), as a picked item does.
-				String object = listAdapter.getItem(0).toString();
-				anchor.setText(object);
+				anchor.setText(listAdapter.getItem(0).toString());
 			}
 		} else {
 			anchor.setText("select");
