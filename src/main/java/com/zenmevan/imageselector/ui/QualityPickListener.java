@@ -13,9 +13,9 @@ class QualityPickListener implements ActionSheet.ItemSelectListener {
     }
 
     @Override
-    public void onItemSelected(Object s) {
+    public void onItemSelected(Object data) {
         // The sheet passes an Integer index; any other type throws ClassCastException.
-        this.onQualityPicked((Integer)s);
+        this.onQualityPicked((Integer)data);
     }
 
     public void onQualityPicked(Integer quality)
