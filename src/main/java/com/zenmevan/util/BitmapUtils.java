@@ -22,20 +22,20 @@ public class BitmapUtils {
           
         // The sample size is the smaller of the two ratios so neither decoded side falls below the
         // target. For example, 4000x3000 to 200x200 gives 20 and 15, so 15 is used.
-        int beWidth = w / width;  
-        int beHeight = h / height;  
+        int widthRatio = w / width;  
+        int heightRatio = h / height;  
           
-        int be = 1;  
-        if (beWidth < beHeight) {  
-            be = beWidth;  
+        int sampleSize = 1;  
+        if (widthRatio < heightRatio) {  
+            sampleSize = widthRatio;  
         } else {  
-            be = beHeight;  
+            sampleSize = heightRatio;  
         }  
         // Targets larger than the source give a ratio of 0, so decode at full size.
-        if (be <= 0) {  
-            be = 1;  
+        if (sampleSize <= 0) {  
+            sampleSize = 1;  
         }  
-        options.inSampleSize = be;  
+        options.inSampleSize = sampleSize;  
         
         bitmap = BitmapFactory.decodeFile(filePath, options);
         // Crops and scales to exactly width x height and recycles the intermediate bitmap.
