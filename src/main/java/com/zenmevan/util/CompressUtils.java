@@ -47,11 +47,11 @@ public class CompressUtils
 			ByteArrayInputStream in = new ByteArrayInputStream(compressed);
 			GZIPInputStream gis = new GZIPInputStream(in);
 			byte[] buffer = new byte[1024];
-			int offset = -1;
+			int count = -1;
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			// Reads until end of stream in 1 KB chunks, so the output size is not limited.
-			while ((offset = gis.read(buffer, 0, buffer.length)) != -1) {
-				out.write(buffer, 0, offset);
+			while ((count = gis.read(buffer, 0, buffer.length)) != -1) {
+				out.write(buffer, 0, count);
 			} 
 			data=out.toByteArray();  
 			out.flush();
@@ -103,10 +103,10 @@ public class CompressUtils
 			// archive with no entries returns null.
 			while (zip.getNextEntry() != null) { 
 				byte[] buffer = new byte[1024];  
-				int offset = -1;  
+				int count = -1;  
 				ByteArrayOutputStream out = new ByteArrayOutputStream(); 
-				while ((offset = zip.read(buffer, 0, buffer.length)) != -1) {  
-					out.write(buffer, 0, offset);  
+				while ((count = zip.read(buffer, 0, buffer.length)) != -1) {  
+					out.write(buffer, 0, count);  
 				}  
 
 				data=out.toByteArray();  
