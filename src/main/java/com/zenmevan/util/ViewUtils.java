@@ -28,11 +28,11 @@ public class ViewUtils
 	 */
 	public static int measureListHeight(AbsListView listView,int grid,int space) {
 		int totalHeight = 0;
-		int spec = View.MeasureSpec.makeMeasureSpec(0,
+		int widthSpec = View.MeasureSpec.makeMeasureSpec(0,
 				View.MeasureSpec.UNSPECIFIED);
-		int heiSpec = View.MeasureSpec.makeMeasureSpec(0,
+		int heightSpec = View.MeasureSpec.makeMeasureSpec(0,
 				View.MeasureSpec.UNSPECIFIED);
-		listView.measure(spec, heiSpec);
+		listView.measure(widthSpec, heightSpec);
 		// 获取listview的adapter
 		ListAdapter adapter = listView.getAdapter();
 		if (adapter == null) {
@@ -43,7 +43,7 @@ public class ViewUtils
 			// 循环累加列表项的高度
 			for (int i = 0; i < count; i++) {
 				View listItem = adapter.getView(i, null, listView);
-				listItem.measure(spec,heiSpec);// 计算子项的宽，高
+				listItem.measure(widthSpec,heightSpec);// 计算子项的宽，高
 				totalHeight += listItem.getMeasuredHeight();// 统计所有子项的总高度
 			}
 			if (count != 0) {
@@ -61,9 +61,9 @@ public class ViewUtils
 			int residue = count % grid;
 			int rows = ((count/grid) + (residue>0?1:0));
 					if (adapter.getCount() != 0) {
-				View temp = adapter.getView(0, null, listView);
-				temp.measure(spec,heiSpec);// 计算子项的宽，高
-				totalHeight = temp.getMeasuredHeight() * rows;// 统计所有子项的总高度
+				View firstItem = adapter.getView(0, null, listView);
+				firstItem.measure(widthSpec,heightSpec);// 计算子项的宽，高
+				totalHeight = firstItem.getMeasuredHeight() * rows;// 统计所有子项的总高度
 				totalHeight += (rows-1) * space;
 			 } else {
 				// 列表为空时返回传入的间距值
@@ -88,13 +88,13 @@ public class ViewUtils
 		// Scales baseValue from a 480x800 reference by the smaller axis ratio. For example,
 		// 720x1280 gives a scale of 1.5, so 10 becomes 15.
 		final int baseWidth = 480 , baseHeight = 800;
-		float temp=1;
+		float scale=1;
 		float scaleX = measureWidth/(float)baseWidth;
 		float scaleY = measureHeight/(float)baseHeight;
 		try {
 			//维持长宽比例
-			temp = Math.min(scaleX, scaleY);
+			scale = Math.min(scaleX, scaleY);
 		} catch (Exception e) {}
-		return Math.round(temp*baseValue);
+		return Math.round(scale*baseValue);
 		}
 }
