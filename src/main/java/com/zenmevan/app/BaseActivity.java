@@ -66,10 +66,10 @@ public class BaseActivity extends FragmentActivity
     /**
      * 内部显示toast的停留显示方法
      */
-    protected void showToast(CharSequence show, int last)
+    protected void showToast(CharSequence text, int duration)
     {
-        getToast().setText(show);
-        getToast().setDuration(last);
+        getToast().setText(text);
+        getToast().setDuration(duration);
         getToast().show();
     }
 
