@@ -34,13 +34,13 @@ public class UrlParams {
     private static String extractQueryString(String url) {
         String queryString = null;
         
-        String retUrl = url.trim();
+        String trimmedUrl = url.trim();
         
         // Only the text between the first and second "?" is used as the query. Fragments are not
         // removed, and values are not URL-decoded.
-        String[] queryKeys = retUrl.split("[?]");
-        if (retUrl.length() > 1 && queryKeys.length > 1 && queryKeys[1] != null) {
-            queryString = queryKeys[1];
+        String[] parts = trimmedUrl.split("[?]");
+        if (trimmedUrl.length() > 1 && parts.length > 1 && parts[1] != null) {
+            queryString = parts[1];
 		}
         
         return queryString;
