@@ -13,16 +13,16 @@ class BucketClickListener implements View.OnClickListener {
     final int position;
     final BucketInfo bucket;
 
-    BucketClickListener(BucketAdapter adapterParam, int positionParam, BucketInfo b) {
-        this.adapter = adapterParam;
-        this.position = positionParam;
-        this.bucket = b;
+    BucketClickListener(BucketAdapter adapter, int position, BucketInfo bucket) {
+        this.adapter = adapter;
+        this.position = position;
+        this.bucket = bucket;
     }
 
     @Override
     public void onClick(View v) {
         // Position 0 counts as unfiltered. Every other row sets the filter flag.
-        adapter.activity.bucketFiltered = (position == 0) ? false : true;
+        adapter.activity.bucketFiltered = (position != 0);
         adapter.activity.bucketNameView.setText(bucket.bucketName);
 
         // The bucket id goes to the query as a string.

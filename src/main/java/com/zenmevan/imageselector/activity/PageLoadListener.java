@@ -14,14 +14,14 @@ class PageLoadListener implements ImageLoader2.ImageLoadListener {
     final ImageBrowserActivity.PageAdapter adapter;
     final PageImageView pageView;
 
-    PageLoadListener(ImageBrowserActivity.PageAdapter adapterParam, PageImageView pageViewParam) {
-        this.adapter = adapterParam;
-        this.pageView = pageViewParam;
+    PageLoadListener(ImageBrowserActivity.PageAdapter adapter, PageImageView pageView) {
+        this.adapter = adapter;
+        this.pageView = pageView;
     }
 
     @Override
     public void onImageLoaded(ImageView imageView, Bitmap bitmap, boolean success) {
-        // Stores the result so the check in b() can warn about a failed page. The spinner is
+        // Stores the result so the check in setPrimaryItem can warn about a failed page. The spinner is
         // hidden even on failure.
         pageView.setLoadSuccess(success);
         pageView.getProgressBar().setVisibility(View.GONE);
