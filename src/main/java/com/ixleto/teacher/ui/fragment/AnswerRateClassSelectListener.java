@@ -10,20 +10,20 @@ import com.ixleto.teacher.widgets.OperationsAccountSpinner;
  * takes no sort order.
  */
 class AnswerRateClassSelectListener implements OperationsAccountSpinner.OnItemSelectedListener {
-    final AnswerRateFragment this$0;
+    final AnswerRateFragment fragment;
 
-    AnswerRateClassSelectListener(final AnswerRateFragment this$0) {
-        this.this$0 = this$0;
+    AnswerRateClassSelectListener(AnswerRateFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemSelected(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        // Position n indexes assignedClasses, so the spinner must follow that list's order.
-        this.this$0.classId = this.this$0.assignedClasses.get(n).getBaseClassId();
-        if (this.this$0.statistics != null && this.this$0.statistics.size() > 0) {
-            this.this$0.statistics.clear();
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // The position indexes assignedClasses, so the spinner must follow that list's order.
+        this.fragment.classId = this.fragment.assignedClasses.get(position).getBaseClassId();
+        if (this.fragment.statistics != null && this.fragment.statistics.size() > 0) {
+            this.fragment.statistics.clear();
         }
         // Loading restarts at page 1 with size 10, matching the cleared list.
-        this.this$0.requestStatistics(this.this$0.assignmentId, this.this$0.classId, 1, 10);
+        this.fragment.requestStatistics(this.fragment.assignmentId, this.fragment.classId, 1, 10);
     }
 }

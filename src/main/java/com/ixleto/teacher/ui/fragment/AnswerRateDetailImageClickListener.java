@@ -7,23 +7,23 @@ import com.zenmevan.activity.ImagePreviewActivity;
 import com.ixleto.teacher.entity.AnswerDistributionStatisticses;
 
 /**
- * Opens a full-screen preview of the row's resource image from the detail view. val$statistics is
- * the row captured at creation.
+ * Opens a full-screen preview of the row's resource image from the detail view. The statistics row is
+ * the one captured at creation.
  */
 class AnswerRateDetailImageClickListener implements View.OnClickListener {
-    final AnswerRateFragment.AnswerRateAdapter this$1;
-    final AnswerDistributionStatisticses val$statistics;
+    final AnswerRateFragment.AnswerRateAdapter adapter;
+    final AnswerDistributionStatisticses statistics;
 
-    AnswerRateDetailImageClickListener(final AnswerRateFragment.AnswerRateAdapter this$1, final AnswerDistributionStatisticses val$statistics) {
-        this.this$1 = this$1;
-        this.val$statistics = val$statistics;
+    AnswerRateDetailImageClickListener(AnswerRateFragment.AnswerRateAdapter adapter, AnswerDistributionStatisticses statistics) {
+        this.adapter = adapter;
+        this.statistics = statistics;
     }
 
     @Override
-    public void onClick(final View view) {
-        final Intent intent = new Intent(this.this$1.fragment.getActivity(), ImagePreviewActivity.class);
+    public void onClick(View view) {
+        final Intent intent = new Intent(this.adapter.fragment.getActivity(), ImagePreviewActivity.class);
         // ImagePreviewActivity reads the path from the "image_path" extra.
-        intent.putExtra("image_path", this.val$statistics.getResource_url());
-        this.this$1.fragment.startActivity(intent);
+        intent.putExtra("image_path", this.statistics.getResource_url());
+        this.adapter.fragment.startActivity(intent);
     }
 }

@@ -7,23 +7,23 @@ import com.zenmevan.activity.ImagePreviewActivity;
 import com.ixleto.teacher.entity.AssignmentScoreStatisticses;
 
 /**
- * Opens a full-screen preview of the row's resource image. val$statistics is the row captured when
+ * Opens a full-screen preview of the row's resource image. The statistics row is the one captured when
  * this listener was created.
  */
 class ScoreRateImageClickListener implements View.OnClickListener {
-    final ScoreRateFragment.ScoreRateAdapter this$1;
-    final AssignmentScoreStatisticses val$statistics;
+    final ScoreRateFragment.ScoreRateAdapter adapter;
+    final AssignmentScoreStatisticses statistics;
     
-    ScoreRateImageClickListener(final ScoreRateFragment.ScoreRateAdapter this$1, final AssignmentScoreStatisticses val$statistics) {
-        this.this$1 = this$1;
-        this.val$statistics = val$statistics;
+    ScoreRateImageClickListener(ScoreRateFragment.ScoreRateAdapter adapter, AssignmentScoreStatisticses statistics) {
+        this.adapter = adapter;
+        this.statistics = statistics;
     }
     
     @Override
-    public void onClick(final View view) {
-        final Intent intent = new Intent(this.this$1.fragment.getActivity(), ImagePreviewActivity.class);
+    public void onClick(View view) {
+        final Intent intent = new Intent(this.adapter.fragment.getActivity(), ImagePreviewActivity.class);
         // ImagePreviewActivity reads the path from the "image_path" extra.
-        intent.putExtra("image_path", this.val$statistics.getResource_url());
-        this.this$1.fragment.startActivity(intent);
+        intent.putExtra("image_path", this.statistics.getResource_url());
+        this.adapter.fragment.startActivity(intent);
     }
 }

@@ -13,11 +13,11 @@ import org.apache.http.Header;
  * Appends one page of score-rate statistics to the fragment's list.
  */
 class ScoreRateStatisticsCallback extends JsonResponseHandler<AssignmentScoreStatisticsesResponse> {
-    final ScoreRateFragment this$0;
+    final ScoreRateFragment fragment;
     
-    ScoreRateStatisticsCallback(final ScoreRateFragment this$0, final Type type, final Context context) {
+    ScoreRateStatisticsCallback(ScoreRateFragment fragment, Type type, Context context) {
         super(type, context);
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
     
     @Override
@@ -25,28 +25,28 @@ class ScoreRateStatisticsCallback extends JsonResponseHandler<AssignmentScoreSta
         super.onFinish();
         // Both indicators are closed on every finish, whether the request succeeded or failed,
         // since either pull direction may have started it.
-        this.this$0.mListView.onPullDownRefreshComplete();
-        this.this$0.mListView.onPullUpRefreshComplete();
+        this.fragment.mListView.onPullDownRefreshComplete();
+        this.fragment.mListView.onPullUpRefreshComplete();
     }
     
     @Override
-    public void onSuccess(final int n, final Header[] array, final byte[] array2) {
-        super.onSuccess(n, array, array2);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(this.getResult().getSuccess())) {
             // The remaining count starts from the server's total with page 1 only; the pull-up
             // countdown takes it from there. Integer.parseInt throws if the value is not a
             // decimal integer.
-            if (this.this$0.pageNumber == 1) {
-                this.this$0.remainingCount = Integer.parseInt(this.getResult().getTotal());
+            if (this.fragment.pageNumber == 1) {
+                this.fragment.remainingCount = Integer.parseInt(this.getResult().getTotal());
             }
             if (this.getResult().getAttributes() != null) {
                 if (this.getResult().getAttributes().getAssignment_score_statisticses() != null) {
                     // Rows are appended, so callers must clear the list before requesting page 1.
-                    this.this$0.scores.addAll(this.getResult().getAttributes().getAssignment_score_statisticses());
-                    this.this$0.adapter.notifyDataSetChanged();
+                    this.fragment.scores.addAll(this.getResult().getAttributes().getAssignment_score_statisticses());
+                    this.fragment.adapter.notifyDataSetChanged();
                 }
                 else {
-                    this.this$0.showMessage("得分率统计没有数据");
+                    this.fragment.showMessage("得分率统计没有数据");
                 }
             }
         }

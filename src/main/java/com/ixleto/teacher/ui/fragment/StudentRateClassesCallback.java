@@ -14,36 +14,36 @@ import org.apache.http.Header;
  * loads its per-student statistics.
  */
 class StudentRateClassesCallback extends JsonResponseHandler<AssignmentClassesResponse> {
-    final StudentRateFragment this$0;
+    final StudentRateFragment fragment;
     
-    StudentRateClassesCallback(final StudentRateFragment this$0, final Type type, final Context context) {
+    StudentRateClassesCallback(StudentRateFragment fragment, Type type, Context context) {
         super(type, context);
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
     
     @Override
-    public void onSuccess(final int n, final Header[] array, final byte[] array2) {
-        super.onSuccess(n, array, array2);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(this.getResult().getSuccess())) {
             // A missing list counts as an empty one.
             if (this.getResult().getAttributes().getAssignment_classes() != null) {
                 // addAll appends, so a second call would duplicate both the classes and the names.
-                this.this$0.assignmentClasses.addAll(this.getResult().getAttributes().getAssignment_classes());
-                this.this$0.classCount = this.getResult().getAttributes().getAssignment_classes().size();
+                this.fragment.assignmentClasses.addAll(this.getResult().getAttributes().getAssignment_classes());
+                this.fragment.classCount = this.getResult().getAttributes().getAssignment_classes().size();
                 // classNames is built in the same order as assignmentClasses, so spinner position n
-                // maps to assignmentClasses.get(n).
-                for (int i = 0; i < this.this$0.classCount; ++i) {
-                    this.this$0.classNames.add(this.getResult().getAttributes().getAssignment_classes().get(i).getName());
+                // maps to assignmentClasses.get(position).
+                for (int i = 0; i < this.fragment.classCount; ++i) {
+                    this.fragment.classNames.add(this.getResult().getAttributes().getAssignment_classes().get(i).getName());
                 }
             }
             // With an empty or missing list, no class is selected and nothing is loaded.
-            if (this.this$0.assignmentClasses.size() > 0) {
-                this.this$0.classId = this.this$0.assignmentClasses.get(0).getBaseClassId();
-                this.this$0.chooseClass.setText(this.this$0.assignmentClasses.get(0).getName());
-                this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, 1, 10);
+            if (this.fragment.assignmentClasses.size() > 0) {
+                this.fragment.classId = this.fragment.assignmentClasses.get(0).getBaseClassId();
+                this.fragment.chooseClass.setText(this.fragment.assignmentClasses.get(0).getName());
+                this.fragment.loadScores(this.fragment.assignmentId, this.fragment.classId, this.fragment.order, 1, 10);
             }
             else {
-                this.this$0.showMessage("没有班级信息");
+                this.fragment.showMessage("没有班级信息");
             }
         }
     }

@@ -5,33 +5,33 @@ import android.widget.ListView;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 
 class StudentRateRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
-    final StudentRateFragment this$0;
+    final StudentRateFragment fragment;
     
-    StudentRateRefreshListener(final StudentRateFragment this$0) {
-        this.this$0 = this$0;
+    StudentRateRefreshListener(StudentRateFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void onPullDownToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
         // Pull-down starts over at page 1 and clears the list, because results are appended.
-        this.this$0.pageNumber = 1;
-        if (this.this$0.scores != null && this.this$0.scores.size() > 0) {
-            this.this$0.scores.clear();
+        this.fragment.pageNumber = 1;
+        if (this.fragment.scores != null && this.fragment.scores.size() > 0) {
+            this.fragment.scores.clear();
         }
-        this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, this.this$0.pageNumber, 10);
+        this.fragment.loadScores(this.fragment.assignmentId, this.fragment.classId, this.fragment.order, this.fragment.pageNumber, 10);
     }
     
     @Override
     public void onPullUpToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
         // remainingCount counts the rows not yet paged past, and each page subtracts 10. With 25,
         // pages 2 and 3 load (it becomes 15, then 5). After that 5/10 is 0 and paging stops.
-        if (this.this$0.remainingCount / 10 > 0) {
-            this.this$0.remainingCount -= 10;
-            this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, ++this.this$0.pageNumber, 10);
+        if (this.fragment.remainingCount / 10 > 0) {
+            this.fragment.remainingCount -= 10;
+            this.fragment.loadScores(this.fragment.assignmentId, this.fragment.classId, this.fragment.order, ++this.fragment.pageNumber, 10);
         }
         else {
             // No request is made on this path, so the pull-up indicator has to be closed here.
-            this.this$0.mListView.onPullUpRefreshComplete();
+            this.fragment.mListView.onPullUpRefreshComplete();
         }
     }
 }

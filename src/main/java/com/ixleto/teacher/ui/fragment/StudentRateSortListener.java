@@ -9,31 +9,31 @@ import com.ixleto.teacher.widgets.OperationsAccountSpinner;
  * Maps the sort spinner position to order and reloads per-student statistics from page 1.
  */
 class StudentRateSortListener implements OperationsAccountSpinner.OnItemSelectedListener {
-    final StudentRateFragment this$0;
+    final StudentRateFragment fragment;
     
-    StudentRateSortListener(final StudentRateFragment this$0) {
-        this.this$0 = this$0;
+    StudentRateSortListener(StudentRateFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
-    public void onItemSelected(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // arrangeOptions needs an entry for every spinner position, or this index goes out of bounds.
-        this.this$0.showMessage(this.this$0.arrangeOptions[n]);
+        this.fragment.showMessage(this.fragment.arrangeOptions[position]);
         // Only position 1 means ascending. Every other position gives "desc".
-        if (n == 1) {
-            this.this$0.order = "asc";
+        if (position == 1) {
+            this.fragment.order = "asc";
             // The list is cleared first because the callback appends rows.
-            if (this.this$0.scores != null && this.this$0.scores.size() > 0) {
-                this.this$0.scores.clear();
+            if (this.fragment.scores != null && this.fragment.scores.size() > 0) {
+                this.fragment.scores.clear();
             }
-            this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, 1, 10);
+            this.fragment.loadScores(this.fragment.assignmentId, this.fragment.classId, this.fragment.order, 1, 10);
         }
         else {
-            this.this$0.order = "desc";
-            if (this.this$0.scores != null && this.this$0.scores.size() > 0) {
-                this.this$0.scores.clear();
+            this.fragment.order = "desc";
+            if (this.fragment.scores != null && this.fragment.scores.size() > 0) {
+                this.fragment.scores.clear();
             }
-            this.this$0.loadScores(this.this$0.assignmentId, this.this$0.classId, this.this$0.order, 1, 10);
+            this.fragment.loadScores(this.fragment.assignmentId, this.fragment.classId, this.fragment.order, 1, 10);
         }
     }
 }
