@@ -13,26 +13,25 @@ import org.apache.http.Header;
  * Builds the banner image URLs and hands them to the banner view, together with a click listener.
  */
 class HomeBannerCallback extends JsonResponseHandler<BannerResponse> {
-    final HomeFragment this$0;
+    final HomeFragment fragment;
     
-    HomeBannerCallback(final HomeFragment this$0, final Type type) {
+    HomeBannerCallback(HomeFragment fragment, Type type) {
         super(type);
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
     
     @Override
-    public void onSuccess(final int n, final Header[] array, final byte[] array2) {
-        super.onSuccess(n, array, array2);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         // Nothing is shown unless the response reports success and includes a banner list.
         if ("true".equals(this.getResult().getSuccess()) && this.getResult().getAttributes().getBanners() != null) {
             final ArrayList<String> list = new ArrayList<String>();
             for (final Banner banner : this.getResult().getAttributes().getBanners()) {
-                final StringBuilder sb = new StringBuilder();
                 // Each URL is the base URL, then "/", then the banner path. For example, base
                 // "base" and path "a.png" give "base/a.png".
-                list.add(sb.append(this.getResult().getAttributes().getBathUrl()).append("/").append(banner.getPath()).toString());
+                list.add(this.getResult().getAttributes().getBathUrl() + "/" + banner.getPath());
             }
-            this.this$0.mBanner.setImageUrls(list, new ManageWorkBannerListener(this));
+            this.fragment.mBanner.setImageUrls(list, new HomeBannerListener(this));
         }
     }
 }

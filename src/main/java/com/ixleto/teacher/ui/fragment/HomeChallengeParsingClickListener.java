@@ -9,17 +9,17 @@ import butterknife.internal.DebouncingOnClickListener;
  * too close together, then forwards to the fragment.
  */
 class HomeChallengeParsingClickListener extends DebouncingOnClickListener {
-    final HomeFragment$$ViewBinder this$0;
-    final HomeFragment val$target;
+    final HomeFragment$$ViewBinder binder;
+    final HomeFragment fragment;
     
-    HomeChallengeParsingClickListener(final HomeFragment$$ViewBinder this$0, final HomeFragment val$target) {
+    HomeChallengeParsingClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
         super();
-        this.this$0 = this$0;
-        this.val$target = val$target;
+        this.binder = binder;
+        this.fragment = fragment;
     }
     
     @Override
-    public void doClick(final View view) {
-        this.val$target.clickChallengeParsing();
+    public void doClick(View view) {
+        this.fragment.clickChallengeParsing();
     }
 }

@@ -7,14 +7,14 @@ import android.widget.AdapterView;
  * Tapping any row switches to the work book tab. The position and id are ignored.
  */
 class HomeItemClickListener implements AdapterView.OnItemClickListener {
-    final HomeFragment this$0;
+    final HomeFragment fragment;
     
-    HomeItemClickListener(final HomeFragment this$0) {
-        this.this$0 = this$0;
+    HomeItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        this.this$0.selectWorkBookTab();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        this.fragment.selectWorkBookTab();
     }
 }

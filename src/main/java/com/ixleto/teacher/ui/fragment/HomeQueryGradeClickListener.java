@@ -9,17 +9,17 @@ import butterknife.internal.DebouncingOnClickListener;
  * close together, then forwards to the fragment.
  */
 class HomeQueryGradeClickListener extends DebouncingOnClickListener {
-    final HomeFragment$$ViewBinder this$0;
-    final HomeFragment val$target;
+    final HomeFragment$$ViewBinder binder;
+    final HomeFragment fragment;
     
-    HomeQueryGradeClickListener(final HomeFragment$$ViewBinder this$0, final HomeFragment val$target) {
+    HomeQueryGradeClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
         super();
-        this.this$0 = this$0;
-        this.val$target = val$target;
+        this.binder = binder;
+        this.fragment = fragment;
     }
     
     @Override
-    public void doClick(final View view) {
-        this.val$target.clickQueryGrade();
+    public void doClick(View view) {
+        this.fragment.clickQueryGrade();
     }
 }

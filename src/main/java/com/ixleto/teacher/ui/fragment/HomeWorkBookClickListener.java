@@ -9,17 +9,17 @@ import butterknife.internal.DebouncingOnClickListener;
  * together, then forwards to the fragment.
  */
 class HomeWorkBookClickListener extends DebouncingOnClickListener {
-    final HomeFragment$$ViewBinder this$0;
-    final HomeFragment val$target;
+    final HomeFragment$$ViewBinder binder;
+    final HomeFragment fragment;
     
-    HomeWorkBookClickListener(final HomeFragment$$ViewBinder this$0, final HomeFragment val$target) {
+    HomeWorkBookClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
         super();
-        this.this$0 = this$0;
-        this.val$target = val$target;
+        this.binder = binder;
+        this.fragment = fragment;
     }
     
     @Override
-    public void doClick(final View view) {
-        this.val$target.clickWorkBook();
+    public void doClick(View view) {
+        this.fragment.clickWorkBook();
     }
 }

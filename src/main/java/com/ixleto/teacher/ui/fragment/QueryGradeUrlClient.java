@@ -16,45 +16,45 @@ import com.ixleto.teacher.ui.operations_management.InviteParsingActivity;
  * the prefixes is left for the WebView to load.
  */
 class QueryGradeUrlClient extends WebViewClient {
-    final QueryGradeFragment this$0;
+    final QueryGradeFragment fragment;
     
-    QueryGradeUrlClient(final QueryGradeFragment this$0) {
-        this.this$0 = this$0;
+    QueryGradeUrlClient(QueryGradeFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
-    public boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
-        // Returning true tells the WebView this URL was handled here, so it does not load it. b
-        // starts true, and only the final else branch clears it.
-        boolean b = true;
-        com.util.log.Log.d(s);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        // Returning true tells the WebView this URL was handled here, so it does not load it.
+        // handled starts true, and only the final else branch clears it.
+        boolean handled = true;
+        com.util.log.Log.d(url);
         // The prefixes are tested in this order. If one prefix is the start of another, the
         // earlier branch wins.
-        if (s.startsWith(AppConstants.paperAnalysisUrl)) {
-            final Intent intent = new Intent(this.this$0.getActivity(), ExamAnalysisActivity.class);
-            intent.putExtra("exam_id", (UrlParams.parseQuery(s).get("exam_id")));
-            intent.putExtra("course_id", (UrlParams.parseQuery(s).get("course_id")));
-            this.this$0.startActivity(intent);
+        if (url.startsWith(AppConstants.paperAnalysisUrl)) {
+            final Intent intent = new Intent(this.fragment.getActivity(), ExamAnalysisActivity.class);
+            intent.putExtra("exam_id", UrlParams.parseQuery(url).get("exam_id"));
+            intent.putExtra("course_id", UrlParams.parseQuery(url).get("course_id"));
+            this.fragment.startActivity(intent);
         }
-        else if (s.startsWith(AppConstants.scoreCommentUrl)) {
-            this.this$0.startActivity(new Intent(this.this$0.getActivity(), GradeCommentListActivity.class));
+        else if (url.startsWith(AppConstants.scoreCommentUrl)) {
+            this.fragment.startActivity(new Intent(this.fragment.getActivity(), GradeCommentListActivity.class));
         }
-        else if (s.startsWith(AppConstants.selfAnalysisUrl)) {
-            final Intent intent2 = new Intent(this.this$0.getActivity(), IParseActivity.class);
+        else if (url.startsWith(AppConstants.selfAnalysisUrl)) {
+            final Intent intent = new Intent(this.fragment.getActivity(), IParseActivity.class);
             // The page's "quesid" parameter is passed on under the extra name that the target
             // activity reads.
-            intent2.putExtra("arg_question_id", (UrlParams.parseQuery(s).get("quesid")));
-            this.this$0.startActivity(intent2);
+            intent.putExtra("arg_question_id", UrlParams.parseQuery(url).get("quesid"));
+            this.fragment.startActivity(intent);
         }
-        else if (s.startsWith(AppConstants.inviteAnalysisUrl)) {
-            final Intent intent3 = new Intent(this.this$0.getActivity(), InviteParsingActivity.class);
-            intent3.putExtra("question_id", (UrlParams.parseQuery(s).get("quesid")));
-            intent3.putExtra("subject_id", (UrlParams.parseQuery(s).get("subjectid")));
-            this.this$0.startActivity(intent3);
+        else if (url.startsWith(AppConstants.inviteAnalysisUrl)) {
+            final Intent intent = new Intent(this.fragment.getActivity(), InviteParsingActivity.class);
+            intent.putExtra("question_id", UrlParams.parseQuery(url).get("quesid"));
+            intent.putExtra("subject_id", UrlParams.parseQuery(url).get("subjectid"));
+            this.fragment.startActivity(intent);
         }
         else {
-            b = false;
+            handled = false;
         }
-        return b;
+        return handled;
     }
 }

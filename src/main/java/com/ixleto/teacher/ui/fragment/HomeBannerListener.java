@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zenmevan.entity.Banner;
 import com.zenmevan.util.ImageLoaderHelper;
 import com.zenmevan.widgets.ImageCycleView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -14,11 +13,11 @@ import com.ixleto.teacher.ui.home.BannerActivity;
  * Supplies images and click handling to the banner carousel; the banner list is read fresh from
  * the callback's current result on every click.
  */
-class ManageWorkBannerListener implements ImageCycleView.ImageCycleViewListener {
-    final HomeBannerCallback holder;
+class HomeBannerListener implements ImageCycleView.ImageCycleViewListener {
+    final HomeBannerCallback callback;
 
-    ManageWorkBannerListener(HomeBannerCallback callback) {
-        this.holder = callback;
+    HomeBannerListener(HomeBannerCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -33,10 +32,10 @@ class ManageWorkBannerListener implements ImageCycleView.ImageCycleViewListener 
 
     @Override
     public void onImageClick(int position, View imageView) {
-        Intent intent = new Intent(this.holder.this$0.getActivity(), BannerActivity.class);
+        Intent intent = new Intent(this.callback.fragment.getActivity(), BannerActivity.class);
         // position indexes straight into the banners list, so the carousel must be built from that
         // same list in the same order.
-        intent.putExtra("banner_url", ((Banner)this.holder.getResult().getAttributes().getBanners().get(position)).getUrl());
-        this.holder.this$0.startActivity(intent);
+        intent.putExtra(BannerActivity.EXTRA_BANNER_URL, this.callback.getResult().getAttributes().getBanners().get(position).getUrl());
+        this.callback.fragment.startActivity(intent);
     }
 }
