@@ -59,11 +59,11 @@ public class AnswerRateFragment extends BaseFragment {
     @Bind(R.id.lv_statistical_chart)
     PullToRefreshListView mListView; // 显示加载的答题率的listView
     /**
-     * pageNumber holds the rows still to page through (from the server's total) and pageSize is
-     * the page counter; requests always ask for 10 rows per page.
+     * remainingCount holds the rows still to page through (from the server's total) and pageNumber
+     * is the page counter; requests always ask for 10 rows per page.
      */
-    int pageNumber = 0;
-    int pageSize = 1;
+    int remainingCount = 0;
+    int pageNumber = 1;
     List<AnswerDistributionStatisticses> statistics;
     //需要加载的班级的索引
     int selectedClassIndex = 0;
@@ -131,8 +131,8 @@ public class AnswerRateFragment extends BaseFragment {
 
     //加载答题结果数据统计图中的数据
     final void requestStatistics(String assignmentId, String classId, int pageNumber, int pageSize) {
-        // The page counter (the pageSize field) follows the page asked for
-        this.pageSize = pageNumber;
+        // The page counter follows the page asked for
+        this.pageNumber = pageNumber;
         RequestParams params = new RequestParams();
         params.put("assignment_id", assignmentId);
         params.put("assignment_class_id", classId);

@@ -12,9 +12,9 @@ class AnswerRateRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // pageSize acts as the page counter here: pull-down resets it to 1, and each further
-        // request increments it first.
-        fragment.pageSize = 1;
+        // Pull-down resets the page counter to 1, and each further request increments it
+        // first.
+        fragment.pageNumber = 1;
         if (fragment.statistics != null && fragment.statistics.size() > 0) {
             fragment.statistics.clear();
         }
@@ -23,11 +23,11 @@ class AnswerRateRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // pageNumber drops by 10 for each extra page; from 25, two more loads run (at 25 and 15),
-        // and after that the pull only completes.
-        if ((fragment.pageNumber/10)>0){
-            fragment.pageNumber -= 10;
-            fragment.requestStatistics(fragment.assignmentId,fragment.classId, ++fragment.pageSize,10);
+        // remainingCount drops by 10 for each extra page; from 25, two more loads run (at 25 and
+        // 15), and after that the pull only completes.
+        if ((fragment.remainingCount/10)>0){
+            fragment.remainingCount -= 10;
+            fragment.requestStatistics(fragment.assignmentId,fragment.classId, ++fragment.pageNumber,10);
         }else{
             fragment.mListView.onPullUpRefreshComplete();
         }

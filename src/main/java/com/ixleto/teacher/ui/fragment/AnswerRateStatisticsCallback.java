@@ -36,8 +36,8 @@ class AnswerRateStatisticsCallback extends JsonResponseHandler<AnswerDistributio
             // The remaining count starts from the server's total with page 1 only; the pull-up
             // countdown takes it from there. Integer.parseInt throws if the value is not a
             // decimal integer.
-            if (this.fragment.pageSize == 1) {
-                this.fragment.pageNumber = Integer.parseInt(this.getResult().getTotal());
+            if (this.fragment.pageNumber == 1) {
+                this.fragment.remainingCount = Integer.parseInt(this.getResult().getTotal());
             }
             if (this.getResult().getAttributes() != null) {
                 if (this.getResult().getAttributes().getAnswer_distribution_statisticses() != null) {
