@@ -1,20 +1,16 @@
 package com.ixleto.teacher.ui.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.ixleto.teacher.R;
-import com.ixleto.teacher.widgets.OperationsAccountSpinner;
 
 public class AnswerRateFragment$$ViewBinder<T extends AnswerRateFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if the layout lacks this id, so the layout must contain both
         // views before bind runs.
-        target.chooseClass = (OperationsAccountSpinner) finder.castView((View) finder.findRequiredView(source, R.id.choose_class, "field 'chooseClass'"), R.id.choose_class, "field 'chooseClass'");
-        target.mListView = (PullToRefreshListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_statistical_chart, "field 'mListView'"), R.id.lv_statistical_chart, "field 'mListView'");
+        target.chooseClass = finder.castView(finder.findRequiredView(source, R.id.choose_class, "field 'chooseClass'"), R.id.choose_class, "field 'chooseClass'");
+        target.mListView = finder.castView(finder.findRequiredView(source, R.id.lv_statistical_chart, "field 'mListView'"), R.id.lv_statistical_chart, "field 'mListView'");
     }
 
     @Override

@@ -115,8 +115,7 @@ public class AnswerRateFragment extends BaseFragment {
         mListView.setHasMoreData(true);
         mListView.setOnRefreshListener(new AnswerRateRefreshListener(this));
         statisticsAdapter = new AnswerRateAdapter(statistics, getActivity());
-        ListView listView = (ListView) mListView.getRefreshableView();
-        listView.setAdapter(statisticsAdapter);
+        mListView.getRefreshableView().setAdapter(statisticsAdapter);
     }
 
     // 给班级选择器加载班级名称
@@ -134,7 +133,7 @@ public class AnswerRateFragment extends BaseFragment {
         // The page counter follows the page asked for
         this.pageNumber = pageNumber;
         RequestParams params = new RequestParams();
-        params.put("assignment_id", assignmentId);
+        params.put(ASSIGNMENT_ID_KEY, assignmentId);
         params.put("assignment_class_id", classId);
         params.put("pageNumber", pageNumber);
         params.put("pageSize", pageSize);
@@ -144,7 +143,7 @@ public class AnswerRateFragment extends BaseFragment {
 
     private void requestAssignmentClasses(String assignmentId) {
         RequestParams params = new RequestParams();
-        params.put("assignment_id", assignmentId);
+        params.put(ASSIGNMENT_ID_KEY, assignmentId);
         post(ApiUrls.getAssignmentClassesUrl, params, new AnswerRateClassesCallback(this, AssignmentClassesResponse.class, getActivity()));
     }
 
@@ -163,10 +162,10 @@ public class AnswerRateFragment extends BaseFragment {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_answer_rate_list_item, parent, false);
             }
-            Distributions distribution = (Distributions) getItem(position);
-            TextView tvOption = (TextView) findView(convertView, R.id.tv_option); //显示选项 A,B,C,D
-            ProgressBar pbRate = (ProgressBar) findView(convertView, R.id.pb_rate);  //答题进度条
-            TextView tvRate = (TextView) findView(convertView, R.id.tv_rate); // 显示正确率
+            Distributions distribution = getItem(position);
+            TextView tvOption = findView(convertView, R.id.tv_option); //显示选项 A,B,C,D
+            ProgressBar pbRate = findView(convertView, R.id.pb_rate);  //答题进度条
+            TextView tvRate = findView(convertView, R.id.tv_rate); // 显示正确率
 
             tvOption.setText(distribution.getOption());
             // The rate is a fraction scaled to a percentage and truncated, for example "0.25"
@@ -195,7 +194,7 @@ public class AnswerRateFragment extends BaseFragment {
             AnswerDistributionStatisticses statistical = getItem(position);
             // Type "1" maps to 0, "2" maps to 1, and anything else maps to 0. A null question_type
             // throws NullPointerException.
-            return statistical.getQuestion_type().equals("1") ? 0 : statistical.getQuestion_type().equals("2") ? 1 : 0;
+            return statistical.getQuestion_type().equals("1") ? VIEW_TYPE_STANDARD : statistical.getQuestion_type().equals("2") ? VIEW_TYPE_PAIRED : VIEW_TYPE_STANDARD;
         }
 
         @Override
@@ -217,9 +216,9 @@ public class AnswerRateFragment extends BaseFragment {
                 }
             }
             if (viewType == AnswerRateFragment.VIEW_TYPE_STANDARD) {
-                ImageView ivQuestion = (ImageView) findView(convertView, R.id.iv_question); // 题目图片
+                ImageView ivQuestion = findView(convertView, R.id.iv_question); // 题目图片
 
-                TextView tvQuestionName = (TextView) findView(convertView, R.id.tv_question_num);
+                TextView tvQuestionName = findView(convertView, R.id.tv_question_num);
                 tvQuestionName.setText("第" + statistical.getQuestion_no() + "题");
                 // Standard rows load the image only when isLoadPicture is true, while paired rows
                 // always load it.
@@ -230,7 +229,7 @@ public class AnswerRateFragment extends BaseFragment {
                 }
                 ivQuestion.setOnClickListener(new AnswerRateImageClickListener(this, statistical));
 
-                ListView listView = (ListView) findView(convertView, R.id.lv_answer_rate);
+                ListView listView = findView(convertView, R.id.lv_answer_rate);
                 // These fields are replaced on every bind, so they hold only the row bound most
                 // recently.
                 distributions = new ArrayList<>();
@@ -238,13 +237,13 @@ public class AnswerRateFragment extends BaseFragment {
                 distributionAdapter = new DistributionAdapter(distributions, getActivity());
                 listView.setAdapter(distributionAdapter);
             } else {
-                ImageView ivQuestion1 = (ImageView) findView(convertView,
+                ImageView ivQuestion1 = findView(convertView,
                     R.id.iv_question2);
-                TextView tvQuestionNum2 = (TextView) findView(convertView, R.id.tv_question_num2);
-                ProgressBar pbRight1 = (ProgressBar) findView(convertView, R.id.pb_right_rate1);
-                TextView tvRight1 = (TextView) findView(convertView, R.id.tv_right_rate1);
-                ProgressBar pbWrong2 = (ProgressBar) findView(convertView, R.id.pb_wrong_rate2);
-                TextView tvWrong2 = (TextView) findView(convertView, R.id.tv_wrong_rate2);
+                TextView tvQuestionNum2 = findView(convertView, R.id.tv_question_num2);
+                ProgressBar pbRight1 = findView(convertView, R.id.pb_right_rate1);
+                TextView tvRight1 = findView(convertView, R.id.tv_right_rate1);
+                ProgressBar pbWrong2 = findView(convertView, R.id.pb_wrong_rate2);
+                TextView tvWrong2 = findView(convertView, R.id.tv_wrong_rate2);
                 ImageLoader.getInstance()
                     .displayImage(ImageLoaderHelper.getOssUrl(statistical.getResource_url()), ivQuestion1, ImageLoaderHelper.getDisplayOptions());
                 tvQuestionNum2.setText("第" + statistical.getQuestion_no() + "题");

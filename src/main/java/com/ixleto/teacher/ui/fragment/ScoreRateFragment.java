@@ -64,7 +64,7 @@ public class ScoreRateFragment extends BaseFragment {
     /**
      * Starts as "desc", matching ORDER_DESC and the first sort option.
      */
-    String order = "desc";
+    String order = ORDER_DESC;
     int remainingCount = 0;
     int pageNumber = 1;
     int selectedIndex = 0;
@@ -155,7 +155,7 @@ public class ScoreRateFragment extends BaseFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            AssignmentScoreStatisticses score = (AssignmentScoreStatisticses) getItem(position);
+            AssignmentScoreStatisticses score = getItem(position);
             // Rows are recycled, so every child view is looked up and reset on each call, not only
             // when the row is inflated.
             if (convertView == null) {

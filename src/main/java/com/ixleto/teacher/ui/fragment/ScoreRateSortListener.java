@@ -19,7 +19,7 @@ class ScoreRateSortListener implements OperationsAccountSpinner.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Only position 1 means ascending. Every other position, including 0, gives "desc".
         if (position == 1) {
-            this.fragment.order = "asc";
+            this.fragment.order = ScoreRateFragment.ORDER_ASC;
             // The list is cleared before loading because the statistics callback appends rows
             // instead of replacing them.
             if (this.fragment.scores != null && this.fragment.scores.size() > 0) {
@@ -28,7 +28,7 @@ class ScoreRateSortListener implements OperationsAccountSpinner.OnItemSelectedLi
             this.fragment.loadScores(this.fragment.assignmentId, this.fragment.classId, this.fragment.order, 1, 10);
         }
         else {
-            this.fragment.order = "desc";
+            this.fragment.order = ScoreRateFragment.ORDER_DESC;
             if (this.fragment.scores != null && this.fragment.scores.size() > 0) {
                 this.fragment.scores.clear();
             }

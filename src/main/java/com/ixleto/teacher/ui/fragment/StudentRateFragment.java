@@ -64,7 +64,7 @@ public class StudentRateFragment extends BaseFragment {
     /**
      * Starts as "desc", matching ORDER_DESC and the first entry of arrangeOptions.
      */
-    String order = "desc";
+    String order = ORDER_DESC;
     int remainingCount = 0;
     int pageNumber = 1;
     int selectedIndex = 0;
@@ -162,7 +162,7 @@ public class StudentRateFragment extends BaseFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            StudentScoreStatisticses studentScores = (StudentScoreStatisticses) getItem(position);
+            StudentScoreStatisticses studentScores = getItem(position);
             // Rows are recycled, so every child view is looked up and reset on each call.
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_student_rate, parent, false);

@@ -21,7 +21,7 @@ class StudentRateSortListener implements OperationsAccountSpinner.OnItemSelected
         this.fragment.showMessage(this.fragment.arrangeOptions[position]);
         // Only position 1 means ascending. Every other position gives "desc".
         if (position == 1) {
-            this.fragment.order = "asc";
+            this.fragment.order = StudentRateFragment.ORDER_ASC;
             // The list is cleared first because the callback appends rows.
             if (this.fragment.scores != null && this.fragment.scores.size() > 0) {
                 this.fragment.scores.clear();
@@ -29,7 +29,7 @@ class StudentRateSortListener implements OperationsAccountSpinner.OnItemSelected
             this.fragment.loadScores(this.fragment.assignmentId, this.fragment.classId, this.fragment.order, 1, 10);
         }
         else {
-            this.fragment.order = "desc";
+            this.fragment.order = StudentRateFragment.ORDER_DESC;
             if (this.fragment.scores != null && this.fragment.scores.size() > 0) {
                 this.fragment.scores.clear();
             }
