@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.ixleto.teacher.entity.Assignment;
 
 /**
- * Fetches stats for this assignment on every click, whatever its state; statusView lets the
- * response update that row.
+ * Collects the homework of this assignment on every click, whatever its state; statusView lets
+ * the response update that row.
  */
 class AssignmentFinishClickListener implements View.OnClickListener {
     final ManageWorkFragment.AssignmentAdapter adapter;
@@ -22,6 +22,6 @@ class AssignmentFinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ManageWorkFragment.loadAssignmentStatsFor(this.adapter.fragment, this.statusView, this.assignment.getId());
+        this.adapter.fragment.takeOverAssignment(this.statusView, this.assignment.getId());
     }
 }

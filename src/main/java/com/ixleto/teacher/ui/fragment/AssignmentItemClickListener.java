@@ -24,9 +24,9 @@ class AssignmentItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // State "2" fetches stats for the row instead of opening a screen.
-        if ("2".equals(this.assignment.getState())) {
-            ManageWorkFragment.loadAssignmentStatsFor(this.adapter.fragment, this.statusView, this.assignment.getId());
+        // State "2" collects the homework for the row instead of opening a screen.
+        if (ManageWorkFragment.STATE_IN_PROGRESS.equals(this.assignment.getState())) {
+            this.adapter.fragment.takeOverAssignment(this.statusView, this.assignment.getId());
         } else if (this.intent.getComponent() != null) {
             this.adapter.fragment.startActivityForResult(this.intent, 0);
         }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -67,11 +66,6 @@ public class ManageWorkFragment extends BaseFragment {
     private int pageNumber = 1;
     ArrayAdapter<String> spinnerAdapter;
 
-    // Lets the list's click listeners start the private request
-    static void loadAssignmentStatsFor(ManageWorkFragment fragment, TextView view, String assignmentId) {
-        fragment.loadAssignmentStats(view, assignmentId);
-    }
-
     @OnClick(R.id.iv_add)
     void clickAdd(){
         startActivity(new Intent(getActivity(), AddWorkBookFirstActivity.class));
@@ -105,7 +99,7 @@ public class ManageWorkFragment extends BaseFragment {
         mListView.setHasMoreData(true);
         mListView.setOnRefreshListener(new ManageWorkRefreshListener(this));
         assignmentAdapter = new AssignmentAdapter(assignments,getActivity());
-        ((ListView)mListView.getRefreshableView()).setAdapter(assignmentAdapter);
+        mListView.getRefreshableView().setAdapter(assignmentAdapter);
         loadAssignments("",1);
         mSpinner.setAdapter(spinnerAdapter);
         mSpinner.setOnItemSeletedListener(new ManageWorkSubjectSelectListener(this));
@@ -155,7 +149,7 @@ public class ManageWorkFragment extends BaseFragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return TYPE_NO_TIME;
         }
 
         /**
@@ -166,7 +160,7 @@ public class ManageWorkFragment extends BaseFragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             int type = getItemViewType(position);
-            final Assignment item = (Assignment) getItem(position);
+            final Assignment item = getItem(position);
             if(convertView == null){
                 if(type==TYPE_NO_TIME){
                     convertView = getLayoutInflater().inflate(R.layout.item_work_book_list_no_time,parent,false);
@@ -175,7 +169,7 @@ public class ManageWorkFragment extends BaseFragment {
                 }
             }
             if(type==TYPE_HAS_TIME){
-                TextView time = (TextView) findView(convertView,R.id.tv_group_time);
+                TextView time = findView(convertView,R.id.tv_group_time);
                 // Start times are grouped as today, yesterday, the day before, or earlier.
                 if(DateUtils.isToday2(DateUtils.parseDate(item.getStart_time()))){
                     time.setText("今天");
@@ -187,16 +181,16 @@ public class ManageWorkFragment extends BaseFragment {
                     time.setText("更早");
                 }
             }
-            TextView name = (TextView) findView(convertView,R.id.tv_name);
-            TextView course_name = (TextView) findView(convertView,R.id.tv_course_name);
-            TextView course_time = (TextView) findView(convertView,R.id.tv_time);
-            TextView state = (TextView) findView(convertView,R.id.tv_state);
+            TextView name = findView(convertView,R.id.tv_name);
+            TextView course_name = findView(convertView,R.id.tv_course_name);
+            TextView course_time = findView(convertView,R.id.tv_time);
+            TextView state = findView(convertView,R.id.tv_state);
             // The names are crossed on purpose: operation1 holds tv_operation2 and operation2
             // holds tv_operation1.
-            final TextView operation1 = (TextView) findView(convertView,R.id.tv_operation2);
-            TextView operation2 = (TextView) findView(convertView,R.id.tv_operation1);
-            TextView operation3 = (TextView) findView(convertView,R.id.tv_operation_statistics);
-            LinearLayout operation_collection = (LinearLayout) findView(convertView,R.id.ll_operation2);
+            final TextView operation1 = findView(convertView,R.id.tv_operation2);
+            TextView operation2 = findView(convertView,R.id.tv_operation1);
+            TextView operation3 = findView(convertView,R.id.tv_operation_statistics);
+            LinearLayout operation_collection = findView(convertView,R.id.ll_operation2);
             name.setText(TextUtils.isEmpty(item.getName())?"":item.getName());
             course_name.setText(TextUtils.isEmpty(item.getCourse_name())?"":item.getCourse_name());
             course_time.setText(TextUtils.isEmpty(item.getShowTimeStr())?"":item.getShowTimeStr());
@@ -280,10 +274,10 @@ public class ManageWorkFragment extends BaseFragment {
         post(ApiUrls.queryTeacherAssignmentListUrl, params, new AssignmentMoreHandler(this, AssignmentsResponse.class));
     }
 
-    private void loadAssignmentStats(final TextView operation1,String assignment_id){
+    final void takeOverAssignment(final TextView statusView,String assignment_id){
         RequestParams params = new RequestParams();
         params.put("assignment_id",assignment_id);
-        post(ApiUrls.takeOverAssignmentUrl, params, new FinishHomeworkHandler(this, BaseResponse.class, getActivity(), operation1));
+        post(ApiUrls.takeOverAssignmentUrl, params, new FinishHomeworkHandler(this, BaseResponse.class, getActivity(), statusView));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.ixleto.teacher.ui.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixleto.teacher.entity.Subject;
 import com.ixleto.teacher.widgets.CustomSpinner;
 
 class ManageWorkSubjectSelectListener implements CustomSpinner.OnItemSelectedListener {
@@ -20,7 +19,7 @@ class ManageWorkSubjectSelectListener implements CustomSpinner.OnItemSelectedLis
         if (position == 0) {
             fragment.courseId = "";
         } else {
-            fragment.courseId = ((Subject) fragment.subjects.get(position - 1)).getId();
+            fragment.courseId = fragment.subjects.get(position - 1).getId();
         }
 
         // Every selection reloads from page 1.

@@ -19,8 +19,8 @@ class OperationsAccountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Builds a fresh intent and starts without a result, so returning from this screen gives
         // no activity result.
-        Intent intent1 = new Intent(this.adapter.fragment.getActivity(), OperationsAccountActivity.class);
-        intent1.putExtra("arg_assignment_id", this.assignment.getId());
-        this.adapter.fragment.startActivity(intent1);
+        Intent intent = new Intent(this.adapter.fragment.getActivity(), OperationsAccountActivity.class);
+        intent.putExtra("arg_assignment_id", this.assignment.getId());
+        this.adapter.fragment.startActivity(intent);
     }
 }

@@ -1,7 +1,6 @@
 package com.ixleto.teacher.ui.fragment;
 
 import com.zenmevan.app.JsonResponseHandler;
-import com.ixleto.teacher.entity.Subject;
 import com.ixleto.teacher.entity.SubjectsResponse;
 
 import java.lang.reflect.Type;
@@ -27,7 +26,7 @@ class SubjectsHandler extends JsonResponseHandler<SubjectsResponse> {
             // Names are added in the same order as subjects; the selection listener maps spinner
             // position n to subjects[n - 1].
             for(int i = 0; i < fragment.subjects.size(); ++i) {
-                fragment.subjectNames.add(((Subject)fragment.subjects.get(i)).getName());
+                fragment.subjectNames.add(fragment.subjects.get(i).getName());
             }
 
             fragment.spinnerAdapter.notifyDataSetChanged();
