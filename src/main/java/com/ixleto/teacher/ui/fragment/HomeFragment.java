@@ -29,7 +29,6 @@ import com.ixleto.teacher.entity.Publish;
 import com.ixleto.teacher.ui.MainActivity;
 import com.ixleto.teacher.ui.home.TrueQueryActivity;
 import com.ixleto.teacher.ui.operations_management.ChallengeParsingActivity;
-import com.ixleto.teacher.widgets.ShadeTabView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +58,8 @@ public class HomeFragment extends BaseFragment {
      * host is a MainActivity with at least two ShadeTabViews in tab order.
      */
     final void selectWorkBookTab() {
-        ((ShadeTabView)((MainActivity)getActivity()).getTabs().get(1)).setTabView(1.0f);
-        ((ShadeTabView)((MainActivity)getActivity()).getTabs().get(0)).setTabView(0.0f);
+        ((MainActivity)getActivity()).getTabs().get(1).setTabView(1.0f);
+        ((MainActivity)getActivity()).getTabs().get(0).setTabView(0.0f);
         ((MainActivity)getActivity()).getViewPager().setCurrentItem(1,false);
     }
 
@@ -76,8 +75,8 @@ public class HomeFragment extends BaseFragment {
      */
     @OnClick(R.id.ll_query_grade)
     void clickQueryGrade(){
-        ((ShadeTabView)((MainActivity)getActivity()).getTabs().get(2)).setTabView(1.0f);
-        ((ShadeTabView)((MainActivity)getActivity()).getTabs().get(0)).setTabView(0.0f);
+        ((MainActivity)getActivity()).getTabs().get(2).setTabView(1.0f);
+        ((MainActivity)getActivity()).getTabs().get(0).setTabView(0.0f);
         ((MainActivity)getActivity()).getViewPager().setCurrentItem(2,false);
     }
 
@@ -104,8 +103,8 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home,null,false);
         ButterKnife.bind(this,rootView);
-        // Must run after ButterKnife.bind, because initData2 uses mNewPublishLV.
-        initData2();
+        // Must run after ButterKnife.bind, because initPublishList uses mNewPublishLV.
+        initPublishList();
         return rootView;
     }
 
@@ -118,7 +117,7 @@ public class HomeFragment extends BaseFragment {
      * The publish list starts empty; loadNewPublishes only sends the request, and the list is
      * filled in HomeNewPublishCallback.
      */
-    private void initData2(){
+    private void initPublishList(){
         ImageLoaderHelper.initImageLoader(getActivity());
         publishList = new ArrayList<Publish>();
         loadNewPublishes();
@@ -146,10 +145,10 @@ public class HomeFragment extends BaseFragment {
             if(convertView == null){
                 convertView = getLayoutInflater().inflate(R.layout.item_home_new_publish,parent,false);
             }
-            TextView title = (TextView) findView(convertView,R.id.tv_title);
-            TextView type = (TextView) findView(convertView,R.id.tv_type);
-            TextView teacher_name = (TextView) findView(convertView,R.id.tv_teacher_name);
-            Publish item = (Publish) getItem(position);
+            TextView title = findView(convertView,R.id.tv_title);
+            TextView type = findView(convertView,R.id.tv_type);
+            TextView teacher_name = findView(convertView,R.id.tv_teacher_name);
+            Publish item = getItem(position);
             title.setText(item.getName());
             // Only type "1" is shown as an exam with a yellow badge; any other value, null
             // included, falls back to homework with a blue badge.
