@@ -100,9 +100,9 @@ public class MeFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case REQUEST_SETTING:
-                // Result code 32 from settings sends the user to login and closes the host
+                // RESULT_LOGOUT from settings sends the user to login and closes the host
                 // activity; any other result, cancel included, reloads the profile.
-                if(resultCode==32){
+                if(resultCode==SettingActivity.RESULT_LOGOUT){
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     getActivity().finish();
                 }else{
@@ -111,7 +111,7 @@ public class MeFragment extends BaseFragment {
                 break;
         }
     }
-    int pendingRequest;
+    int unreadCount;
     @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -23,12 +23,12 @@ class MessageCountResponseHandler extends JsonResponseHandler<BaseResponse> {
         if ("true".equals(getResult().getSuccess())) {
             // total must be an integer string; a null or non-numeric total throws
             // NumberFormatException.
-            fragment.pendingRequest = Integer.parseInt(getResult().getTotal());
+            fragment.unreadCount = Integer.parseInt(getResult().getTotal());
             // The badge shows only for counts above zero: "3" shows "3", while "0", a negative
             // count or a failed reply hides it.
-            if (fragment.pendingRequest > 0) {
+            if (fragment.unreadCount > 0) {
                 fragment.messageCount.setVisibility(View.VISIBLE);
-                fragment.messageCount.setText("" + fragment.pendingRequest);
+                fragment.messageCount.setText("" + fragment.unreadCount);
             } else {
                 fragment.messageCount.setVisibility(View.GONE);
             }
