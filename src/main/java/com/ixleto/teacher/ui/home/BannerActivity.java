@@ -36,8 +36,8 @@ public class BannerActivity extends BaseActivity {
 
     private void initWebView() {
         this.progressDialog = new ProgressDialog(this);
-        // Style 1 is ProgressDialog.STYLE_HORIZONTAL, giving a bar fed by onProgressChanged.
-        this.progressDialog.setProgressStyle(1);
+        // A horizontal bar, fed by onProgressChanged.
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         WebSettings settings = this.mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(false);
@@ -45,7 +45,7 @@ public class BannerActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         this.mWebView.setWebChromeClient(new BannerProgressChromeClient());
         this.mWebView.setWebViewClient(new BannerWebViewClient(this));
-        this.mWebView.loadUrl(this.getIntent().getStringExtra("banner_url"));
+        this.mWebView.loadUrl(this.getIntent().getStringExtra(EXTRA_BANNER_URL));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixleto.teacher.entity.Course;
 import com.ixleto.teacher.entity.Exam;
 import com.ixleto.teacher.ui.operations_management.ExamAnalysisActivity;
 
@@ -27,7 +26,7 @@ class ExamItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("exam_id", this.exam.getExam_id());
         // position indexes exam.getCourses(), the same list the grid's CourseAdapter was built
         // from.
-        intent.putExtra("course_id", ((Course) exam.getCourses().get(position)).getId());
+        intent.putExtra("course_id", exam.getCourses().get(position).getId());
         this.examAdapter.activity.startActivity(intent);
     }
 }

@@ -1,12 +1,7 @@
 package com.ixleto.teacher.ui.home;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
-import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.ixleto.teacher.R;
 
 public class TrueQueryActivity$$ViewBinder<T extends TrueQueryActivity> implements ButterKnife.ViewBinder<T> {
@@ -17,9 +12,9 @@ public class TrueQueryActivity$$ViewBinder<T extends TrueQueryActivity> implemen
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the id is missing from the layout, naming the field in the
         // message.
-        target.mListView = (PullToRefreshListView)finder.castView((View)finder.findRequiredView(source, R.id.lv_true_query, "field \'mListView\'"), R.id.lv_true_query, "field \'mListView\'");
-        target.mBackIV = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_back, "field \'mBackIV\'"), R.id.iv_back, "field \'mBackIV\'");
-        target.tv_no_data = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_no_data, "field \'tv_no_data\'"), R.id.tv_no_data, "field \'tv_no_data\'");
+        target.mListView = finder.castView(finder.findRequiredView(source, R.id.lv_true_query, "field 'mListView'"), R.id.lv_true_query, "field 'mListView'");
+        target.mBackIV = finder.castView(finder.findRequiredView(source, R.id.iv_back, "field 'mBackIV'"), R.id.iv_back, "field 'mBackIV'");
+        target.tv_no_data = finder.castView(finder.findRequiredView(source, R.id.tv_no_data, "field 'tv_no_data'"), R.id.tv_no_data, "field 'tv_no_data'");
     }
 
     @Override

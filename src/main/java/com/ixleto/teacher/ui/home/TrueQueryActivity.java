@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -125,7 +124,7 @@ public class TrueQueryActivity extends BaseActivity {
 
         mBackIV.setOnClickListener(new TrueQueryBackClickListener(this));
 
-        ((ListView) mListView.getRefreshableView()).setAdapter(examAdapter);
+        mListView.getRefreshableView().setAdapter(examAdapter);
     }
 
     class ExamAdapter extends BaseListAdapter<Exam> {
