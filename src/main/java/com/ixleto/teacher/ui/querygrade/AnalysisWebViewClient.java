@@ -24,8 +24,8 @@ import com.ixleto.teacher.ui.operations_management.WorkAnalysisActivity;
 public class AnalysisWebViewClient extends WebViewClient {
     private BaseActivity activity;
 
-    public AnalysisWebViewClient(BaseActivity activity2) {
-        this.activity = activity2;
+    public AnalysisWebViewClient(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -50,23 +50,23 @@ public class AnalysisWebViewClient extends WebViewClient {
         } else if (url.startsWith(AppConstants.paperAnalysisUrl)) {
             Intent mIntent = new Intent(this.activity, WorkAnalysisActivity.class);
             // The extra is null if the link lacks base_course_id.
-            mIntent.putExtra("arg_assignment_id", (String) UrlParams.parseQuery(url).get("base_course_id"));
+            mIntent.putExtra("arg_assignment_id", UrlParams.parseQuery(url).get("base_course_id"));
             this.activity.startActivity(mIntent);
             result = true;
         } else if (url.startsWith(AppConstants.scoreCommentUrl)) {
             this.activity.startActivity(new Intent(this.activity, GradeCommentListActivity.class));
             result = true;
         } else if (url.startsWith(AppConstants.selfAnalysisUrl)) {
-            Intent mIntent0 = new Intent(this.activity, IParseActivity.class);
-            mIntent0.putExtra("arg_question_id", (String) UrlParams.parseQuery(url).get("quesid"));
-            this.activity.startActivity(mIntent0);
+            Intent mIntent = new Intent(this.activity, IParseActivity.class);
+            mIntent.putExtra("arg_question_id", UrlParams.parseQuery(url).get("quesid"));
+            this.activity.startActivity(mIntent);
             result = true;
         } else if (url.startsWith(AppConstants.inviteAnalysisUrl)) {
-            Intent mIntent1 = new Intent(this.activity, InviteParsingActivity.class);
-            mIntent1.putExtra("question_id", (String) UrlParams.parseQuery(url).get("quesid"));
+            Intent mIntent = new Intent(this.activity, InviteParsingActivity.class);
+            mIntent.putExtra("question_id", UrlParams.parseQuery(url).get("quesid"));
             // Two extras are read from the same query; a missing key gives a null extra.
-            mIntent1.putExtra("subject_id", (String) UrlParams.parseQuery(url).get("subjectid"));
-            this.activity.startActivity(mIntent1);
+            mIntent.putExtra("subject_id", UrlParams.parseQuery(url).get("subjectid"));
+            this.activity.startActivity(mIntent);
             result = true;
         } else if (url.startsWith(AppConstants.commentUrl)) {
             // Comment and other links tell the activity but still load in the WebView.

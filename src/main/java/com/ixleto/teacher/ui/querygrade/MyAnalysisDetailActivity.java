@@ -50,9 +50,8 @@ public class MyAnalysisDetailActivity extends BaseActivity {
         // half-filled URL.
         if (!TextUtils.isEmpty(this.getIntent().getStringExtra(ARG_ANALYSIS_ID)) && !TextUtils.isEmpty(this.getIntent().getStringExtra(ARG_QUESTION_ID))) {
             WebSettings settings = this.mWebView.getSettings();
-            // 1 is LOAD_CACHE_ELSE_NETWORK, so cached copies are used first; onResume clears that
-            // cache.
-            settings.setCacheMode(1);
+            // Cached copies are used first; onResume clears that cache.
+            settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             settings.setAppCacheEnabled(true);
             settings.setJavaScriptEnabled(true);
             settings.setSupportZoom(false);

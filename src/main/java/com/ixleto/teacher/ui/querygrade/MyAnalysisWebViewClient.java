@@ -9,11 +9,11 @@ import com.ixleto.teacher.base.BaseActivity;
  * Adds the analysis-comment link ahead of the prefixes the parent checks.
  */
 class MyAnalysisWebViewClient extends AnalysisWebViewClient {
-    final MyAnalysisDetailActivity activity2;
+    final MyAnalysisDetailActivity detailActivity;
 
     MyAnalysisWebViewClient(MyAnalysisDetailActivity activity, BaseActivity baseActivity) {
         super(baseActivity);
-        this.activity2 = activity;
+        this.detailActivity = activity;
     }
 
     @Override
@@ -21,7 +21,7 @@ class MyAnalysisWebViewClient extends AnalysisWebViewClient {
         // This prefix is tested before the parent's, so it wins over any parent prefix it also
         // matches; the page still loads.
         if (url.startsWith(AppConstants.commentUrl)) {
-            this.activity2.onCommentUrlLoading();
+            this.detailActivity.onCommentUrlLoading();
             return false;
         }
         return super.shouldOverrideUrlLoading(view, url);

@@ -51,9 +51,8 @@ public class WatchAnalysisActivity extends BaseActivity {
             return;
         }
         WebSettings settings = this.mWebView.getSettings();
-        // 1 is LOAD_CACHE_ELSE_NETWORK, so cached copies are used first; onResume clears that
-        // cache.
-        settings.setCacheMode(1);
+        // Cached copies are used first; onResume clears that cache.
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setAppCacheEnabled(true);
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(false);
