@@ -154,7 +154,7 @@ public class ManageWorkFragment extends BaseFragment {
 
         /**
          * Recycled rows keep the listeners and visibility from their earlier state, so every state
-         * branch sets visibility again. The NEW branch only makes operation2 unclickable and does
+         * branch sets visibility again. The NEW branch only makes tvOperation1 unclickable and does
          * not clear its listener.
          */
         @Override
@@ -185,10 +185,8 @@ public class ManageWorkFragment extends BaseFragment {
             TextView course_name = findView(convertView,R.id.tv_course_name);
             TextView course_time = findView(convertView,R.id.tv_time);
             TextView state = findView(convertView,R.id.tv_state);
-            // The names are crossed on purpose: operation1 holds tv_operation2 and operation2
-            // holds tv_operation1.
-            final TextView operation1 = findView(convertView,R.id.tv_operation2);
-            TextView operation2 = findView(convertView,R.id.tv_operation1);
+            final TextView tvOperation2 = findView(convertView,R.id.tv_operation2);
+            TextView tvOperation1 = findView(convertView,R.id.tv_operation1);
             TextView operation3 = findView(convertView,R.id.tv_operation_statistics);
             LinearLayout operation_collection = findView(convertView,R.id.ll_operation2);
             name.setText(TextUtils.isEmpty(item.getName())?"":item.getName());
@@ -197,47 +195,47 @@ public class ManageWorkFragment extends BaseFragment {
             // One Intent is shared by every listener on this row, so each listener fills it in
             // before starting an activity.
             final Intent intent = new Intent();
-            operation1.setOnClickListener(new AssignmentItemClickListener(this, item, operation1, intent));
+            tvOperation2.setOnClickListener(new AssignmentItemClickListener(this, item, tvOperation2, intent));
             if(STATE_IN_PROGRESS.equals(item.getState())){
-                operation2.setVisibility(View.VISIBLE);
+                tvOperation1.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
-                operation2.setBackgroundResource(R.drawable.rounded_rectangle_blue_solid);
+                tvOperation1.setBackgroundResource(R.drawable.rounded_rectangle_blue_solid);
                 // Shows received and total counts, for example "进行中(12/40)".
                 state.setText("进行中("+item.getReceive_number()+"/"+item.getTotal_number()+")");
-                operation2.setText("收作业");
-                operation2.setOnClickListener(new AssignmentFinishClickListener(this, operation1, item));
+                tvOperation1.setText("收作业");
+                tvOperation1.setOnClickListener(new AssignmentFinishClickListener(this, tvOperation2, item));
             }else if(STATE_COLLECTED.equals(item.getState())){//已收缴
-                operation2.setVisibility(View.VISIBLE);
+                tvOperation1.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
                 state.setText("已收缴");
-                operation2.setText("改作业");
-                operation2.setBackgroundResource(R.drawable.rounded_rectangle_yellow_solid);
-                operation2.setOnClickListener(new CheckObjectiveClickListener(this, intent, item));
+                tvOperation1.setText("改作业");
+                tvOperation1.setBackgroundResource(R.drawable.rounded_rectangle_yellow_solid);
+                tvOperation1.setOnClickListener(new CheckObjectiveClickListener(this, intent, item));
             }else if(STATE_GRADED.equals(item.getState())){//已批改
-                operation2.setVisibility(View.GONE);
+                tvOperation1.setVisibility(View.GONE);
                 operation_collection.setVisibility(View.VISIBLE);
                 state.setText("已批改");
-                operation1.setText("解析");
-                operation1.setBackgroundResource(R.drawable.left_rounded_blue);
+                tvOperation2.setText("解析");
+                tvOperation2.setBackgroundResource(R.drawable.left_rounded_blue);
                 operation3.setText("统计");
                 operation3.setBackgroundResource(R.drawable.right_rounded_blue);
-                operation1.setOnClickListener(new WorkAnalysisClickListener(this, intent, item));
+                tvOperation2.setOnClickListener(new WorkAnalysisClickListener(this, intent, item));
                 operation3.setOnClickListener(new OperationsAccountClickListener(this, item));
             }else if(STATE_NEW.equals(item.getState())){//新建
-                operation2.setVisibility(View.VISIBLE);
+                tvOperation1.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
                 state.setText("新建作业");
-                operation2.setText("未开始");
-                operation2.setBackgroundResource(R.drawable.rounded_rectangle_gray_solid);
-                operation2.setClickable(false);
+                tvOperation1.setText("未开始");
+                tvOperation1.setBackgroundResource(R.drawable.rounded_rectangle_gray_solid);
+                tvOperation1.setClickable(false);
             }else if(STATE_UNPUBLISHED.equals(item.getState())){
-                operation2.setVisibility(View.VISIBLE);
+                tvOperation1.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
                 state.setText("未发布");
-                operation2.setBackgroundResource(R.drawable.rounded_rectangle_red_solid);
+                tvOperation1.setBackgroundResource(R.drawable.rounded_rectangle_red_solid);
                 // Shows the days left before deletion, for example 3 gives "3天后删除".
-                operation2.setText(item.getBeforeDeleteDays()+"天后删除");
-                operation2.setOnClickListener(new ManageWorkAssignmentClickListener(this, intent, item));
+                tvOperation1.setText(item.getBeforeDeleteDays()+"天后删除");
+                tvOperation1.setOnClickListener(new ManageWorkAssignmentClickListener(this, intent, item));
             }
             return convertView;
         }
