@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -67,11 +66,6 @@ public class ManageWorkFragment extends BaseFragment {
     private int pageNumber = 1;
     ArrayAdapter<String> spinnerAdapter;
 
-    // Lets the list's click listeners start the private request
-    static void loadAssignmentStatsFor(ManageWorkFragment fragment, TextView view, String assignmentId) {
-        fragment.loadAssignmentStats(view, assignmentId);
-    }
-
     @OnClick(R.id.iv_add)
     void clickAdd(){
         startActivity(new Intent(getActivity(), AddWorkBookFirstActivity.class));
@@ -105,7 +99,7 @@ public class ManageWorkFragment extends BaseFragment {
         mListView.setHasMoreData(true);
         mListView.setOnRefreshListener(new ManageWorkRefreshListener(this));
         assignmentAdapter = new AssignmentAdapter(assignments,getActivity());
-        ((ListView)mListView.getRefreshableView()).setAdapter(assignmentAdapter);
+        mListView.getRefreshableView().setAdapter(assignmentAdapter);
         loadAssignments("",1);
         mSpinner.setAdapter(spinnerAdapter);
         mSpinner.setOnItemSeletedListener(new ManageWorkSubjectSelectListener(this));
@@ -155,18 +149,18 @@ public class ManageWorkFragment extends BaseFragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return TYPE_NO_TIME;
         }
 
         /**
          * Recycled rows keep the listeners and visibility from their earlier state, so every state
-         * branch sets visibility again. The NEW branch only makes operation2 unclickable and does
+         * branch sets visibility again. The NEW branch only makes tvOperation1 unclickable and does
          * not clear its listener.
          */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             int type = getItemViewType(position);
-            final Assignment item = (Assignment) getItem(position);
+            final Assignment item = getItem(position);
             if(convertView == null){
                 if(type==TYPE_NO_TIME){
                     convertView = getLayoutInflater().inflate(R.layout.item_work_book_list_no_time,parent,false);
@@ -175,7 +169,7 @@ public class ManageWorkFragment extends BaseFragment {
                 }
             }
             if(type==TYPE_HAS_TIME){
-                TextView time = (TextView) findView(convertView,R.id.tv_group_time);
+                TextView time = findView(convertView,R.id.tv_group_time);
                 // Start times are grouped as today, yesterday, the day before, or earlier.
                 if(DateUtils.isToday(DateUtils.parseDate(item.getStart_time()))){
                     time.setText("今天");
@@ -187,63 +181,61 @@ public class ManageWorkFragment extends BaseFragment {
                     time.setText("更早");
                 }
             }
-            TextView name = (TextView) findView(convertView,R.id.tv_name);
-            TextView course_name = (TextView) findView(convertView,R.id.tv_course_name);
-            TextView course_time = (TextView) findView(convertView,R.id.tv_time);
-            TextView state = (TextView) findView(convertView,R.id.tv_state);
-            // The names are crossed on purpose: operation1 holds tv_operation2 and operation2
-            // holds tv_operation1.
-            final TextView operation1 = (TextView) findView(convertView,R.id.tv_operation2);
-            TextView operation2 = (TextView) findView(convertView,R.id.tv_operation1);
-            TextView operation3 = (TextView) findView(convertView,R.id.tv_operation_statistics);
-            LinearLayout operation_collection = (LinearLayout) findView(convertView,R.id.ll_operation2);
+            TextView name = findView(convertView,R.id.tv_name);
+            TextView course_name = findView(convertView,R.id.tv_course_name);
+            TextView course_time = findView(convertView,R.id.tv_time);
+            TextView state = findView(convertView,R.id.tv_state);
+            final TextView tvOperation2 = findView(convertView,R.id.tv_operation2);
+            TextView tvOperation1 = findView(convertView,R.id.tv_operation1);
+            TextView operation3 = findView(convertView,R.id.tv_operation_statistics);
+            LinearLayout operation_collection = findView(convertView,R.id.ll_operation2);
             name.setText(TextUtils.isEmpty(item.getName())?"":item.getName());
             course_name.setText(TextUtils.isEmpty(item.getCourse_name())?"":item.getCourse_name());
             course_time.setText(TextUtils.isEmpty(item.getShowTimeStr())?"":item.getShowTimeStr());
             // One Intent is shared by every listener on this row, so each listener fills it in
             // before starting an activity.
             final Intent intent = new Intent();
-            operation1.setOnClickListener(new AssignmentItemClickListener(this, item, operation1, intent));
+            tvOperation2.setOnClickListener(new AssignmentItemClickListener(this, item, tvOperation2, intent));
             if(STATE_IN_PROGRESS.equals(item.getState())){
-                operation2.setVisibility(View.VISIBLE);
+                tvOperation1.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
-                operation2.setBackgroundResource(R.drawable.rounded_rectangle_blue_solid);
+                tvOperation1.setBackgroundResource(R.drawable.rounded_rectangle_blue_solid);
                 // Shows received and total counts, for example "进行中(12/40)".
                 state.setText("进行中("+item.getReceive_number()+"/"+item.getTotal_number()+")");
-                operation2.setText("收作业");
-                operation2.setOnClickListener(new AssignmentFinishClickListener(this, operation1, item));
+                tvOperation1.setText("收作业");
+                tvOperation1.setOnClickListener(new AssignmentFinishClickListener(this, tvOperation2, item));
             }else if(STATE_COLLECTED.equals(item.getState())){//已收缴
-                operation2.setVisibility(View.VISIBLE);
+                tvOperation1.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
                 state.setText("已收缴");
-                operation2.setText("改作业");
-                operation2.setBackgroundResource(R.drawable.rounded_rectangle_yellow_solid);
-                operation2.setOnClickListener(new CheckObjectiveClickListener(this, intent, item));
+                tvOperation1.setText("改作业");
+                tvOperation1.setBackgroundResource(R.drawable.rounded_rectangle_yellow_solid);
+                tvOperation1.setOnClickListener(new CheckObjectiveClickListener(this, intent, item));
             }else if(STATE_GRADED.equals(item.getState())){//已批改
-                operation2.setVisibility(View.GONE);
+                tvOperation1.setVisibility(View.GONE);
                 operation_collection.setVisibility(View.VISIBLE);
                 state.setText("已批改");
-                operation1.setText("解析");
-                operation1.setBackgroundResource(R.drawable.left_rounded_blue);
+                tvOperation2.setText("解析");
+                tvOperation2.setBackgroundResource(R.drawable.left_rounded_blue);
                 operation3.setText("统计");
                 operation3.setBackgroundResource(R.drawable.right_rounded_blue);
-                operation1.setOnClickListener(new WorkAnalysisClickListener(this, intent, item));
+                tvOperation2.setOnClickListener(new WorkAnalysisClickListener(this, intent, item));
                 operation3.setOnClickListener(new OperationsAccountClickListener(this, item));
             }else if(STATE_NEW.equals(item.getState())){//新建
-                operation2.setVisibility(View.VISIBLE);
+                tvOperation1.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
                 state.setText("新建作业");
-                operation2.setText("未开始");
-                operation2.setBackgroundResource(R.drawable.rounded_rectangle_gray_solid);
-                operation2.setClickable(false);
+                tvOperation1.setText("未开始");
+                tvOperation1.setBackgroundResource(R.drawable.rounded_rectangle_gray_solid);
+                tvOperation1.setClickable(false);
             }else if(STATE_UNPUBLISHED.equals(item.getState())){
-                operation2.setVisibility(View.VISIBLE);
+                tvOperation1.setVisibility(View.VISIBLE);
                 operation_collection.setVisibility(View.GONE);
                 state.setText("未发布");
-                operation2.setBackgroundResource(R.drawable.rounded_rectangle_red_solid);
+                tvOperation1.setBackgroundResource(R.drawable.rounded_rectangle_red_solid);
                 // Shows the days left before deletion, for example 3 gives "3天后删除".
-                operation2.setText(item.getBeforeDeleteDays()+"天后删除");
-                operation2.setOnClickListener(new ManageWorkAssignmentClickListener(this, intent, item));
+                tvOperation1.setText(item.getBeforeDeleteDays()+"天后删除");
+                tvOperation1.setOnClickListener(new ManageWorkAssignmentClickListener(this, intent, item));
             }
             return convertView;
         }
@@ -280,10 +272,10 @@ public class ManageWorkFragment extends BaseFragment {
         post(ApiUrls.queryTeacherAssignmentListUrl, params, new AssignmentMoreHandler(this, AssignmentsResponse.class));
     }
 
-    private void loadAssignmentStats(final TextView operation1,String assignment_id){
+    final void takeOverAssignment(final TextView statusView,String assignment_id){
         RequestParams params = new RequestParams();
         params.put("assignment_id",assignment_id);
-        post(ApiUrls.takeOverAssignmentUrl, params, new FinishHomeworkHandler(this, BaseResponse.class, getActivity(), operation1));
+        post(ApiUrls.takeOverAssignmentUrl, params, new FinishHomeworkHandler(this, BaseResponse.class, getActivity(), statusView));
     }
 
     @Override
