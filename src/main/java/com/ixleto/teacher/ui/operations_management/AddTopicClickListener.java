@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ixleto.teacher.entity.SelectTopicEntity;
 
-import java.util.List;
 
 class AddTopicClickListener implements View.OnClickListener {
     final AddWorkBookSecondActivity activity;
@@ -17,7 +16,7 @@ class AddTopicClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Appends a new topic to the group belonging to the page currently shown.
         SelectTopicEntity item = new SelectTopicEntity(2);
-        ((List) activity.topicGroups.get(activity.currentPosition)).add(item);
+        activity.topicGroups.get(activity.currentPosition).add(item);
         // Resets the option count to 4 each time a topic is added.
         activity.defaultOptionCount = 4;
         // The topic adapter is built over this same group list, so notifying is enough to show the

@@ -358,7 +358,7 @@ public class AddWorkBookFirstActivity extends BaseActivity {
                         container, false);
             }
             CheckBox cb_class = findView(view, R.id.cb_class_name);
-            com.ixleto.teacher.entity.Class classs = (com.ixleto.teacher.entity.Class) getItem(position);
+            com.ixleto.teacher.entity.Class classs = getItem(position);
             cb_class.setText(classs.getClassname());
             // The listener is replaced on each bind, so a recycled checkbox always updates the
             // item it is now showing.

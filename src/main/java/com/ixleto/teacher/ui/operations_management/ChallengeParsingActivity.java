@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -68,14 +67,14 @@ public class ChallengeParsingActivity extends BaseActivity {
         // The first request asks for page 1 with 10 items. Later pages are loaded through the
         // refresh listener.
         loadChallenges(1, 10);
-        ((ListView) mListView.getRefreshableView()).setDivider(null);
+        mListView.getRefreshableView().setDivider(null);
         mListView.setPullLoadEnabled(true);
         mListView.setPullRefreshEnabled(true);
         // More data is assumed until a response says otherwise, so pull-to-load stays active.
         mListView.setHasMoreData(true);
         mListView.setOnRefreshListener(new ChallengeRefreshListener(this));
         adapter = new ChallengeAdapter(challenges, this);
-        ((ListView) mListView.getRefreshableView()).setAdapter(adapter);
+        mListView.getRefreshableView().setAdapter(adapter);
     }
 
     int startPageIndex = 0;

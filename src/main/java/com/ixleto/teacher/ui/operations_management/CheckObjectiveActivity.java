@@ -194,13 +194,13 @@ public class CheckObjectiveActivity extends BaseActivity {
                 view = getLayoutInflater().inflate(R.layout.item_select_option, parent, false);
             }
 
-            String option = (String) getItem(position);
+            String option = getItem(position);
             CheckBox mCheckBox = findView(view, R.id.tv_select_option);
             mCheckBox.setText(option);
             // Relies on dataSource being built from getOptions in the same order, so position
             // indexes both lists.
             CheckObjectiveQuestionOption questionOption =
-                    (CheckObjectiveQuestionOption) questions.get(questionIndex).getOptions().get(position);
+                    questions.get(questionIndex).getOptions().get(position);
             // Set in both directions because a recycled view may still show the previous option's
             // state.
             if (questionOption.isChecked()) {
@@ -227,7 +227,7 @@ public class CheckObjectiveActivity extends BaseActivity {
             int type = getItemViewType(position);
 
             View view = convertView;
-            CheckObjectiveQuestion question = (CheckObjectiveQuestion) getItem(position);
+            CheckObjectiveQuestion question = getItem(position);
             if (type == TYPE_TITLE) {
                 if (view == null) {
                     view = getLayoutInflater().inflate(R.layout.item_check_objective_title, parent, false);
@@ -298,7 +298,7 @@ public class CheckObjectiveActivity extends BaseActivity {
 
         @Override
         public int getItemViewType(int position) {
-            CheckObjectiveQuestion question = (CheckObjectiveQuestion) getItem(position);
+            CheckObjectiveQuestion question = getItem(position);
             // "1" means choice and "2" means gap. Any other value, including null, renders as a
             // title row.
             return "1".equals(question.getType()) ? TYPE_CHOICE : "2".equals(question.getType()) ?

@@ -6,7 +6,6 @@ import com.zenmevan.app.JsonResponseHandler;
 import com.ixleto.teacher.entity.BaseResponse;
 
 import java.lang.reflect.Type;
-import java.util.List;
 
 import org.apache.http.Header;
 
@@ -39,7 +38,7 @@ class DeleteResourceHandler extends JsonResponseHandler<BaseResponse> {
                     .size());
             activity.pagerAdapter.notifyDataSetChanged();
             // A new adapter is needed because a different group list now sits at currentPosition.
-            activity.topicAdapter = activity.new TopicAdapter((List) activity.topicGroups.get
+            activity.topicAdapter = activity.new TopicAdapter(activity.topicGroups.get
                     (activity.currentPosition), activity);
             activity.mTopicLV.setAdapter(activity.topicAdapter);
         }

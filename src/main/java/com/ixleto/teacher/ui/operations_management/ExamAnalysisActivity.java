@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -111,7 +110,7 @@ public class ExamAnalysisActivity extends BaseActivity {
             // the adapter is given below.
             loadExamQuestions(exam_id, courseId, 1, 10);
 
-            ((ListView)mListView.getRefreshableView()).setDivider(null);
+            mListView.getRefreshableView().setDivider(null);
 
             //允许上拉加载
             mListView.setPullLoadEnabled(true);
@@ -123,7 +122,7 @@ public class ExamAnalysisActivity extends BaseActivity {
             mListView.setOnRefreshListener(new ExamAnalysisRefreshListener(this));
 
             adapter = new ExamQuestionAdapter(questions, this);
-            ((ListView)mListView.getRefreshableView()).setAdapter(adapter);
+            mListView.getRefreshableView().setAdapter(adapter);
         } else {
             showMessage("无真题数据");
             finish();
@@ -155,17 +154,17 @@ public class ExamAnalysisActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Rows are recycled, so every branch below sets every text view and both click
             // listeners again to overwrite values left by an earlier row.
-            ExamQuestions questions1 = (ExamQuestions) getItem(position);
+            ExamQuestions questions1 = getItem(position);
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_exam_analysis_list_content, parent, false);
             }
 
-            TextView tv_message = (TextView)findView(convertView, R.id.tv_messgae);
-            TextView tv_question = (TextView)findView(convertView, R.id.tv_question);
-            TextView tv_knowledge_point = (TextView)findView(convertView, R.id.tv_knowledge_point);
-            TextView tv_ratio = (TextView)findView(convertView, R.id.tv_ratio);
-            LinearLayout linearLayout_reform = (LinearLayout)findView(convertView, R.id.linearLayout_reform);
-            LinearLayout linearLayout_check = (LinearLayout)findView(convertView,R.id.linearLayout_check);
+            TextView tv_message = findView(convertView, R.id.tv_messgae);
+            TextView tv_question = findView(convertView, R.id.tv_question);
+            TextView tv_knowledge_point = findView(convertView, R.id.tv_knowledge_point);
+            TextView tv_ratio = findView(convertView, R.id.tv_ratio);
+            LinearLayout linearLayout_reform = findView(convertView, R.id.linearLayout_reform);
+            LinearLayout linearLayout_check = findView(convertView,R.id.linearLayout_check);
 
             //选择题显示
             if (Integer.parseInt(questions1.getType()) == TYPE_CHOICE) {

@@ -17,7 +17,7 @@ class InviteNameClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The position is read from nameAdapter, so it has to match the list that adapter shows.
-        Name name = (Name) activity.nameAdapter.getItem(i);
+        Name name = activity.nameAdapter.getItem(i);
         activity.historyFooter.setVisibility(View.INVISIBLE);
         activity.historyView.setText("");
         activity.searchInput.setText(name.getName());

@@ -175,11 +175,11 @@ public class InviteParsingActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final Person item = (Person) getItem(position);
+            final Person item = getItem(position);
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_listview_content, parent, false);
             }
-            TextView showNote = (TextView) findView(convertView, R.id.tv_show);
+            TextView showNote = findView(convertView, R.id.tv_show);
             showNote.setText(item.getName());
             return convertView;
         }
@@ -196,11 +196,11 @@ public class InviteParsingActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final Name name = (Name) getItem(position);
+            final Name name = getItem(position);
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_listview_content, parent, false);
             }
-            TextView showNote = (TextView) findView(convertView, R.id.tv_show);
+            TextView showNote = findView(convertView, R.id.tv_show);
             showNote.setText(name.getName());
             return convertView;
         }

@@ -7,7 +7,6 @@ import com.ixleto.teacher.entity.BaseResponse;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
-import java.util.List;
 
 import org.apache.http.Header;
 
@@ -57,7 +56,7 @@ class MoveResourceHandler extends JsonResponseHandler<BaseResponse> {
             // 1 and index 2 holds the former page 1.
             activity.pagerAdapter.notifyDataSetChanged();
             // Rebuilt because the group list at currentPosition is now the neighbour's group.
-            activity.topicAdapter = activity.new TopicAdapter((List) activity.topicGroups.get(activity
+            activity.topicAdapter = activity.new TopicAdapter(activity.topicGroups.get(activity
                     .currentPosition), activity);
             activity.mTopicLV.setAdapter(activity.topicAdapter);
         }

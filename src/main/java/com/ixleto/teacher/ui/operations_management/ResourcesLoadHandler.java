@@ -44,7 +44,7 @@ class ResourcesLoadHandler extends JsonResponseHandler<AddWorkResourcesResponse>
                 // The pager adapter is set only after every page view exists.
                 activity.mViewpager.setAdapter(activity.pagerAdapter);
                 // The topic list shows the group of the current page.
-                activity.topicAdapter = activity.new TopicAdapter((List) activity.topicGroups.get(activity.currentPosition),
+                activity.topicAdapter = activity.new TopicAdapter(activity.topicGroups.get(activity.currentPosition),
                         activity);
                 activity.mTopicLV.setAdapter(activity.topicAdapter);
             }

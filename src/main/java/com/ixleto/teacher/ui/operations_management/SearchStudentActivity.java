@@ -107,11 +107,11 @@ public class SearchStudentActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final Student item = (Student) getItem(position);
+            final Student item = getItem(position);
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_listview_content, parent, false);
             }
-            TextView showNote = (TextView) findView(convertView, R.id.tv_show);
+            TextView showNote = findView(convertView, R.id.tv_show);
             showNote.setText(item.getStudentName());
             return convertView;
         }

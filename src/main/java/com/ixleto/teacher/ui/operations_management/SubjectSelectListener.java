@@ -3,7 +3,6 @@ package com.ixleto.teacher.ui.operations_management;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixleto.teacher.entity.Subject;
 import com.ixleto.teacher.widgets.WorkBookSpinner;
 
 /**
@@ -19,6 +18,6 @@ class SubjectSelectListener implements WorkBookSpinner.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View textView, int position, long id) {
         responseHandler.activity.baseCourseId = responseHandler.activity.subjectList.get(position).getId();
         responseHandler   .activity.baseCourseName = responseHandler.activity. subjectList.get(position).getName();
-        responseHandler.activity.loadClasses(((Subject) responseHandler.activity.subjectList.get(position)).getId());
+        responseHandler.activity.loadClasses(responseHandler.activity.subjectList.get(position).getId());
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -79,14 +78,14 @@ public class WorkAnalysisActivity extends BaseActivity {
         // First request: page 1, 10 questions, without answers. The questions list is created
         // before the request is sent.
         loadAnalysis(assignmentId, false, 1, 10);
-        ((ListView) mListView.getRefreshableView()).setDivider(null);
+        mListView.getRefreshableView().setDivider(null);
         mListView.setPullLoadEnabled(true);
         mListView.setPullRefreshEnabled(true);
         // Starts by assuming more pages exist, so pull-up loading is enabled from the start.
         mListView.setHasMoreData(true);
         mListView.setOnRefreshListener(new WorkAnalysisRefreshListener(this));
         questionAdapter = new QuestionAdapter(questions, this);
-        ((ListView) mListView.getRefreshableView()).setAdapter(questionAdapter);
+        mListView.getRefreshableView().setAdapter(questionAdapter);
     }
 
     void loadAnalysis(String assignmentId, Boolean is_need_answer, int pageNumber,
@@ -113,14 +112,14 @@ public class WorkAnalysisActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final WorkAnalysisQuestion item = (WorkAnalysisQuestion) getItem(position);
+            final WorkAnalysisQuestion item = getItem(position);
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_work_analysis_list_content, parent, false);
             }
-            TextView showNote = (TextView) findView(convertView, R.id.tv_messgae);
-            ImageView showImage = (ImageView) findView(convertView, R.id.iv_wrong);
-            LinearLayout reformLayout = (LinearLayout) findView(convertView, R.id.linearLayout_reform);
-            LinearLayout checkLayout = (LinearLayout) findView(convertView, R.id.linearLayout_check);
+            TextView showNote = findView(convertView, R.id.tv_messgae);
+            ImageView showImage = findView(convertView, R.id.iv_wrong);
+            LinearLayout reformLayout = findView(convertView, R.id.linearLayout_reform);
+            LinearLayout checkLayout = findView(convertView, R.id.linearLayout_check);
             // Type "1" is a choice question, "2" is fill-in-the-blank, and any other value is
             // treated as a written-answer question. The type must not be null.
             if (item.getType().equals("1")) {
