@@ -72,7 +72,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
     private static final String DIRECTION_LEFT = "1";
     private static final String DIRECTION_RIGHT = "2";
     public static final String ARG_NAME = "arg_name";
-    private static final int REQUEST_CAPTURE = 0;
+    static final int REQUEST_CAPTURE = 0;
     private Uri cropUri;
     private OSS ossClient;
     private String assignmentId;

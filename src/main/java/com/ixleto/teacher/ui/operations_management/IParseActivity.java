@@ -73,7 +73,7 @@ public class IParseActivity extends BaseActivity {
     private static final int TYPE_NONE = 0;
     private static final int TYPE_IMAGE = 1;
     private static final int TYPE_VIDEO = 2;
-    private static final int TYPE_VOICE = 3;
+    static final int TYPE_VOICE = 3;
 
     // 视频请求码
     private static final int REQUEST_PICK_VIDEO = 0x10;
@@ -203,7 +203,7 @@ public class IParseActivity extends BaseActivity {
                         public void onCompletion(MediaPlayer mp) {//播放完毕响应
                             isPlayingVoice = false;
                             voiceAnimation.stop();
-                            voiceAnimation.selectDrawable(TYPE_NONE);
+                            voiceAnimation.selectDrawable(0);
                     }
                 });
             } catch (IllegalArgumentException e) {
@@ -244,7 +244,7 @@ public class IParseActivity extends BaseActivity {
                     // under the "path" extra. A missing extra leaves videoPath null and the
                     // thumbnail empty.
                     videoPath=data.getStringExtra("path");
-                    mMyParseImageIV.setImageBitmap(BitmapUtils.getVideoThumbnail(videoPath, 100, 100,
+                    mMyParseImageIV.setImageBitmap(BitmapUtils.getVideoThumbnail(videoPath, THUMB_SIZE, THUMB_SIZE,
                             MediaStore.Images.Thumbnails.MICRO_KIND));
                     break;
                 // Camera result: the captured file is cropped before display. The image and the
@@ -252,12 +252,10 @@ public class IParseActivity extends BaseActivity {
                 case MEDIA_KIND_NONE://拍照
                     startCrop(Uri.fromFile(cameraFile));
                     break;
-                // These request codes match the ones Crop.pickImage and Crop.start use. Changing
-                // them breaks the gallery and crop branches.
-                case 9162://图库
+                case Crop.REQUEST_PICK://图库
                     startCrop(data.getData());
                     break;
-                case 6709://裁剪后显示图片
+                case Crop.REQUEST_CROP://裁剪后显示图片
                     mediaKind = TYPE_IMAGE;
                     updateStateViews(mediaKind);
                     // imageUri is taken from the crop's result, so a cancelled crop keeps the last

@@ -24,7 +24,7 @@ class ImagePickerDialogListener implements DialogInterface.OnClickListener {
 				// photo from it.
 				this.activity.captureFile = FileUtil.createFile(this.activity, "img_", ".jpg");
 				try {
-					this.activity.startActivityForResult(this.activity.createCaptureIntent(), 0);
+					this.activity.startActivityForResult(this.activity.createCaptureIntent(), AddWorkBookSecondActivity.REQUEST_CAPTURE);
 					return;
 				} catch (ActivityNotFoundException e) {
 					this.activity.showMessage("打开设备出错！");

@@ -1,5 +1,6 @@
 package com.ixleto.teacher.ui.operations_management;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenmevan.app.JsonResponseHandler;
@@ -24,8 +25,8 @@ class PublishResponseHandler extends JsonResponseHandler<BaseResponse> {
 		// value other than "true" leaves the screen open with no message.
 		if ("true".equals(getResult().getSuccess())) {
 			this.activity.showMessage("发布成功");
-			// -1 is RESULT_OK, telling the caller that publishing went through.
-			this.activity.setResult(-1);
+			// Tells the caller that publishing went through.
+			this.activity.setResult(Activity.RESULT_OK);
 			this.activity.finish();
 		}
 	}

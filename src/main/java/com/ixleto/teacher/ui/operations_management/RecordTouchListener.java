@@ -80,7 +80,7 @@ class RecordTouchListener implements View.OnTouchListener {
                             activity.mRecordLayout.setVisibility(View.VISIBLE);
                             int time = (int) activity.recordLevel;
                             activity.mRecordTime.setText(time + "\"");
-                            activity.mediaKind = 3;
+                            activity.mediaKind = IParseActivity.TYPE_VOICE;
                             activity.updateStateViews(activity.mediaKind);
                         }
                     }

@@ -1,5 +1,6 @@
 package com.ixleto.teacher.ui.operations_management;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -38,10 +39,10 @@ class StudentLoadHandler extends JsonResponseHandler<CheckStudentsResponse> {
                 activity.studentResources = activity.checkStudent.getResources();
                 //学生答案小于1，不进行批改
                 if (activity.studentResources.size() < 1) {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else {
-                    activity.setResult(0);
+                    activity.setResult(Activity.RESULT_CANCELED);
                     activity.studentId = getResult().getAttributes().getStudent().getAfter_student_id();
                     // checkMode takes the previous student's id, so it doubles as a marker of
                     // whether a previous student exists.
