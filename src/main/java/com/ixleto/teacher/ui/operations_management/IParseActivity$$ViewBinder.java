@@ -21,7 +21,7 @@ public class IParseActivity$$ViewBinder<T extends IParseActivity> implements But
         // The delete view is both stored in a field and wired to clickDeleteFile, so one lookup
         // serves both.
         view.setOnClickListener(new DeleteFileClickListener(this, target));
-        target.mPareseET = finder.castView(finder.findRequiredView(source, R.id.et_parse, "field 'mPareseET'"), R.id.et_parse, "field 'mPareseET'");
+        target.mParseET = finder.castView(finder.findRequiredView(source, R.id.et_parse, "field 'mParseET'"), R.id.et_parse, "field 'mParseET'");
         target.playImageView = finder.castView(finder.findRequiredView(source, R.id.iv_record_play, "field 'playImageView'"), R.id.iv_record_play, "field 'playImageView'");
         target.mRecordLayout = finder.castView(finder.findRequiredView(source, R.id.rl_my_parse_voice, "field 'mRecordLayout'"), R.id.rl_my_parse_voice, "field 'mRecordLayout'");
         target.mRecordTime = finder.castView(finder.findRequiredView(source, R.id.tv_record_time, "field 'mRecordTime'"), R.id.tv_record_time, "field 'mRecordTime'");
@@ -32,7 +32,7 @@ public class IParseActivity$$ViewBinder<T extends IParseActivity> implements But
         view.setOnClickListener(new VoiceClickListener(this, target));
         target.mMyParseImageIV = finder.castView(finder.findRequiredView(source, R.id.iv_my_parse_image, "field 'mMyParseImageIV'"), R.id.iv_my_parse_image, "field 'mMyParseImageIV'");
         target.mSuperVideoPlayer = finder.castView(finder.findRequiredView(source, R.id.video_player, "field 'mSuperVideoPlayer'"), R.id.video_player, "field 'mSuperVideoPlayer'");
-        view = finder.findRequiredView(source, R.id.iv_video_play, "field 'mVideoPlay' and method 'clickViadeoPlay'");
+        view = finder.findRequiredView(source, R.id.iv_video_play, "field 'mVideoPlay' and method 'clickVideoPlay'");
         target.mVideoPlay = finder.castView(view, R.id.iv_video_play, "field 'mVideoPlay'");
         view.setOnClickListener(new VideoPlayClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.ll_parse_camera, "method 'clickCamera'"))
@@ -50,7 +50,7 @@ public class IParseActivity$$ViewBinder<T extends IParseActivity> implements But
     @Override
     public void unbind(T target) {
         target.mDeleteFileLL = null;
-        target.mPareseET = null;
+        target.mParseET = null;
         target.playImageView = null;
         target.mRecordLayout = null;
         target.mRecordTime = null;

@@ -63,7 +63,7 @@ public class IParseActivity extends BaseActivity {
     private View contentView;
 
     //标记
-    private static final int MEDIA_KIND_NONE = 0;
+    private static final int REQUEST_CAMERA = 0;
     private static final int MEDIA_KIND_PHOTO = 1;
     private static final int MEDIA_KIND_FILE = 1;
     int mediaKind;
@@ -87,7 +87,7 @@ public class IParseActivity extends BaseActivity {
     private static final int STATE_EMPTY = 0x31;
 
     @Bind(R.id.ll_delete_file)LinearLayout mDeleteFileLL;
-    @Bind(R.id.et_parse)EditText mPareseET;
+    @Bind(R.id.et_parse)EditText mParseET;
     @Bind(R.id.iv_record_play)ImageView playImageView;
     @Bind(R.id.rl_my_parse_voice)RelativeLayout mRecordLayout;
     @Bind(R.id.tv_record_time)TextView mRecordTime;
@@ -104,12 +104,12 @@ public class IParseActivity extends BaseActivity {
      * Posts the answer for questionId. Order of arguments: answer text, resource type code,
      * uploaded resource URL. An empty URL is sent when there is no attachment.
      */
-    void postAnswer(String s, int i, String s1) {
+    void postAnswer(String answerText, int resourceType, String resourceUrl) {
         RequestParams params = new RequestParams();
         params.put("question_id",questionId);
-        params.put("answer_resource_type",i);
-        params.put("answer_resource_url",s1);
-        params.put("answer_text",s);
+        params.put("answer_resource_type",resourceType);
+        params.put("answer_resource_url",resourceUrl);
+        params.put("answer_text",answerText);
         post(ApiUrls.saveMyResolutionUrl, params, new SaveParseHandler(this,BaseResponse.class));
     }
 
@@ -154,13 +154,13 @@ public class IParseActivity extends BaseActivity {
         }
         mediaKind = TYPE_NONE;
     }
-    @OnClick(R.id.iv_video_play)void clickViadeoPlay(){
+    @OnClick(R.id.iv_video_play)void clickVideoPlay(){
         mSuperVideoPlayer.setVisibility(View.VISIBLE);
         mSuperVideoPlayer.loadLocalVideo(videoPath);
     }
 
     /**
-     * The capture request uses MEDIA_KIND_NONE (0) as its request code. onActivityResult matches
+     * The capture request uses REQUEST_CAMERA (0) as its request code. onActivityResult matches
      * it as the photo branch.
      */
     @OnClick(R.id.ll_parse_camera)void clickCamera(){
@@ -168,7 +168,7 @@ public class IParseActivity extends BaseActivity {
         // the camera output target.
         cameraFile = FileUtil.createFile(this,"img_",".jpg");
         try {
-            startActivityForResult(createCaptureIntent(), MEDIA_KIND_NONE);
+            startActivityForResult(createCaptureIntent(), REQUEST_CAMERA);
         } catch (ActivityNotFoundException ex) {
             showMessage("打开设备出错！");
         }
@@ -249,7 +249,7 @@ public class IParseActivity extends BaseActivity {
                     break;
                 // Camera result: the captured file is cropped before display. The image and the
                 // image kind come only with the crop result, so a cancelled crop attaches nothing.
-                case MEDIA_KIND_NONE://拍照
+                case REQUEST_CAMERA://拍照
                     startCrop(Uri.fromFile(cameraFile));
                     break;
                 case Crop.REQUEST_PICK://图库
@@ -353,7 +353,7 @@ public class IParseActivity extends BaseActivity {
                 }
                 break;
             default:
-                    postAnswer(mPareseET.getText().toString(),4,"");
+                    postAnswer(mParseET.getText().toString(),4,"");
                 break;
         }
     }
@@ -389,12 +389,12 @@ public class IParseActivity extends BaseActivity {
 
 /////////////////////////*** 录音相关 ***///////////////////////////
 
-    int recordCount = 0;
-    float recordLevel = 0;
-    float recordLevelPeak;
+    int recordState = 0;
+    float recordSeconds = 0;
+    float touchDownY;
     double recordVolume = 0;
     VoiceRecorder voiceRecorder;
-    boolean isRecordingFlag = false;
+    boolean isCancelRecord = false;
     Thread recordThread;
     private Runnable recordTimerTask = new ProgressTickRunnable(this);
 
@@ -410,7 +410,7 @@ public class IParseActivity extends BaseActivity {
      * The dialog is built lazily once and reused. State 1 shows the release-to-cancel hint; any
      * other value shows the recording hint.
      */
-    final void showDiaLog(int state) {
+    final void showRecordDialog(int state) {
         if (recordDialog == null) {//初始化录音图标显示
             recordDialog = new Dialog(IParseActivity.this, R.style.DialogStyle);
             recordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,7 +1,7 @@
 package com.ixleto.teacher.ui.operations_management;
 
 /**
- * Runs on a worker thread while recordCount is 1, ticking every 150 ms and pushing volume readings
+ * Runs on a worker thread while recordState is 1, ticking every 150 ms and pushing volume readings
  * to the UI through volumeHandler.
  */
 class ProgressTickRunnable implements Runnable {
@@ -12,15 +12,15 @@ class ProgressTickRunnable implements Runnable {
     @Override
     public void run() {
         // Each new run restarts the elapsed-time counter from zero.
-        activity.recordLevel=0;
-        while (activity.recordCount == 1) {
+        activity.recordSeconds=0;
+        while (activity.recordState == 1) {
 
             try {
                 Thread.sleep(150);
-                // Adds 0.15 per 150 ms sleep, so recordLevel tracks seconds elapsed, e.g. 20 ticks
+                // Adds 0.15 per 150 ms sleep, so recordSeconds tracks seconds elapsed, e.g. 20 ticks
                 // give 3.0.
-                activity.recordLevel+= 0.15;
-                if (!activity.isRecordingFlag) {
+                activity.recordSeconds+= 0.15;
+                if (!activity.isCancelRecord) {
                     activity.recordVolume=activity.voiceRecorder.getAmplitude();
                     activity.volumeHandler.sendEmptyMessage(1);
                 }

@@ -21,20 +21,20 @@ class RecordTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // recordCount 1 means a recording is already running, so a second press does not
+                // recordState 1 means a recording is already running, so a second press does not
                 // start another recorder. It is set only once the recorder has started, so a
                 // recorder that fails to start leaves nothing for the release to stop.
-                if (activity.recordCount != 1) {
-                    activity.recordLevelPeak = event.getY();
+                if (activity.recordState != 1) {
+                    activity.touchDownY = event.getY();
                     // 开始录音
                     activity.voiceRecorder = new VoiceRecorder(activity);
                     try {
                         //开始录音
                         activity.voiceRecorder.start();
-                        activity.recordCount = 1;
+                        activity.recordState = 1;
                         activity.startRecordTimer();
 
-                        activity.showDiaLog(0);
+                        activity.showRecordDialog(0);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -44,48 +44,48 @@ class RecordTouchListener implements View.OnTouchListener {
                 float moveY = event.getY();
                 // 50 and 20 form a band: past 50px down means cancel, back under 20 means resume,
                 // and between them nothing changes.
-                if (moveY - activity.recordLevelPeak > 50) {
-                    activity.isRecordingFlag = true;
-                    activity.showDiaLog(1);
+                if (moveY - activity.touchDownY > 50) {
+                    activity.isCancelRecord = true;
+                    activity.showRecordDialog(1);
                 }
-                if (moveY - activity.recordLevelPeak < 20) {
-                    activity.isRecordingFlag = false;
-                    activity.showDiaLog(0);
+                if (moveY - activity.touchDownY < 20) {
+                    activity.isCancelRecord = false;
+                    activity.showRecordDialog(0);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // Stop only when a recording started, so UP without DOWN cannot stop a null
                 // recorder.
-                if (activity.recordCount == 1) {
-                    activity.recordCount = 0;
+                if (activity.recordState == 1) {
+                    activity.recordState = 0;
                     if (activity.recordDialog.isShowing())
                         activity.recordDialog.dismiss();
                     // 停止录音
                     try {
                         //停止录音
                         activity.voiceRecorder.stop();
-                        // Interrupt the timer thread so recordLevel stops growing after the stop.
+                        // Interrupt the timer thread so recordSeconds stops growing after the stop.
                         activity.recordThread.interrupt();
                         activity.recordVolume = 0;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    if (!activity.isRecordingFlag) {
-                        // recordLevel counts seconds; under 1 second the clip is rejected, and 3.7
+                    if (!activity.isCancelRecord) {
+                        // recordSeconds counts seconds; under 1 second the clip is rejected, and 3.7
                         // seconds shows as 3".
-                        if (activity.recordLevel < 1.0f) {
+                        if (activity.recordSeconds < 1.0f) {
                             activity.showToast("时间太短  录音失败");
                         } else {
                             activity.mRecordLayout.setVisibility(View.VISIBLE);
-                            int time = (int) activity.recordLevel;
+                            int time = (int) activity.recordSeconds;
                             activity.mRecordTime.setText(time + "\"");
                             activity.mediaKind = IParseActivity.TYPE_VOICE;
                             activity.updateStateViews(activity.mediaKind);
                         }
                     }
                     // Clear the cancel flag so the next recording starts un-cancelled.
-                    activity.isRecordingFlag = false;
+                    activity.isCancelRecord = false;
                 }
                 break;
         }

@@ -21,7 +21,7 @@ class UploadResultHandler extends Handler {
             //上传文件成功
             case 0:
                 //上传数据
-                activity.postAnswer(activity.mPareseET.getText().toString(), activity.mediaKind, (String) msg.obj);
+                activity.postAnswer(activity.mParseET.getText().toString(), activity.mediaKind, (String) msg.obj);
                 break;
             //上传文件失败
             case 1:

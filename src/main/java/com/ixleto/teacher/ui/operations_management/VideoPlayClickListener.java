@@ -18,6 +18,6 @@ class VideoPlayClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.clickViadeoPlay();
+        activity.clickVideoPlay();
     }
 }

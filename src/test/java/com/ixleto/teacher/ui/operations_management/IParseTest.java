@@ -169,7 +169,7 @@ public class IParseTest extends JobTest {
         assertEquals(View.GONE, clip.getVisibility());
 
         touch(hold, MotionEvent.ACTION_DOWN, 100);
-        waitFor(() -> screen.recordLevel >= 1f);
+        waitFor(() -> screen.recordSeconds >= 1f);
         // what the microphone recorded
         File voice = screen.voiceRecorder.getOutputFile();
         Files.write(voice.toPath(), "#!AMR\n".getBytes("US-ASCII"));
