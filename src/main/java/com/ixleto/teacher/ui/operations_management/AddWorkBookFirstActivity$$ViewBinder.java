@@ -32,12 +32,12 @@ public class AddWorkBookFirstActivity$$ViewBinder<T extends com.ixleto.teacher.u
         target.mSpinner = (WorkBookSpinner) finder.castView(view, R.id.csp_subject, "field 'mSpinner'");
         view = (View) finder.findRequiredView(source, R.id.ll_select_camera, "method 'clickCamera'");
         // Clicks are routed through listener objects that hold the target activity.
-        view.setOnClickListener(new CameraClickListener2(this, target));
+        view.setOnClickListener(new AddWorkBookCameraClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.ll_select_photo, "method 'clickPhoto'");
         view.setOnClickListener(new AddWorkBookPhotoClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.iv_start_time, "method 'clickStartTime'");
         view.setOnClickListener(new StartTimeClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.iv_end_time, "method 'clickEndTimea'");
+        view = (View) finder.findRequiredView(source, R.id.iv_end_time, "method 'clickEndTime'");
         view.setOnClickListener(new EndTimeClickListener(this, target));
     }
 

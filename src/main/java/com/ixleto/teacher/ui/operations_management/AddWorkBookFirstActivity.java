@@ -89,7 +89,7 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     private OssManager ossManager;
     private OSS ossClient;
 
-    private View contentView2;
+    private View contentView;
 
     private String assignmentTitle;
 
@@ -163,7 +163,7 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     }
 
     @OnClick({R.id.iv_end_time})
-    void clickEndTimea() {
+    void clickEndTime() {
         new DateTimePicker.Builder(getSupportFragmentManager()).setListener(
                 new EndTimePickListener(this))
                 .setInitialDate(new Date())
@@ -174,10 +174,10 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     protected View createContentView() {
         // Inflated without a parent, which leaves root layout params unset. The @Bind fields stay
         // null until the bind call below.
-        contentView2 = getLayoutInflater().inflate(
+        contentView = getLayoutInflater().inflate(
                 R.layout.activity_add_workbook_first, null);
-        ButterKnife.bind(this, contentView2);
-        return contentView2;
+        ButterKnife.bind(this, contentView);
+        return contentView;
     }
 
     @Override
@@ -284,10 +284,10 @@ public class AddWorkBookFirstActivity extends BaseActivity {
                     OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with")
                             + "/" + file.getName(), file.getAbsolutePath());
             // The progress and completion callbacks keep a reference to this activity.
-            put.setProgressCallback(new UploadProgressCallback2(
+            put.setProgressCallback(new AddWorkBookFirstUploadProgressCallback(
                     this));
             uploadTask = ossClient.asyncPutObject(put,
-                    new UploadCompletedCallback2(
+                    new AddWorkBookFirstUploadCompletedCallback(
                             this));
         }
     }

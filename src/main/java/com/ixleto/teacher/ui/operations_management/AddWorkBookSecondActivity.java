@@ -296,7 +296,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         post(ApiUrls.batchCreateQuestionUrl, params, new AddWorkBookSecondResponseHandler(this, BaseResponse.class, this));
     }
 
-    final void fetchAssignment() {//发布作业
+    final void publishAssignment() {//发布作业
         RequestParams params = new RequestParams();
         params.put("assignment_id", assignmentId);
         post(ApiUrls.publishAssignmentUrl, params, new PublishResponseHandler(this, BaseResponse.class, this));
@@ -376,9 +376,9 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
             // "img_crop_1.jpg" give "abc/img_crop_1.jpg".
             String objectName = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/" + file.getName();
             PutObjectRequest put = new PutObjectRequest(OssConfigUtil.getString(AppContext.getInstance(), "oss_bucket_name"), objectName, file.getAbsolutePath());
-            put.setProgressCallback(new UploadProgressCallback3(this));
+            put.setProgressCallback(new AddWorkBookSecondUploadProgressCallback(this));
             // The task is kept so the dialog's cancel button can stop it.
-            uploadTask = ossClient.asyncPutObject(put, new UploadCompletedCallback3(this, file));
+            uploadTask = ossClient.asyncPutObject(put, new AddWorkBookSecondUploadCompletedCallback(this, file));
         }
     }
 
@@ -526,7 +526,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
             mNum.addTextChangedListener(new TopicNumberWatcher(this, topicEntity));
             mRadioGroup.setOnCheckedChangeListener(new TopicTypeCheckListener(this, topicEntity,
                     mOptionList, mRBSelect, mRBGap, mRBQuestion, mLayoutSelect));
-            mDelete.setOnClickListener(new OptionDeleteListener(this, position));
+            mDelete.setOnClickListener(new TopicDeleteListener(this, position));
             return convertView;
         }
     }

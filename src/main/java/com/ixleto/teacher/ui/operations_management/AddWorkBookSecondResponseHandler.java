@@ -25,10 +25,10 @@ class AddWorkBookSecondResponseHandler extends JsonResponseHandler<BaseResponse>
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] rawJsonBytes) {
         super.onSuccess(statusCode, headers, rawJsonBytes);
-        // Only a success value of exactly "true" refetches the assignment; any other value,
+        // Only a success value of exactly "true" publishes the assignment; any other value,
         // including null, leaves the screen unchanged.
         if ("true".equals(getResult().getSuccess())) {
-            activity.fetchAssignment();
+            activity.publishAssignment();
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
 	final AddWorkBookSecondActivity activity;
 
-	ConfirmDialogListener(AddWorkBookSecondActivity activity2) {
-		this.activity = activity2;
+	ConfirmDialogListener(AddWorkBookSecondActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for the end-time control, sent on to clickEndTimea.
+ * Debounced click for the end-time control, sent on to clickEndTime.
  */
 class EndTimeClickListener extends DebouncingOnClickListener{
     final AddWorkBookFirstActivity$$ViewBinder binder;
@@ -16,6 +16,6 @@ class EndTimeClickListener extends DebouncingOnClickListener{
     }
     @Override
     public void doClick(View v) {
-        activity.clickEndTimea();
+        activity.clickEndTime();
     }
 }

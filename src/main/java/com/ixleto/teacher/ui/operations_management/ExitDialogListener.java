@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ExitDialogListener implements DialogInterface.OnClickListener {
 	final AddWorkBookSecondActivity activity;
 
-	ExitDialogListener(AddWorkBookSecondActivity activity2) {
-		this.activity = activity2;
+	ExitDialogListener(AddWorkBookSecondActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.soundcloud.android.crop.Crop;
 class ImagePickerDialogListener implements DialogInterface.OnClickListener {
 	final AddWorkBookSecondActivity activity;
 
-	ImagePickerDialogListener(AddWorkBookSecondActivity activity2) {
-		this.activity = activity2;
+	ImagePickerDialogListener(AddWorkBookSecondActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -26,13 +26,13 @@ public class OperationsAccountActivity extends BaseActivity {
     private ViewPager viewPager;
     private TabsPagerAdapter pagerAdapter; //可以切换滚轮的自定义适配器
     private DisplayMetrics displayMetrics;
-    private View contentView4;
+    private View contentView;
 
     @Override
     protected View createContentView() {
         // Kept in a field so initData can find the pager and tab strip inside it.
-        contentView4 = getLayoutInflater().inflate(R.layout.activity_oprtations_account, null);
-        return contentView4;
+        contentView = getLayoutInflater().inflate(R.layout.activity_oprtations_account, null);
+        return contentView;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class OperationsAccountActivity extends BaseActivity {
         super.initData();
         assignmentId = getIntent().getStringExtra(ARG_ASSIGNMENT_ID);
         setTitle2("作业统计");
-        viewPager = (ViewPager) contentView4.findViewById(R.id.pager_home);
-        tabStrip = (PagerSlidingTabStrip) contentView4.findViewById(R.id.tabs_home);
+        viewPager = (ViewPager) contentView.findViewById(R.id.pager_home);
+        tabStrip = (PagerSlidingTabStrip) contentView.findViewById(R.id.tabs_home);
         displayMetrics = getResources().getDisplayMetrics();
         pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         // With three tabs, a limit of 2 keeps every page alive once created, so switching tabs

@@ -13,9 +13,9 @@ import org.apache.http.Header;
 class PublishResponseHandler extends JsonResponseHandler<BaseResponse> {
 	final AddWorkBookSecondActivity activity;
 
-	PublishResponseHandler(AddWorkBookSecondActivity activity2, Type type, Context context) {
+	PublishResponseHandler(AddWorkBookSecondActivity activity, Type type, Context context) {
 		super(type, context);
-		this.activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

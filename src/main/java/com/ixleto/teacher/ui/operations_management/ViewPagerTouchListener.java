@@ -6,8 +6,8 @@ import android.view.View;
 class ViewPagerTouchListener implements View.OnTouchListener {
 	final AddWorkBookSecondActivity activity;
 
-	ViewPagerTouchListener(AddWorkBookSecondActivity activity2) {
-		this.activity = activity2;
+	ViewPagerTouchListener(AddWorkBookSecondActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -45,17 +45,17 @@ public class WorkAnalysisActivity extends BaseActivity {
      * The server's total, which pull-up counts down by a page at a time.
      */
     int totalCount;
-    private View contentView5;
+    private View contentView;
 
     @Override
     protected View createContentView() {
-        contentView5 = getLayoutInflater().inflate(R.layout.activity_work_analysis, null);
+        contentView = getLayoutInflater().inflate(R.layout.activity_work_analysis, null);
         // Binding happens right after inflating and before returning, so mListView is set before
         // initData uses it.
-        ButterKnife.bind(this, contentView5);
+        ButterKnife.bind(this, contentView);
         // Initialized before any row is drawn, because getView calls ImageLoader.getInstance().
         ImageLoaderHelper.initImageLoader(this);
-        return contentView5;
+        return contentView;
     }
 
     @Override

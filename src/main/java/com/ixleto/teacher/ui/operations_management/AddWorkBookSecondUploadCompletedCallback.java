@@ -13,11 +13,11 @@ import com.util.log.Log;
 
 import java.io.File;
 
-class UploadCompletedCallback3 implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+class AddWorkBookSecondUploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 	final AddWorkBookSecondActivity activity;
 	final File file;
 
-	UploadCompletedCallback3(AddWorkBookSecondActivity activity, File file) {
+	AddWorkBookSecondUploadCompletedCallback(AddWorkBookSecondActivity activity, File file) {
 		this.activity = activity;
 		this.file = file;
 	}

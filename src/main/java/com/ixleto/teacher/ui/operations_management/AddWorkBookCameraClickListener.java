@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener, so quick repeated taps trigger a single clickCamera call.
  */
-class CameraClickListener2 extends DebouncingOnClickListener {
+class AddWorkBookCameraClickListener extends DebouncingOnClickListener {
     final AddWorkBookFirstActivity$$ViewBinder binder;
     final AddWorkBookFirstActivity activity;
 
-    CameraClickListener2(AddWorkBookFirstActivity$$ViewBinder binder, AddWorkBookFirstActivity activity) {
+    AddWorkBookCameraClickListener(AddWorkBookFirstActivity$$ViewBinder binder, AddWorkBookFirstActivity activity) {
         this.binder= binder;
         this.activity = activity;
     }

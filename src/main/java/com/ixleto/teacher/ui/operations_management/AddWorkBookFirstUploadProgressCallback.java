@@ -6,9 +6,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 /**
  * Every progress report posts message 2; UploadHandler shows the loading dialog only on the first.
  */
-class UploadProgressCallback2 implements OSSProgressCallback<PutObjectRequest> {
+class AddWorkBookFirstUploadProgressCallback implements OSSProgressCallback<PutObjectRequest> {
     final AddWorkBookFirstActivity activity;
-    UploadProgressCallback2(AddWorkBookFirstActivity a){
+    AddWorkBookFirstUploadProgressCallback(AddWorkBookFirstActivity a){
         activity=a;
     }
     @Override

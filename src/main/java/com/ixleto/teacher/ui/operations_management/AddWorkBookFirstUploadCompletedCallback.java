@@ -9,9 +9,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 /**
  * After each successful upload, moves on to the next file or reports that all are done.
  */
-class UploadCompletedCallback2 implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+class AddWorkBookFirstUploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     final AddWorkBookFirstActivity activity;
-    UploadCompletedCallback2(AddWorkBookFirstActivity a){
+    AddWorkBookFirstUploadCompletedCallback(AddWorkBookFirstActivity a){
         activity = a;
     }
     @Override

@@ -3,11 +3,11 @@ package com.ixleto.teacher.ui.operations_management;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
-class UploadProgressCallback3 implements OSSProgressCallback<PutObjectRequest> {
+class AddWorkBookSecondUploadProgressCallback implements OSSProgressCallback<PutObjectRequest> {
 	final AddWorkBookSecondActivity activity;
 
-	UploadProgressCallback3(AddWorkBookSecondActivity activity2) {
-		this.activity = activity2;
+	AddWorkBookSecondUploadProgressCallback(AddWorkBookSecondActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

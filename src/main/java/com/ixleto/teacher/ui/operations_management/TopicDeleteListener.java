@@ -3,14 +3,14 @@ package com.ixleto.teacher.ui.operations_management;
 import android.view.View;
 
 /**
- * 删除选项
+ * 删除题目
  */
-class OptionDeleteListener implements View.OnClickListener {
+class TopicDeleteListener implements View.OnClickListener {
 
     final AddWorkBookSecondActivity.TopicAdapter panel;
     final int index;
 
-    OptionDeleteListener(AddWorkBookSecondActivity.TopicAdapter panel, int index) {
+    TopicDeleteListener(AddWorkBookSecondActivity.TopicAdapter panel, int index) {
         this.panel = panel;
         this.index = index;
     }
