@@ -66,7 +66,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
 
     String assignmentId;
 
-    String studentId;
+    String afterStudentId;
 
     @Bind(R.id.tv_student_order)
     TextView tv_student_order;
@@ -91,7 +91,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
 
     CheckStudent checkStudent;
 
-    String checkMode;
+    String beforeStudentId;
 
     QuestionResultRequest questionResultRequest;
 
@@ -321,7 +321,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
     /**
      * This tells the server that grading of the whole assignment is finished.
      */
-    final void loadAssignment(){
+    final void finishCheck(){
         RequestParams requestParams = new RequestParams();
         requestParams.put("assignment_id",assignmentId);
         post(ApiUrls.publishAssignmentAnswerUrl,requestParams,new CorrectionCompleteHandler(this, BaseResponse.class,this));

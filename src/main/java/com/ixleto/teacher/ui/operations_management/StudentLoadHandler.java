@@ -43,10 +43,10 @@ class StudentLoadHandler extends JsonResponseHandler<CheckStudentsResponse> {
                     activity.finish();
                 } else {
                     activity.setResult(Activity.RESULT_CANCELED);
-                    activity.studentId = getResult().getAttributes().getStudent().getAfter_student_id();
-                    // checkMode takes the previous student's id, so it doubles as a marker of
+                    activity.afterStudentId = getResult().getAttributes().getStudent().getAfter_student_id();
+                    // beforeStudentId takes the previous student's id, so it doubles as a marker of
                     // whether a previous student exists.
-                    activity.checkMode = getResult().getAttributes().getStudent().getBefore_student_id();
+                    activity.beforeStudentId = getResult().getAttributes().getStudent().getBefore_student_id();
                     // A fresh request per student, so marks from the last student are never sent
                     // under this student's id.
                     activity.questionResultRequest = new QuestionResultRequest();

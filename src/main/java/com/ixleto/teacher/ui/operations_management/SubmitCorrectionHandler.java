@@ -35,7 +35,7 @@ class SubmitCorrectionHandler extends JsonHttpResponseHandler {
         // A missing "success" key throws JSONException, which is printed and shown as a failure.
         try {
             if ("true".equals(response.getString("success"))) {
-                activity.loadAssignment();
+                activity.finishCheck();
             } else {
                 //提交失败重试
                 activity.showMessage("提交失败，请重试");
