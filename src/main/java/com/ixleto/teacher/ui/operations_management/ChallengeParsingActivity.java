@@ -77,8 +77,8 @@ public class ChallengeParsingActivity extends BaseActivity {
         mListView.getRefreshableView().setAdapter(adapter);
     }
 
-    int startPageIndex = 0;
-    int pageStep = 1;
+    int totalCount = 0;
+    int pageIndex = 1;
     ChallengeAdapter adapter;
 
     final void loadChallenges(int pageNumber, int pageSize) {

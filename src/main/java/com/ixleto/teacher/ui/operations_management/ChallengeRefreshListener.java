@@ -18,7 +18,7 @@ class ChallengeRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Restarts at page 1 on an empty list, since responses are appended to it.
-        activity.pageStep = 1;
+        activity.pageIndex = 1;
         if (null != activity.challenges && activity.challenges.size() > 0) {
             activity.challenges.clear();
             activity.adapter.notifyDataSetChanged();
@@ -28,11 +28,11 @@ class ChallengeRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Loads only while startPageIndex is at least 10. With 25, a pull-up leaves 15 and
+        // Loads only while totalCount is at least 10. With 25, a pull-up leaves 15 and
         // requests page 2.
-        if (activity.startPageIndex / 10 > 0) {
-            activity.startPageIndex -= 10;
-            activity.loadChallenges(++activity.pageStep, 10);
+        if (activity.totalCount / 10 > 0) {
+            activity.totalCount -= 10;
+            activity.loadChallenges(++activity.pageIndex, 10);
         } else {
             activity.mListView.onPullUpRefreshComplete();
         }

@@ -25,10 +25,10 @@ class ChallengeResponseHandler extends JsonResponseHandler<ChallengeResponse> {
     public void onSuccess(int statusCode, Header[] headers, byte[] rawJsonBytes) {
         super.onSuccess(statusCode, headers, rawJsonBytes);
         if ("true".equals(getResult().getSuccess())) {
-            // The first page's total becomes startPageIndex, which each pull-up counts down; a null
+            // The first page's total becomes totalCount, which each pull-up counts down; a null
             // or non-numeric total makes parseInt throw NumberFormatException.
-            if (activity.pageStep == 1)
-                activity.startPageIndex = Integer.parseInt(getResult().getTotal());
+            if (activity.pageIndex == 1)
+                activity.totalCount = Integer.parseInt(getResult().getTotal());
             if (null != getResult().getAttributes()) {
                 // Results are appended, not replaced.
                 activity.challenges.addAll(getResult().getAttributes().getChallengingQuestions());

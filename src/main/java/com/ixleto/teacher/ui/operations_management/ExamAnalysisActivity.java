@@ -55,7 +55,7 @@ public class ExamAnalysisActivity extends BaseActivity {
      * Paging state kept for the refresh listener; initViews does not read these fields and passes
      * literals instead.
      */
-    int pageStart = 0;
+    int totalCount = 0;
     int pageNumber = 1;
 
     /**
@@ -132,14 +132,13 @@ public class ExamAnalysisActivity extends BaseActivity {
     /**
      * 加载考试真题
      */
-    final void loadExamQuestions(String exam_id, String courseid, int pageStart, int pageNumber) {
+    final void loadExamQuestions(String exam_id, String courseid, int pageNumber, int pageSize) {
         RequestParams params = new RequestParams();
         params.put("exam_id", exam_id);
         params.put("courseid", courseid);
-        // The server's "pageNumber" takes the pageStart argument and "pageSize" takes pageNumber,
-        // so the names swap here; the initial call asks for page 1 with 10 items.
-        params.put("pageNumber", pageStart);
-        params.put("pageSize", pageNumber);
+        // The initial call asks for page 1 with 10 items.
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
         post(ApiUrls.queryOneCourseRealQuestionsUrl, params, new ExamQuestionHandler(this, ExamQuestionResponse.class, this));
     }
 

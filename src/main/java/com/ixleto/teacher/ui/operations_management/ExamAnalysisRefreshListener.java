@@ -25,13 +25,13 @@ class ExamAnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener
     }
 
     /**
-     * Pull-up load: pageStart holds the remaining total, reduced by 10 per page; when under 10
+     * Pull-up load: totalCount holds the remaining total, reduced by 10 per page; when under 10
      * remain, refreshing just stops.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (activity.pageStart / 10 > 0) {
-            activity.pageStart -= 10;
+        if (activity.totalCount / 10 > 0) {
+            activity.totalCount -= 10;
             //获取试题
             activity.loadExamQuestions(activity.exam_id, activity.courseId, ++activity.pageNumber, 10);
         } else {

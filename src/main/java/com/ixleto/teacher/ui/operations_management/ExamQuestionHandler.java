@@ -25,10 +25,10 @@ class ExamQuestionHandler extends JsonResponseHandler<ExamQuestionResponse> {
         super.onSuccess(statusCode, headers, rawJsonResponse);
         //获取成功
         if ("true".equals(getResult().getSuccess())) {
-            // The first page's total becomes pageStart, which each pull-up counts down; a
+            // The first page's total becomes totalCount, which each pull-up counts down; a
             // non-numeric total throws NumberFormatException here.
             if (activity.pageNumber == 1)
-                activity.pageStart = Integer.parseInt(getResult().getTotal());
+                activity.totalCount = Integer.parseInt(getResult().getTotal());
             if (getResult().getAttributes().getQuestions() != null) {
                 activity.questions.addAll(getResult().getAttributes().getQuestions());
                 activity.adapter.notifyDataSetChanged();

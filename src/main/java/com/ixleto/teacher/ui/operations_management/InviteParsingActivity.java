@@ -144,19 +144,19 @@ public class InviteParsingActivity extends BaseActivity implements View.OnClickL
         nameHistory.addHistoryNote(name.getName());
     }
 
-    private void loadPersons(String subjectId, String name, int pageNum, int numOfPages) {
+    private void loadPersons(String subjectId, String name, int pageNumber, int pageSize) {
         RequestParams params = new RequestParams();
         params.put("subject_id", subjectId);
         params.put("name", name);
-        params.put("pageNumber", pageNum);
-        params.put("pageSize", numOfPages);
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
         post(ApiUrls.getInviteesInfoUrl, params, new PersonsResponseHandler(this, PersonsResponse.class, this));
     }
 
     /**
      * Sends one invite for the given question. The reply goes to InviteResponseHandler.
      */
-    final void inviteStudent(String questionId, String inviteeId, String inviteeName) {
+    final void invitePerson(String questionId, String inviteeId, String inviteeName) {
         RequestParams params = new RequestParams();
         params.put("question_id", questionId);
         params.put("invitee_id", inviteeId);

@@ -14,6 +14,6 @@ class PersonItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The index i has to match persons, so the adapter must be backed by that list.
-        activity.inviteStudent(activity.questionId, activity.persons.get(i).getId(), activity.persons.get(i).getName());
+        activity.invitePerson(activity.questionId, activity.persons.get(i).getId(), activity.persons.get(i).getName());
     }
 }

@@ -53,7 +53,7 @@ public class ChallengeParsingTest extends JobTest {
         assertEquals("李芳邀请您解析：有理数加减法", text(list.getAdapter().getView(11, null, list), R.id.tv_from));
         // the last page is in: pulling up again asks for no further page
         pullUp(screen.mListView);
-        assertEquals(2, screen.pageStep);
+        assertEquals(2, screen.pageIndex);
 
         // with pictures turned off, a picture row that is reused shows no picture of its own
         View row = list.getAdapter().getView(0, null, list);
