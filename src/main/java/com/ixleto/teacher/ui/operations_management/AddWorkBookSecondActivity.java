@@ -543,7 +543,6 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
             // The option box only displays a label; taps are handled by the row's add and delete
             // buttons.
             mOption.setClickable(false);
-            mOption.setClickable(false);
             mOption.setFocusable(false);
             mOption.setText(getItem(position).toString());
             return convertView;

@@ -29,8 +29,7 @@ class AddWorkBookSecondUploadCompletedCallback implements OSSCompletedCallback<P
 		Log.d(result.getRequestId());
 		// The URL is the configured "oss_start_with" prefix plus "/" plus the local file name,
 		// e.g. prefix "p" and "img_1.jpg" give "p/img_1.jpg".
-		String s = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/";
-		String fileUrl = s + this.file.getName();
+		String fileUrl = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/" + this.file.getName();
 		// The URL goes to the activity's handler as what 0 rather than being used here.
 		Message message = this.activity.mHandler.obtainMessage();
 		message.obj = fileUrl;

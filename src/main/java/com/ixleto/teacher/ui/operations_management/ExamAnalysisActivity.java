@@ -153,7 +153,7 @@ public class ExamAnalysisActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Rows are recycled, so every branch below sets every text view and both click
             // listeners again to overwrite values left by an earlier row.
-            ExamQuestions questions1 = getItem(position);
+            ExamQuestions question = getItem(position);
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_exam_analysis_list_content, parent, false);
             }
@@ -166,20 +166,20 @@ public class ExamAnalysisActivity extends BaseActivity {
             LinearLayout linearLayout_check = findView(convertView,R.id.linearLayout_check);
 
             //选择题显示
-            if (Integer.parseInt(questions1.getType()) == TYPE_CHOICE) {
-                tv_message.setText("下题图号为" + questions1.getQuestion_no() + "的选择题");
+            if (Integer.parseInt(question.getType()) == TYPE_CHOICE) {
+                tv_message.setText("下题图号为" + question.getQuestion_no() + "的选择题");
 
                 //题干
-                if (questions1.getQuestionOptions() != null) {
-                    if (questions1.getQuestionOptions().size() > 0) {
+                if (question.getQuestionOptions() != null) {
+                    if (question.getQuestionOptions().size() > 0) {
                         // For choice questions the stem is shown only when options exist; a stem
                         // with no options shows the empty-stem message instead. A null stem shows
                         // the options alone.
-                        tv_question.setText(questions1.getTrunkName() == null ? "" : Html.fromHtml(questions1.getTrunkName()));
+                        tv_question.setText(question.getTrunkName() == null ? "" : Html.fromHtml(question.getTrunkName()));
                         //选项
-                        int oSzie = questions1.getQuestionOptions().size();
-                        for (int i = 0; i < oSzie; i++) {
-                            String option = questions1.getQuestionOptions().get(i).getAnswerOption() + ": " + questions1.getQuestionOptions().get(i).getContent();
+                        int oSize = question.getQuestionOptions().size();
+                        for (int i = 0; i < oSize; i++) {
+                            String option = question.getQuestionOptions().get(i).getAnswerOption() + ": " + question.getQuestionOptions().get(i).getContent();
                             // Appending through toString drops the HTML styling of text already
                             // shown; each option is added as plain text followed by a newline.
                             tv_question.setText(tv_question.getText().toString() + Html.fromHtml(option) + "\n");
@@ -192,14 +192,14 @@ public class ExamAnalysisActivity extends BaseActivity {
                 }
 
                 //知识点
-                if (questions1.getQuestionPoints() != null) {
-                    if (questions1.getQuestionPoints().size() > 0) {
-                        int kSize = questions1.getQuestionPoints().size();
+                if (question.getQuestionPoints() != null) {
+                    if (question.getQuestionPoints().size() > 0) {
+                        int kSize = question.getQuestionPoints().size();
                         StringBuilder designation = new StringBuilder("");
                         for (int i = 0; i < kSize; i++) {
                             // Every point name, including the last one, is followed by the same
                             // separator, so two points "A","B" give "A>；B>；".
-                            designation.append(questions1.getQuestionPoints().get(i).getPointName()).append(">；");
+                            designation.append(question.getQuestionPoints().get(i).getPointName()).append(">；");
                         }
                         tv_knowledge_point.setText(designation.toString());
                     } else {
@@ -210,30 +210,30 @@ public class ExamAnalysisActivity extends BaseActivity {
                 }
 
                 //选择率
-                if (TextUtils.isEmpty(questions1.getRatio())) {
+                if (TextUtils.isEmpty(question.getRatio())) {
                     tv_ratio.setText("未公布");
                 } else {
                     // The ratio is taken as a fraction and truncated, not rounded: "0.456" gives
                     // 45%. Non-numeric text throws.
-                    tv_ratio.setText((int)(Double.parseDouble(questions1.getRatio()) * 100) + "%");
+                    tv_ratio.setText((int)(Double.parseDouble(question.getRatio()) * 100) + "%");
                 }
 
                 //填空题
-            } else if (Integer.parseInt(questions1.getType()) == TYPE_FILL_BLANK) {
-                tv_message.setText("下题图号为" + questions1.getQuestion_no() + "的填空题");
+            } else if (Integer.parseInt(question.getType()) == TYPE_FILL_BLANK) {
+                tv_message.setText("下题图号为" + question.getQuestion_no() + "的填空题");
 
-                if (questions1.getTrunkName() != null) {
-                    tv_question.setText(Html.fromHtml(questions1.getTrunkName()));
+                if (question.getTrunkName() != null) {
+                    tv_question.setText(Html.fromHtml(question.getTrunkName()));
                 } else {
                     tv_question.setText("题干内容为空");
                 }
 
-                if (questions1.getQuestionPoints() != null) {
-                    if (questions1.getQuestionPoints().size() > 0) {
-                        int kSize = questions1.getQuestionPoints().size();
+                if (question.getQuestionPoints() != null) {
+                    if (question.getQuestionPoints().size() > 0) {
+                        int kSize = question.getQuestionPoints().size();
                         StringBuilder designation = new StringBuilder("");
                         for (int i = 0; i < kSize; i++) {
-                            designation.append(questions1.getQuestionPoints().get(i).getPointName()).append(">；");
+                            designation.append(question.getQuestionPoints().get(i).getPointName()).append(">；");
                         }
                         tv_knowledge_point.setText(designation.toString());
                     } else {
@@ -243,27 +243,27 @@ public class ExamAnalysisActivity extends BaseActivity {
                     tv_knowledge_point.setText("未关联");
                 }
 
-                if (TextUtils.isEmpty(questions1.getRatio())) {
+                if (TextUtils.isEmpty(question.getRatio())) {
                     tv_ratio.setText("未公布");
                 } else {
-                    tv_ratio.setText((int)(Double.parseDouble(questions1.getRatio()) * 100) + "%");
+                    tv_ratio.setText((int)(Double.parseDouble(question.getRatio()) * 100) + "%");
                 }
 
                 //问答题目
             } else {
-                tv_message.setText("下题图号为" + questions1.getQuestion_no() + "的问答题");
-                if (questions1.getTrunkName() != null) {
-                    tv_question.setText(Html.fromHtml(questions1.getTrunkName()));
+                tv_message.setText("下题图号为" + question.getQuestion_no() + "的问答题");
+                if (question.getTrunkName() != null) {
+                    tv_question.setText(Html.fromHtml(question.getTrunkName()));
                 } else {
                     tv_question.setText("题干内容为空");
                 }
 
-                if (questions1.getQuestionPoints() != null) {
-                    if (questions1.getQuestionPoints().size() > 0) {
-                        int kSize = questions1.getQuestionPoints().size();
+                if (question.getQuestionPoints() != null) {
+                    if (question.getQuestionPoints().size() > 0) {
+                        int kSize = question.getQuestionPoints().size();
                         StringBuilder designation = new StringBuilder("");
                         for (int i = 0; i < kSize; i++) {
-                            designation.append(questions1.getQuestionPoints().get(i).getPointName()).append(">；");
+                            designation.append(question.getQuestionPoints().get(i).getPointName()).append(">；");
                         }
                         tv_knowledge_point.setText(designation.toString());
                     } else {
@@ -273,19 +273,19 @@ public class ExamAnalysisActivity extends BaseActivity {
                     tv_knowledge_point.setText("未关联");
                 }
 
-                if (TextUtils.isEmpty(questions1.getRatio())) {
+                if (TextUtils.isEmpty(question.getRatio())) {
                     tv_ratio.setText("未公布");
                 } else {
                     // Unlike the other two types, the ratio is shown as the raw string without
                     // scaling or a percent sign.
-                    tv_ratio.setText(questions1.getRatio());
+                    tv_ratio.setText(question.getRatio());
                 }
             }
 
             //重新组卷
-            linearLayout_reform.setOnClickListener(new OpenParseClickListener(this, questions1));
+            linearLayout_reform.setOnClickListener(new OpenParseClickListener(this, question));
             //查看解析
-            linearLayout_check.setOnClickListener(new OpenWatchAnalysisClickListener(this, questions1));
+            linearLayout_check.setOnClickListener(new OpenWatchAnalysisClickListener(this, question));
             // The click listeners get this row's question object, so each tap acts on the item at
             // that position.
             return convertView;
