@@ -26,7 +26,7 @@ class AddWorkBookFirstUploadCompletedCallback implements OSSCompletedCallback<Pu
             activity.uploadIndex++;
             activity.mHandler.sendEmptyMessage(1);
         } else {
-            activity. mHandler.sendEmptyMessage(0);
+            activity.mHandler.sendEmptyMessage(0);
         }
     }
 

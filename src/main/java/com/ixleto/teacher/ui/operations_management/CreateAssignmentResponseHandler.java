@@ -31,7 +31,7 @@ class CreateAssignmentResponseHandler extends JsonResponseHandler<CresteAssigmen
             intent.putExtra("arg_name", activity.et_name.getText().toString());
             intent.putExtra("arg_subject", activity.baseCourseName);
             activity.startActivity(intent);
-            activity. finish();
+            activity.finish();
         } else {
             activity.showMessage(getResult().getMsg());
         }

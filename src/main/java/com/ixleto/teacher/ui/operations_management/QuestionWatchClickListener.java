@@ -18,8 +18,8 @@ class QuestionWatchClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter. activity, WatchAnalysisActivity.class);
+        Intent intent = new Intent(adapter.activity, WatchAnalysisActivity.class);
         intent.putExtra("arg_question_id", question.getId());
-        adapter. activity.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

@@ -24,7 +24,7 @@ class StudentResponseHandler extends JsonResponseHandler<StudentResponse> {
         super.onSuccess(statusCode, headers, responseBody);
         if ("true".equals(getResult().getSuccess())) {
             // A missing attributes object or student list is ignored without any message.
-            if (getResult().getAttributes() != null && getResult().getAttributes ().getStudents() != null) {
+            if (getResult().getAttributes() != null && getResult().getAttributes().getStudents() != null) {
                 activity.students.clear();
                 activity.students.addAll(getResult().getAttributes().getStudents());
                 activity.studentAdapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ class SubjectSelectListener implements WorkBookSpinner.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View textView, int position, long id) {
         responseHandler.activity.baseCourseId = responseHandler.activity.subjectList.get(position).getId();
-        responseHandler   .activity.baseCourseName = responseHandler.activity. subjectList.get(position).getName();
+        responseHandler.activity.baseCourseName = responseHandler.activity.subjectList.get(position).getName();
         responseHandler.activity.loadClasses(responseHandler.activity.subjectList.get(position).getId());
     }
 }

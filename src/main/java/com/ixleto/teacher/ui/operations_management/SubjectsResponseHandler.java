@@ -44,14 +44,14 @@ class SubjectsResponseHandler extends JsonResponseHandler<SubjectsResponse> {
                     activity.subjectNames.add(subject.getName());
                 }
                 // The first subject is the default until the user picks another.
-                activity. baseCourseId = getResult().getAttributes().getSubjects().get(0).getId();
+                activity.baseCourseId = getResult().getAttributes().getSubjects().get(0).getId();
                 activity.baseCourseName = getResult().getAttributes().getSubjects().get(0).getName();
-                activity. mSpinner.setText(activity.subjectNames.get(0));
-                activity. mSpinner.setAdapter(new ArrayAdapter<String>(activity, R.layout.spinnper_item, activity.subjectNames));
+                activity.mSpinner.setText(activity.subjectNames.get(0));
+                activity.mSpinner.setAdapter(new ArrayAdapter<String>(activity, R.layout.spinnper_item, activity.subjectNames));
                 activity.mSpinner.setOnItemSeletedListener(new SubjectSelectListener(this));
                 // Classes are loaded for the default subject straight away, without waiting for a
                 // selection.
-                activity. loadClasses(activity.subjectList.get(0).getId());
+                activity.loadClasses(activity.subjectList.get(0).getId());
             }
         }
     }

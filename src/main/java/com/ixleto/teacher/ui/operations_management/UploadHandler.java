@@ -27,9 +27,9 @@ class UploadHandler extends Handler{
             case 2:
                 // Progress sends message 2 many times; the flag makes sure the dialog is only
                 // shown once.
-                if (activity. canSubmit) {
-                    activity. showLoading();
-                    activity. canSubmit = false;
+                if (activity.canSubmit) {
+                    activity.showLoading();
+                    activity.canSubmit = false;
                 }
                 break;
             case 3:
