@@ -7,11 +7,11 @@ import android.view.View;
  */
 class TopicDeleteListener implements View.OnClickListener {
 
-    final AddWorkBookSecondActivity.TopicAdapter panel;
+    final AddWorkBookSecondActivity.TopicAdapter adapter;
     final int index;
 
-    TopicDeleteListener(AddWorkBookSecondActivity.TopicAdapter panel, int index) {
-        this.panel = panel;
+    TopicDeleteListener(AddWorkBookSecondActivity.TopicAdapter adapter, int index) {
+        this.adapter = adapter;
         this.index = index;
     }
 
@@ -19,7 +19,7 @@ class TopicDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         // index is fixed when the listener is created and must match a position in the current
         // group.
-        panel.activity.topicGroups.get(panel.activity.currentPosition).remove(index);
-        panel.activity.topicAdapter.notifyDataSetChanged();
+        adapter.activity.topicGroups.get(adapter.activity.currentPosition).remove(index);
+        adapter.activity.topicAdapter.notifyDataSetChanged();
     }
 }

@@ -9,11 +9,11 @@ import com.ixleto.teacher.entity.SelectTopicEntity;
  * Keeps the topic's number in step with its EditText, so the typed number is submitted.
  */
 class TopicNumberWatcher implements TextWatcher {
-    final AddWorkBookSecondActivity.TopicAdapter panel;
+    final AddWorkBookSecondActivity.TopicAdapter adapter;
     final SelectTopicEntity entity;
 
-    TopicNumberWatcher(AddWorkBookSecondActivity.TopicAdapter panel, SelectTopicEntity entity) {
-        this.panel = panel;
+    TopicNumberWatcher(AddWorkBookSecondActivity.TopicAdapter adapter, SelectTopicEntity entity) {
+        this.adapter = adapter;
         this.entity = entity;
     }
 

@@ -10,13 +10,13 @@ import com.ixleto.teacher.widgets.HorizontalListView;
  */
 class TopicOptionAddListener implements View.OnClickListener {
 
-    final AddWorkBookSecondActivity.TopicAdapter panel;
+    final AddWorkBookSecondActivity.TopicAdapter adapter;
     final SelectTopicEntity entity;
     final HorizontalListView listView;
 
-    TopicOptionAddListener(AddWorkBookSecondActivity.TopicAdapter panel, SelectTopicEntity entity,
+    TopicOptionAddListener(AddWorkBookSecondActivity.TopicAdapter adapter, SelectTopicEntity entity,
                            HorizontalListView listView) {
-        this.panel = panel;
+        this.adapter = adapter;
         this.entity = entity;
         this.listView = listView;
     }
@@ -25,11 +25,11 @@ class TopicOptionAddListener implements View.OnClickListener {
     public void onClick(View v) {
         // A size above 7 means eight options already exist, so eight is the maximum.
         if (entity.getSelect().size() > 7) {
-            panel.activity.showMessage("选项最多为8个");
+            adapter.activity.showMessage("选项最多为8个");
         } else {
             AddWorkBookSecondActivity.SelectOptionAdapter selectOptionAdapter =
-                    panel.activity.new SelectOptionAdapter(entity.getSelect(),
-                            panel.activity);
+                    adapter.activity.new SelectOptionAdapter(entity.getSelect(),
+                            adapter.activity);
             listView.setAdapter(selectOptionAdapter);
             // The new option is the character whose code is getOptionIndex();
             // optionIndexOperation(true) runs after the add, so this add uses the current index.

@@ -10,13 +10,13 @@ import com.ixleto.teacher.widgets.HorizontalListView;
  */
 class TopicOptionRemoveListener implements View.OnClickListener {
 
-    final AddWorkBookSecondActivity.TopicAdapter panel;
+    final AddWorkBookSecondActivity.TopicAdapter adapter;
     final SelectTopicEntity entity;
     final HorizontalListView listView;
 
-    TopicOptionRemoveListener(AddWorkBookSecondActivity.TopicAdapter panel,
+    TopicOptionRemoveListener(AddWorkBookSecondActivity.TopicAdapter adapter,
                               SelectTopicEntity entity, HorizontalListView listView) {
-        this.panel = panel;
+        this.adapter = adapter;
         this.entity = entity;
         this.listView = listView;
     }
@@ -27,15 +27,15 @@ class TopicOptionRemoveListener implements View.OnClickListener {
         if (null != entity) {
             // Fewer than three options means only two remain, so two is the minimum.
             if (entity.getSelect().size() < 3) {
-                panel.activity.showMessage("选项最少为2个");
+                adapter.activity.showMessage("选项最少为2个");
             } else {
                 // Always removes the last option; the adapter is rebuilt afterwards so the list
                 // shows the shortened set.
                 entity.getSelect().remove(entity.getSelect().size() - 1);
                 entity.optionIndexOperation(false);
                 AddWorkBookSecondActivity.SelectOptionAdapter selectOptionAdapter =
-                        panel.activity.new SelectOptionAdapter(entity.getSelect(),
-                                panel.activity);
+                        adapter.activity.new SelectOptionAdapter(entity.getSelect(),
+                                adapter.activity);
                 listView.setAdapter(selectOptionAdapter);
             }
         }
