@@ -63,7 +63,7 @@ public class AddWorkBookFirstActivity extends BaseActivity {
      */
     int uploadIndex = 0;
     private File cameraImageFile;
-    boolean canSubmit = true;
+    boolean loadingHidden = true;
     private Uri cropUri;
 
     ClassAdapter classAdapter;

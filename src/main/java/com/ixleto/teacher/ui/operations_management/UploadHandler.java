@@ -27,14 +27,14 @@ class UploadHandler extends Handler{
             case 2:
                 // Progress sends message 2 many times; the flag makes sure the dialog is only
                 // shown once.
-                if (activity.canSubmit) {
+                if (activity.loadingHidden) {
                     activity.showLoading();
-                    activity.canSubmit = false;
+                    activity.loadingHidden = false;
                 }
                 break;
             case 3:
                 activity.hideLoading();
-                activity.canSubmit = true;
+                activity.loadingHidden = true;
                 activity.showMessage("上传失败，请重试");
                 break;
             default:
