@@ -1,14 +1,10 @@
 package com.ixleto.teacher.ui.operations_management;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.ixleto.teacher.R;
-import com.ixleto.teacher.widgets.WorkBookSpinner;
 
 /**
  * ButterKnife binder for AddWorkBookFirstActivity. Field and method names in the description
@@ -20,24 +16,24 @@ public class AddWorkBookFirstActivity$$ViewBinder<T extends com.ixleto.teacher.u
         View view;
         // findRequiredView throws if the id is missing from the layout. The description string
         // names the field in that error.
-        view = (View) finder.findRequiredView(source, R.id.tv_start_time, "field 'mStartTimeTV'");
-        target.mStartTimeTV = (TextView) finder.castView(view, R.id.tv_start_time, "field 'mStartTimeTV'");
-        view = (View) finder.findRequiredView(source, R.id.tv_end_time, "field 'mEndTimeTV'");
-        target.mEndTimeTV = (TextView) finder.castView(view, R.id.tv_end_time, "field 'mEndTimeTV'");
-        view = (View) finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
-        target.et_name = (EditText) finder.castView(view, R.id.et_name, "field 'et_name'");
-        view = (View) finder.findRequiredView(source, R.id.gv_class, "field 'gv_class'");
-        target.gv_class = (GridView) finder.castView(view, R.id.gv_class, "field 'gv_class'");
-        view = (View) finder.findRequiredView(source, R.id.csp_subject, "field 'mSpinner'");
-        target.mSpinner = (WorkBookSpinner) finder.castView(view, R.id.csp_subject, "field 'mSpinner'");
-        view = (View) finder.findRequiredView(source, R.id.ll_select_camera, "method 'clickCamera'");
+        view = finder.findRequiredView(source, R.id.tv_start_time, "field 'mStartTimeTV'");
+        target.mStartTimeTV = finder.castView(view, R.id.tv_start_time, "field 'mStartTimeTV'");
+        view = finder.findRequiredView(source, R.id.tv_end_time, "field 'mEndTimeTV'");
+        target.mEndTimeTV = finder.castView(view, R.id.tv_end_time, "field 'mEndTimeTV'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+        target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
+        view = finder.findRequiredView(source, R.id.gv_class, "field 'gv_class'");
+        target.gv_class = finder.castView(view, R.id.gv_class, "field 'gv_class'");
+        view = finder.findRequiredView(source, R.id.csp_subject, "field 'mSpinner'");
+        target.mSpinner = finder.castView(view, R.id.csp_subject, "field 'mSpinner'");
+        view = finder.findRequiredView(source, R.id.ll_select_camera, "method 'clickCamera'");
         // Clicks are routed through listener objects that hold the target activity.
         view.setOnClickListener(new AddWorkBookCameraClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.ll_select_photo, "method 'clickPhoto'");
+        view = finder.findRequiredView(source, R.id.ll_select_photo, "method 'clickPhoto'");
         view.setOnClickListener(new AddWorkBookPhotoClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.iv_start_time, "method 'clickStartTime'");
+        view = finder.findRequiredView(source, R.id.iv_start_time, "method 'clickStartTime'");
         view.setOnClickListener(new StartTimeClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.iv_end_time, "method 'clickEndTime'");
+        view = finder.findRequiredView(source, R.id.iv_end_time, "method 'clickEndTime'");
         view.setOnClickListener(new EndTimeClickListener(this, target));
     }
 

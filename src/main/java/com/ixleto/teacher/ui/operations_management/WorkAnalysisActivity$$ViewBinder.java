@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
 import com.ixleto.teacher.R;
 
 /**
@@ -16,7 +15,7 @@ public class WorkAnalysisActivity$$ViewBinder<T extends WorkAnalysisActivity> im
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.lv_work_analysis, "field 'mListView'");
-        target.mListView = (PullToRefreshListView) finder.castView(view, R.id.lv_work_analysis, "field 'mListView'");
+        target.mListView = finder.castView(view, R.id.lv_work_analysis, "field 'mListView'");
     }
 
     @Override
