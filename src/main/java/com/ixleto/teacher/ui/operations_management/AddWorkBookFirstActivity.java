@@ -103,17 +103,17 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     void clickCamera() {
         // Checked classes are gathered only to validate the input here. submitAssignment builds
         // the same list again.
-        List<AddWorkClass> classs = new ArrayList<>();
+        List<AddWorkClass> checkedClasses = new ArrayList<>();
         for (com.ixleto.teacher.entity.Class c : classList) {
             if (c.isChecked()) {
-                AddWorkClass cla = new AddWorkClass();
-                cla.setName(c.getClassname());
-                cla.setId(c.getId());
-                cla.setNum(c.getStudentnum());
-                classs.add(cla);
+                AddWorkClass workClass = new AddWorkClass();
+                workClass.setName(c.getClassname());
+                workClass.setId(c.getId());
+                workClass.setNum(c.getStudentnum());
+                checkedClasses.add(workClass);
             }
         }
-        if (classs.size() < 1) {
+        if (checkedClasses.size() < 1) {
             showMessage("请至少选择一个班级");
         } else if (TextUtils.isEmpty(et_name.getText().toString())) {
             showMessage("请输入作业名称");
@@ -134,17 +134,17 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     @OnClick({R.id.ll_select_photo})
     void clickPhoto() {
         // Same checks as the camera path: at least one class and a non-empty name.
-        List<AddWorkClass> classs = new ArrayList<>();
+        List<AddWorkClass> checkedClasses = new ArrayList<>();
         for (com.ixleto.teacher.entity.Class c : classList) {
             if (c.isChecked()) {
-                AddWorkClass cla = new AddWorkClass();
-                cla.setName(c.getClassname());
-                cla.setId(c.getId());
-                cla.setNum(c.getStudentnum());
-                classs.add(cla);
+                AddWorkClass workClass = new AddWorkClass();
+                workClass.setName(c.getClassname());
+                workClass.setId(c.getId());
+                workClass.setNum(c.getStudentnum());
+                checkedClasses.add(workClass);
             }
         }
-        if (classs.size() < 1) {
+        if (checkedClasses.size() < 1) {
             showMessage("请至少选择一个班级");
         } else if (TextUtils.isEmpty(et_name.getText().toString())) {
             showMessage("请输入作业名称");
@@ -308,20 +308,20 @@ public class AddWorkBookFirstActivity extends BaseActivity {
         } else {
             params.put("start_time", mStartTimeTV.getText().toString());
         }
-        List<AddWorkClass> classs = new ArrayList<>();
+        List<AddWorkClass> checkedClasses = new ArrayList<>();
         for (com.ixleto.teacher.entity.Class c : classList) {
             if (c.isChecked()) {
-                AddWorkClass cla = new AddWorkClass();
-                cla.setName(c.getClassname());
-                cla.setId(c.getId());
-                cla.setNum(c.getStudentnum());
-                classs.add(cla);
+                AddWorkClass workClass = new AddWorkClass();
+                workClass.setName(c.getClassname());
+                workClass.setId(c.getId());
+                workClass.setNum(c.getStudentnum());
+                checkedClasses.add(workClass);
             }
         }
         params.put("end_time", mEndTimeTV.getText().toString());
         // Classes and resources are sent as JSON arrays built from the checked classes and the
         // collected images.
-        params.put("base_class_str", gson.toJson(classs));
+        params.put("base_class_str", gson.toJson(checkedClasses));
         params.put("resources", gson.toJson(resources));
         this.post(ApiUrls.createAssignmentUrl,
                 params, new CreateAssignmentResponseHandler(this,
@@ -358,11 +358,11 @@ public class AddWorkBookFirstActivity extends BaseActivity {
                         container, false);
             }
             CheckBox cb_class = findView(view, R.id.cb_class_name);
-            com.ixleto.teacher.entity.Class classs = getItem(position);
-            cb_class.setText(classs.getClassname());
+            com.ixleto.teacher.entity.Class clazz = getItem(position);
+            cb_class.setText(clazz.getClassname());
             // The listener is replaced on each bind, so a recycled checkbox always updates the
             // item it is now showing.
-            cb_class.setOnCheckedChangeListener(new ClassCheckListener(this, cb_class, classs));
+            cb_class.setOnCheckedChangeListener(new ClassCheckListener(this, cb_class, clazz));
             return view;
         }
 
