@@ -123,14 +123,14 @@ public class IParseActivity extends BaseActivity {
             case TYPE_IMAGE:
                 // imageUri must already be set, which happens when a crop returns. Reaching
                 // TYPE_IMAGE without a crop would throw here.
-                File file1 = new File(imageUri.getPath());
+                File imageFile = new File(imageUri.getPath());
                 // Temporary files are removed only when a camera capture created cameraFile. A
                 // gallery pick keeps the cropped file.
                 if (cameraFile != null){
                     if (cameraFile.exists())
                         cameraFile.delete();
-                    if (file1.exists())
-                        file1.delete();
+                    if (imageFile.exists())
+                        imageFile.delete();
                 }
                 break;
             case TYPE_VIDEO:
