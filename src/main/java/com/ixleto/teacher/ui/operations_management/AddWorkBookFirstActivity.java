@@ -63,7 +63,7 @@ public class AddWorkBookFirstActivity extends BaseActivity {
      */
     int uploadIndex = 0;
     private File cameraImageFile;
-    boolean canSubmit = true;
+    boolean loadingHidden = true;
     private Uri cropUri;
 
     ClassAdapter classAdapter;
@@ -89,7 +89,7 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     private OssManager ossManager;
     private OSS ossClient;
 
-    private View contentView2;
+    private View contentView;
 
     private String assignmentTitle;
 
@@ -103,17 +103,17 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     void clickCamera() {
         // Checked classes are gathered only to validate the input here. submitAssignment builds
         // the same list again.
-        List<AddWorkClass> classs = new ArrayList<>();
+        List<AddWorkClass> checkedClasses = new ArrayList<>();
         for (com.ixleto.teacher.entity.Class c : classList) {
             if (c.isChecked()) {
-                AddWorkClass cla = new AddWorkClass();
-                cla.setName(c.getClassname());
-                cla.setId(c.getId());
-                cla.setNum(c.getStudentnum());
-                classs.add(cla);
+                AddWorkClass workClass = new AddWorkClass();
+                workClass.setName(c.getClassname());
+                workClass.setId(c.getId());
+                workClass.setNum(c.getStudentnum());
+                checkedClasses.add(workClass);
             }
         }
-        if (classs.size() < 1) {
+        if (checkedClasses.size() < 1) {
             showMessage("请至少选择一个班级");
         } else if (TextUtils.isEmpty(et_name.getText().toString())) {
             showMessage("请输入作业名称");
@@ -134,17 +134,17 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     @OnClick({R.id.ll_select_photo})
     void clickPhoto() {
         // Same checks as the camera path: at least one class and a non-empty name.
-        List<AddWorkClass> classs = new ArrayList<>();
+        List<AddWorkClass> checkedClasses = new ArrayList<>();
         for (com.ixleto.teacher.entity.Class c : classList) {
             if (c.isChecked()) {
-                AddWorkClass cla = new AddWorkClass();
-                cla.setName(c.getClassname());
-                cla.setId(c.getId());
-                cla.setNum(c.getStudentnum());
-                classs.add(cla);
+                AddWorkClass workClass = new AddWorkClass();
+                workClass.setName(c.getClassname());
+                workClass.setId(c.getId());
+                workClass.setNum(c.getStudentnum());
+                checkedClasses.add(workClass);
             }
         }
-        if (classs.size() < 1) {
+        if (checkedClasses.size() < 1) {
             showMessage("请至少选择一个班级");
         } else if (TextUtils.isEmpty(et_name.getText().toString())) {
             showMessage("请输入作业名称");
@@ -163,7 +163,7 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     }
 
     @OnClick({R.id.iv_end_time})
-    void clickEndTimea() {
+    void clickEndTime() {
         new DateTimePicker.Builder(getSupportFragmentManager()).setListener(
                 new EndTimePickListener(this))
                 .setInitialDate(new Date())
@@ -174,10 +174,10 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     protected View createContentView() {
         // Inflated without a parent, which leaves root layout params unset. The @Bind fields stay
         // null until the bind call below.
-        contentView2 = getLayoutInflater().inflate(
+        contentView = getLayoutInflater().inflate(
                 R.layout.activity_add_workbook_first, null);
-        ButterKnife.bind(this, contentView2);
-        return contentView2;
+        ButterKnife.bind(this, contentView);
+        return contentView;
     }
 
     @Override
@@ -284,10 +284,10 @@ public class AddWorkBookFirstActivity extends BaseActivity {
                     OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with")
                             + "/" + file.getName(), file.getAbsolutePath());
             // The progress and completion callbacks keep a reference to this activity.
-            put.setProgressCallback(new UploadProgressCallback2(
+            put.setProgressCallback(new AddWorkBookFirstUploadProgressCallback(
                     this));
             uploadTask = ossClient.asyncPutObject(put,
-                    new UploadCompletedCallback2(
+                    new AddWorkBookFirstUploadCompletedCallback(
                             this));
         }
     }
@@ -308,20 +308,20 @@ public class AddWorkBookFirstActivity extends BaseActivity {
         } else {
             params.put("start_time", mStartTimeTV.getText().toString());
         }
-        List<AddWorkClass> classs = new ArrayList<>();
+        List<AddWorkClass> checkedClasses = new ArrayList<>();
         for (com.ixleto.teacher.entity.Class c : classList) {
             if (c.isChecked()) {
-                AddWorkClass cla = new AddWorkClass();
-                cla.setName(c.getClassname());
-                cla.setId(c.getId());
-                cla.setNum(c.getStudentnum());
-                classs.add(cla);
+                AddWorkClass workClass = new AddWorkClass();
+                workClass.setName(c.getClassname());
+                workClass.setId(c.getId());
+                workClass.setNum(c.getStudentnum());
+                checkedClasses.add(workClass);
             }
         }
         params.put("end_time", mEndTimeTV.getText().toString());
         // Classes and resources are sent as JSON arrays built from the checked classes and the
         // collected images.
-        params.put("base_class_str", gson.toJson(classs));
+        params.put("base_class_str", gson.toJson(checkedClasses));
         params.put("resources", gson.toJson(resources));
         this.post(ApiUrls.createAssignmentUrl,
                 params, new CreateAssignmentResponseHandler(this,
@@ -358,11 +358,11 @@ public class AddWorkBookFirstActivity extends BaseActivity {
                         container, false);
             }
             CheckBox cb_class = findView(view, R.id.cb_class_name);
-            com.ixleto.teacher.entity.Class classs = (com.ixleto.teacher.entity.Class) getItem(position);
-            cb_class.setText(classs.getClassname());
+            com.ixleto.teacher.entity.Class clazz = getItem(position);
+            cb_class.setText(clazz.getClassname());
             // The listener is replaced on each bind, so a recycled checkbox always updates the
             // item it is now showing.
-            cb_class.setOnCheckedChangeListener(new ClassCheckListener(this, cb_class, classs));
+            cb_class.setOnCheckedChangeListener(new ClassCheckListener(this, cb_class, clazz));
             return view;
         }
 

@@ -72,7 +72,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
     private static final String DIRECTION_LEFT = "1";
     private static final String DIRECTION_RIGHT = "2";
     public static final String ARG_NAME = "arg_name";
-    private static final int REQUEST_CAPTURE = 0;
+    static final int REQUEST_CAPTURE = 0;
     private Uri cropUri;
     private OSS ossClient;
     private String assignmentId;
@@ -296,7 +296,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
         post(ApiUrls.batchCreateQuestionUrl, params, new AddWorkBookSecondResponseHandler(this, BaseResponse.class, this));
     }
 
-    final void fetchAssignment() {//发布作业
+    final void publishAssignment() {//发布作业
         RequestParams params = new RequestParams();
         params.put("assignment_id", assignmentId);
         post(ApiUrls.publishAssignmentUrl, params, new PublishResponseHandler(this, BaseResponse.class, this));
@@ -376,9 +376,9 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
             // "img_crop_1.jpg" give "abc/img_crop_1.jpg".
             String objectName = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/" + file.getName();
             PutObjectRequest put = new PutObjectRequest(OssConfigUtil.getString(AppContext.getInstance(), "oss_bucket_name"), objectName, file.getAbsolutePath());
-            put.setProgressCallback(new UploadProgressCallback3(this));
+            put.setProgressCallback(new AddWorkBookSecondUploadProgressCallback(this));
             // The task is kept so the dialog's cancel button can stop it.
-            uploadTask = ossClient.asyncPutObject(put, new UploadCompletedCallback3(this, file));
+            uploadTask = ossClient.asyncPutObject(put, new AddWorkBookSecondUploadCompletedCallback(this, file));
         }
     }
 
@@ -526,7 +526,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
             mNum.addTextChangedListener(new TopicNumberWatcher(this, topicEntity));
             mRadioGroup.setOnCheckedChangeListener(new TopicTypeCheckListener(this, topicEntity,
                     mOptionList, mRBSelect, mRBGap, mRBQuestion, mLayoutSelect));
-            mDelete.setOnClickListener(new OptionDeleteListener(this, position));
+            mDelete.setOnClickListener(new TopicDeleteListener(this, position));
             return convertView;
         }
     }
@@ -542,7 +542,6 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
             CheckBox mOption = findView(convertView, R.id.tv_select_option);
             // The option box only displays a label; taps are handled by the row's add and delete
             // buttons.
-            mOption.setClickable(false);
             mOption.setClickable(false);
             mOption.setFocusable(false);
             mOption.setText(getItem(position).toString());

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -56,7 +55,7 @@ public class ExamAnalysisActivity extends BaseActivity {
      * Paging state kept for the refresh listener; initViews does not read these fields and passes
      * literals instead.
      */
-    int pageStart = 0;
+    int totalCount = 0;
     int pageNumber = 1;
 
     /**
@@ -111,7 +110,7 @@ public class ExamAnalysisActivity extends BaseActivity {
             // the adapter is given below.
             loadExamQuestions(exam_id, courseId, 1, 10);
 
-            ((ListView)mListView.getRefreshableView()).setDivider(null);
+            mListView.getRefreshableView().setDivider(null);
 
             //允许上拉加载
             mListView.setPullLoadEnabled(true);
@@ -123,7 +122,7 @@ public class ExamAnalysisActivity extends BaseActivity {
             mListView.setOnRefreshListener(new ExamAnalysisRefreshListener(this));
 
             adapter = new ExamQuestionAdapter(questions, this);
-            ((ListView)mListView.getRefreshableView()).setAdapter(adapter);
+            mListView.getRefreshableView().setAdapter(adapter);
         } else {
             showMessage("无真题数据");
             finish();
@@ -133,14 +132,13 @@ public class ExamAnalysisActivity extends BaseActivity {
     /**
      * 加载考试真题
      */
-    final void loadExamQuestions(String exam_id, String courseid, int pageStart, int pageNumber) {
+    final void loadExamQuestions(String exam_id, String courseid, int pageNumber, int pageSize) {
         RequestParams params = new RequestParams();
         params.put("exam_id", exam_id);
         params.put("courseid", courseid);
-        // The server's "pageNumber" takes the pageStart argument and "pageSize" takes pageNumber,
-        // so the names swap here; the initial call asks for page 1 with 10 items.
-        params.put("pageNumber", pageStart);
-        params.put("pageSize", pageNumber);
+        // The initial call asks for page 1 with 10 items.
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
         post(ApiUrls.queryOneCourseRealQuestionsUrl, params, new ExamQuestionHandler(this, ExamQuestionResponse.class, this));
     }
 
@@ -155,33 +153,33 @@ public class ExamAnalysisActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Rows are recycled, so every branch below sets every text view and both click
             // listeners again to overwrite values left by an earlier row.
-            ExamQuestions questions1 = (ExamQuestions) getItem(position);
+            ExamQuestions question = getItem(position);
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_exam_analysis_list_content, parent, false);
             }
 
-            TextView tv_message = (TextView)findView(convertView, R.id.tv_messgae);
-            TextView tv_question = (TextView)findView(convertView, R.id.tv_question);
-            TextView tv_knowledge_point = (TextView)findView(convertView, R.id.tv_knowledge_point);
-            TextView tv_ratio = (TextView)findView(convertView, R.id.tv_ratio);
-            LinearLayout linearLayout_reform = (LinearLayout)findView(convertView, R.id.linearLayout_reform);
-            LinearLayout linearLayout_check = (LinearLayout)findView(convertView,R.id.linearLayout_check);
+            TextView tv_message = findView(convertView, R.id.tv_messgae);
+            TextView tv_question = findView(convertView, R.id.tv_question);
+            TextView tv_knowledge_point = findView(convertView, R.id.tv_knowledge_point);
+            TextView tv_ratio = findView(convertView, R.id.tv_ratio);
+            LinearLayout linearLayout_reform = findView(convertView, R.id.linearLayout_reform);
+            LinearLayout linearLayout_check = findView(convertView,R.id.linearLayout_check);
 
             //选择题显示
-            if (Integer.parseInt(questions1.getType()) == TYPE_CHOICE) {
-                tv_message.setText("下题图号为" + questions1.getQuestion_no() + "的选择题");
+            if (Integer.parseInt(question.getType()) == TYPE_CHOICE) {
+                tv_message.setText("下题图号为" + question.getQuestion_no() + "的选择题");
 
                 //题干
-                if (questions1.getQuestionOptions() != null) {
-                    if (questions1.getQuestionOptions().size() > 0) {
+                if (question.getQuestionOptions() != null) {
+                    if (question.getQuestionOptions().size() > 0) {
                         // For choice questions the stem is shown only when options exist; a stem
                         // with no options shows the empty-stem message instead. A null stem shows
                         // the options alone.
-                        tv_question.setText(questions1.getTrunkName() == null ? "" : Html.fromHtml(questions1.getTrunkName()));
+                        tv_question.setText(question.getTrunkName() == null ? "" : Html.fromHtml(question.getTrunkName()));
                         //选项
-                        int oSzie = questions1.getQuestionOptions().size();
-                        for (int i = 0; i < oSzie; i++) {
-                            String option = questions1.getQuestionOptions().get(i).getAnswerOption() + ": " + questions1.getQuestionOptions().get(i).getContent();
+                        int oSize = question.getQuestionOptions().size();
+                        for (int i = 0; i < oSize; i++) {
+                            String option = question.getQuestionOptions().get(i).getAnswerOption() + ": " + question.getQuestionOptions().get(i).getContent();
                             // Appending through toString drops the HTML styling of text already
                             // shown; each option is added as plain text followed by a newline.
                             tv_question.setText(tv_question.getText().toString() + Html.fromHtml(option) + "\n");
@@ -194,14 +192,14 @@ public class ExamAnalysisActivity extends BaseActivity {
                 }
 
                 //知识点
-                if (questions1.getQuestionPoints() != null) {
-                    if (questions1.getQuestionPoints().size() > 0) {
-                        int kSize = questions1.getQuestionPoints().size();
+                if (question.getQuestionPoints() != null) {
+                    if (question.getQuestionPoints().size() > 0) {
+                        int kSize = question.getQuestionPoints().size();
                         StringBuilder designation = new StringBuilder("");
                         for (int i = 0; i < kSize; i++) {
                             // Every point name, including the last one, is followed by the same
                             // separator, so two points "A","B" give "A>；B>；".
-                            designation.append(questions1.getQuestionPoints().get(i).getPointName()).append(">；");
+                            designation.append(question.getQuestionPoints().get(i).getPointName()).append(">；");
                         }
                         tv_knowledge_point.setText(designation.toString());
                     } else {
@@ -212,30 +210,30 @@ public class ExamAnalysisActivity extends BaseActivity {
                 }
 
                 //选择率
-                if (TextUtils.isEmpty(questions1.getRatio())) {
+                if (TextUtils.isEmpty(question.getRatio())) {
                     tv_ratio.setText("未公布");
                 } else {
                     // The ratio is taken as a fraction and truncated, not rounded: "0.456" gives
                     // 45%. Non-numeric text throws.
-                    tv_ratio.setText((int)(Double.parseDouble(questions1.getRatio()) * 100) + "%");
+                    tv_ratio.setText((int)(Double.parseDouble(question.getRatio()) * 100) + "%");
                 }
 
                 //填空题
-            } else if (Integer.parseInt(questions1.getType()) == TYPE_FILL_BLANK) {
-                tv_message.setText("下题图号为" + questions1.getQuestion_no() + "的填空题");
+            } else if (Integer.parseInt(question.getType()) == TYPE_FILL_BLANK) {
+                tv_message.setText("下题图号为" + question.getQuestion_no() + "的填空题");
 
-                if (questions1.getTrunkName() != null) {
-                    tv_question.setText(Html.fromHtml(questions1.getTrunkName()));
+                if (question.getTrunkName() != null) {
+                    tv_question.setText(Html.fromHtml(question.getTrunkName()));
                 } else {
                     tv_question.setText("题干内容为空");
                 }
 
-                if (questions1.getQuestionPoints() != null) {
-                    if (questions1.getQuestionPoints().size() > 0) {
-                        int kSize = questions1.getQuestionPoints().size();
+                if (question.getQuestionPoints() != null) {
+                    if (question.getQuestionPoints().size() > 0) {
+                        int kSize = question.getQuestionPoints().size();
                         StringBuilder designation = new StringBuilder("");
                         for (int i = 0; i < kSize; i++) {
-                            designation.append(questions1.getQuestionPoints().get(i).getPointName()).append(">；");
+                            designation.append(question.getQuestionPoints().get(i).getPointName()).append(">；");
                         }
                         tv_knowledge_point.setText(designation.toString());
                     } else {
@@ -245,27 +243,27 @@ public class ExamAnalysisActivity extends BaseActivity {
                     tv_knowledge_point.setText("未关联");
                 }
 
-                if (TextUtils.isEmpty(questions1.getRatio())) {
+                if (TextUtils.isEmpty(question.getRatio())) {
                     tv_ratio.setText("未公布");
                 } else {
-                    tv_ratio.setText((int)(Double.parseDouble(questions1.getRatio()) * 100) + "%");
+                    tv_ratio.setText((int)(Double.parseDouble(question.getRatio()) * 100) + "%");
                 }
 
                 //问答题目
             } else {
-                tv_message.setText("下题图号为" + questions1.getQuestion_no() + "的问答题");
-                if (questions1.getTrunkName() != null) {
-                    tv_question.setText(Html.fromHtml(questions1.getTrunkName()));
+                tv_message.setText("下题图号为" + question.getQuestion_no() + "的问答题");
+                if (question.getTrunkName() != null) {
+                    tv_question.setText(Html.fromHtml(question.getTrunkName()));
                 } else {
                     tv_question.setText("题干内容为空");
                 }
 
-                if (questions1.getQuestionPoints() != null) {
-                    if (questions1.getQuestionPoints().size() > 0) {
-                        int kSize = questions1.getQuestionPoints().size();
+                if (question.getQuestionPoints() != null) {
+                    if (question.getQuestionPoints().size() > 0) {
+                        int kSize = question.getQuestionPoints().size();
                         StringBuilder designation = new StringBuilder("");
                         for (int i = 0; i < kSize; i++) {
-                            designation.append(questions1.getQuestionPoints().get(i).getPointName()).append(">；");
+                            designation.append(question.getQuestionPoints().get(i).getPointName()).append(">；");
                         }
                         tv_knowledge_point.setText(designation.toString());
                     } else {
@@ -275,19 +273,19 @@ public class ExamAnalysisActivity extends BaseActivity {
                     tv_knowledge_point.setText("未关联");
                 }
 
-                if (TextUtils.isEmpty(questions1.getRatio())) {
+                if (TextUtils.isEmpty(question.getRatio())) {
                     tv_ratio.setText("未公布");
                 } else {
                     // Unlike the other two types, the ratio is shown as the raw string without
                     // scaling or a percent sign.
-                    tv_ratio.setText(questions1.getRatio());
+                    tv_ratio.setText(question.getRatio());
                 }
             }
 
             //重新组卷
-            linearLayout_reform.setOnClickListener(new OpenParseClickListener(this, questions1));
+            linearLayout_reform.setOnClickListener(new OpenParseClickListener(this, question));
             //查看解析
-            linearLayout_check.setOnClickListener(new OpenWatchAnalysisClickListener(this, questions1));
+            linearLayout_check.setOnClickListener(new OpenWatchAnalysisClickListener(this, question));
             // The click listeners get this row's question object, so each tap acts on the item at
             // that position.
             return convertView;

@@ -63,7 +63,7 @@ public class IParseActivity extends BaseActivity {
     private View contentView;
 
     //标记
-    private static final int MEDIA_KIND_NONE = 0;
+    private static final int REQUEST_CAMERA = 0;
     private static final int MEDIA_KIND_PHOTO = 1;
     private static final int MEDIA_KIND_FILE = 1;
     int mediaKind;
@@ -73,7 +73,7 @@ public class IParseActivity extends BaseActivity {
     private static final int TYPE_NONE = 0;
     private static final int TYPE_IMAGE = 1;
     private static final int TYPE_VIDEO = 2;
-    private static final int TYPE_VOICE = 3;
+    static final int TYPE_VOICE = 3;
 
     // 视频请求码
     private static final int REQUEST_PICK_VIDEO = 0x10;
@@ -87,7 +87,7 @@ public class IParseActivity extends BaseActivity {
     private static final int STATE_EMPTY = 0x31;
 
     @Bind(R.id.ll_delete_file)LinearLayout mDeleteFileLL;
-    @Bind(R.id.et_parse)EditText mPareseET;
+    @Bind(R.id.et_parse)EditText mParseET;
     @Bind(R.id.iv_record_play)ImageView playImageView;
     @Bind(R.id.rl_my_parse_voice)RelativeLayout mRecordLayout;
     @Bind(R.id.tv_record_time)TextView mRecordTime;
@@ -104,12 +104,12 @@ public class IParseActivity extends BaseActivity {
      * Posts the answer for questionId. Order of arguments: answer text, resource type code,
      * uploaded resource URL. An empty URL is sent when there is no attachment.
      */
-    void postAnswer(String s, int i, String s1) {
+    void postAnswer(String answerText, int resourceType, String resourceUrl) {
         RequestParams params = new RequestParams();
         params.put("question_id",questionId);
-        params.put("answer_resource_type",i);
-        params.put("answer_resource_url",s1);
-        params.put("answer_text",s);
+        params.put("answer_resource_type",resourceType);
+        params.put("answer_resource_url",resourceUrl);
+        params.put("answer_text",answerText);
         post(ApiUrls.saveMyResolutionUrl, params, new SaveParseHandler(this,BaseResponse.class));
     }
 
@@ -123,14 +123,14 @@ public class IParseActivity extends BaseActivity {
             case TYPE_IMAGE:
                 // imageUri must already be set, which happens when a crop returns. Reaching
                 // TYPE_IMAGE without a crop would throw here.
-                File file1 = new File(imageUri.getPath());
+                File imageFile = new File(imageUri.getPath());
                 // Temporary files are removed only when a camera capture created cameraFile. A
                 // gallery pick keeps the cropped file.
                 if (cameraFile != null){
                     if (cameraFile.exists())
                         cameraFile.delete();
-                    if (file1.exists())
-                        file1.delete();
+                    if (imageFile.exists())
+                        imageFile.delete();
                 }
                 break;
             case TYPE_VIDEO:
@@ -154,13 +154,13 @@ public class IParseActivity extends BaseActivity {
         }
         mediaKind = TYPE_NONE;
     }
-    @OnClick(R.id.iv_video_play)void clickViadeoPlay(){
+    @OnClick(R.id.iv_video_play)void clickVideoPlay(){
         mSuperVideoPlayer.setVisibility(View.VISIBLE);
         mSuperVideoPlayer.loadLocalVideo(videoPath);
     }
 
     /**
-     * The capture request uses MEDIA_KIND_NONE (0) as its request code. onActivityResult matches
+     * The capture request uses REQUEST_CAMERA (0) as its request code. onActivityResult matches
      * it as the photo branch.
      */
     @OnClick(R.id.ll_parse_camera)void clickCamera(){
@@ -168,7 +168,7 @@ public class IParseActivity extends BaseActivity {
         // the camera output target.
         cameraFile = FileUtil.createFile(this,"img_",".jpg");
         try {
-            startActivityForResult(createCaptureIntent(), MEDIA_KIND_NONE);
+            startActivityForResult(createCaptureIntent(), REQUEST_CAMERA);
         } catch (ActivityNotFoundException ex) {
             showMessage("打开设备出错！");
         }
@@ -203,7 +203,7 @@ public class IParseActivity extends BaseActivity {
                         public void onCompletion(MediaPlayer mp) {//播放完毕响应
                             isPlayingVoice = false;
                             voiceAnimation.stop();
-                            voiceAnimation.selectDrawable(TYPE_NONE);
+                            voiceAnimation.selectDrawable(0);
                     }
                 });
             } catch (IllegalArgumentException e) {
@@ -244,20 +244,18 @@ public class IParseActivity extends BaseActivity {
                     // under the "path" extra. A missing extra leaves videoPath null and the
                     // thumbnail empty.
                     videoPath=data.getStringExtra("path");
-                    mMyParseImageIV.setImageBitmap(BitmapUtils.getVideoThumbnail(videoPath, 100, 100,
+                    mMyParseImageIV.setImageBitmap(BitmapUtils.getVideoThumbnail(videoPath, THUMB_SIZE, THUMB_SIZE,
                             MediaStore.Images.Thumbnails.MICRO_KIND));
                     break;
                 // Camera result: the captured file is cropped before display. The image and the
                 // image kind come only with the crop result, so a cancelled crop attaches nothing.
-                case MEDIA_KIND_NONE://拍照
+                case REQUEST_CAMERA://拍照
                     startCrop(Uri.fromFile(cameraFile));
                     break;
-                // These request codes match the ones Crop.pickImage and Crop.start use. Changing
-                // them breaks the gallery and crop branches.
-                case 9162://图库
+                case Crop.REQUEST_PICK://图库
                     startCrop(data.getData());
                     break;
-                case 6709://裁剪后显示图片
+                case Crop.REQUEST_CROP://裁剪后显示图片
                     mediaKind = TYPE_IMAGE;
                     updateStateViews(mediaKind);
                     // imageUri is taken from the crop's result, so a cancelled crop keeps the last
@@ -355,7 +353,7 @@ public class IParseActivity extends BaseActivity {
                 }
                 break;
             default:
-                    postAnswer(mPareseET.getText().toString(),4,"");
+                    postAnswer(mParseET.getText().toString(),4,"");
                 break;
         }
     }
@@ -391,12 +389,12 @@ public class IParseActivity extends BaseActivity {
 
 /////////////////////////*** 录音相关 ***///////////////////////////
 
-    int recordCount = 0;
-    float recordLevel = 0;
-    float recordLevelPeak;
+    int recordState = 0;
+    float recordSeconds = 0;
+    float touchDownY;
     double recordVolume = 0;
     VoiceRecorder voiceRecorder;
-    boolean isRecordingFlag = false;
+    boolean isCancelRecord = false;
     Thread recordThread;
     private Runnable recordTimerTask = new ProgressTickRunnable(this);
 
@@ -412,7 +410,7 @@ public class IParseActivity extends BaseActivity {
      * The dialog is built lazily once and reused. State 1 shows the release-to-cancel hint; any
      * other value shows the recording hint.
      */
-    final void showDiaLog(int state) {
+    final void showRecordDialog(int state) {
         if (recordDialog == null) {//初始化录音图标显示
             recordDialog = new Dialog(IParseActivity.this, R.style.DialogStyle);
             recordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

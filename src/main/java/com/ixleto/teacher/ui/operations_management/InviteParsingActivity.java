@@ -144,19 +144,19 @@ public class InviteParsingActivity extends BaseActivity implements View.OnClickL
         nameHistory.addHistoryNote(name.getName());
     }
 
-    private void loadPersons(String subjectId, String name, int pageNum, int numOfPages) {
+    private void loadPersons(String subjectId, String name, int pageNumber, int pageSize) {
         RequestParams params = new RequestParams();
         params.put("subject_id", subjectId);
         params.put("name", name);
-        params.put("pageNumber", pageNum);
-        params.put("pageSize", numOfPages);
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
         post(ApiUrls.getInviteesInfoUrl, params, new PersonsResponseHandler(this, PersonsResponse.class, this));
     }
 
     /**
      * Sends one invite for the given question. The reply goes to InviteResponseHandler.
      */
-    final void inviteStudent(String questionId, String inviteeId, String inviteeName) {
+    final void invitePerson(String questionId, String inviteeId, String inviteeName) {
         RequestParams params = new RequestParams();
         params.put("question_id", questionId);
         params.put("invitee_id", inviteeId);
@@ -175,11 +175,11 @@ public class InviteParsingActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final Person item = (Person) getItem(position);
+            final Person item = getItem(position);
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_listview_content, parent, false);
             }
-            TextView showNote = (TextView) findView(convertView, R.id.tv_show);
+            TextView showNote = findView(convertView, R.id.tv_show);
             showNote.setText(item.getName());
             return convertView;
         }
@@ -196,11 +196,11 @@ public class InviteParsingActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final Name name = (Name) getItem(position);
+            final Name name = getItem(position);
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_listview_content, parent, false);
             }
-            TextView showNote = (TextView) findView(convertView, R.id.tv_show);
+            TextView showNote = findView(convertView, R.id.tv_show);
             showNote.setText(name.getName());
             return convertView;
         }

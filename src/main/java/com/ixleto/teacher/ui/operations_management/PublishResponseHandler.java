@@ -1,5 +1,6 @@
 package com.ixleto.teacher.ui.operations_management;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenmevan.app.JsonResponseHandler;
@@ -12,9 +13,9 @@ import org.apache.http.Header;
 class PublishResponseHandler extends JsonResponseHandler<BaseResponse> {
 	final AddWorkBookSecondActivity activity;
 
-	PublishResponseHandler(AddWorkBookSecondActivity activity2, Type type, Context context) {
+	PublishResponseHandler(AddWorkBookSecondActivity activity, Type type, Context context) {
 		super(type, context);
-		this.activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override
@@ -24,8 +25,8 @@ class PublishResponseHandler extends JsonResponseHandler<BaseResponse> {
 		// value other than "true" leaves the screen open with no message.
 		if ("true".equals(getResult().getSuccess())) {
 			this.activity.showMessage("发布成功");
-			// -1 is RESULT_OK, telling the caller that publishing went through.
-			this.activity.setResult(-1);
+			// Tells the caller that publishing went through.
+			this.activity.setResult(Activity.RESULT_OK);
 			this.activity.finish();
 		}
 	}

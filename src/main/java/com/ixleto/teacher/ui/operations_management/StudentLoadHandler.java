@@ -1,5 +1,6 @@
 package com.ixleto.teacher.ui.operations_management;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -38,14 +39,14 @@ class StudentLoadHandler extends JsonResponseHandler<CheckStudentsResponse> {
                 activity.studentResources = activity.checkStudent.getResources();
                 //学生答案小于1，不进行批改
                 if (activity.studentResources.size() < 1) {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else {
-                    activity.setResult(0);
-                    activity.studentId = getResult().getAttributes().getStudent().getAfter_student_id();
-                    // checkMode takes the previous student's id, so it doubles as a marker of
+                    activity.setResult(Activity.RESULT_CANCELED);
+                    activity.afterStudentId = getResult().getAttributes().getStudent().getAfter_student_id();
+                    // beforeStudentId takes the previous student's id, so it doubles as a marker of
                     // whether a previous student exists.
-                    activity.checkMode = getResult().getAttributes().getStudent().getBefore_student_id();
+                    activity.beforeStudentId = getResult().getAttributes().getStudent().getBefore_student_id();
                     // A fresh request per student, so marks from the last student are never sent
                     // under this student's id.
                     activity.questionResultRequest = new QuestionResultRequest();

@@ -9,9 +9,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 /**
  * After each successful upload, moves on to the next file or reports that all are done.
  */
-class UploadCompletedCallback2 implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+class AddWorkBookFirstUploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     final AddWorkBookFirstActivity activity;
-    UploadCompletedCallback2(AddWorkBookFirstActivity a){
+    AddWorkBookFirstUploadCompletedCallback(AddWorkBookFirstActivity a){
         activity = a;
     }
     @Override
@@ -26,7 +26,7 @@ class UploadCompletedCallback2 implements OSSCompletedCallback<PutObjectRequest,
             activity.uploadIndex++;
             activity.mHandler.sendEmptyMessage(1);
         } else {
-            activity. mHandler.sendEmptyMessage(0);
+            activity.mHandler.sendEmptyMessage(0);
         }
     }
 

@@ -13,11 +13,11 @@ import com.util.log.Log;
 
 import java.io.File;
 
-class UploadCompletedCallback3 implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+class AddWorkBookSecondUploadCompletedCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 	final AddWorkBookSecondActivity activity;
 	final File file;
 
-	UploadCompletedCallback3(AddWorkBookSecondActivity activity, File file) {
+	AddWorkBookSecondUploadCompletedCallback(AddWorkBookSecondActivity activity, File file) {
 		this.activity = activity;
 		this.file = file;
 	}
@@ -29,8 +29,7 @@ class UploadCompletedCallback3 implements OSSCompletedCallback<PutObjectRequest,
 		Log.d(result.getRequestId());
 		// The URL is the configured "oss_start_with" prefix plus "/" plus the local file name,
 		// e.g. prefix "p" and "img_1.jpg" give "p/img_1.jpg".
-		String s = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/";
-		String fileUrl = s + this.file.getName();
+		String fileUrl = OssConfigUtil.getString(AppContext.getInstance(), "oss_start_with") + "/" + this.file.getName();
 		// The URL goes to the activity's handler as what 0 rather than being used here.
 		Message message = this.activity.mHandler.obtainMessage();
 		message.obj = fileUrl;
