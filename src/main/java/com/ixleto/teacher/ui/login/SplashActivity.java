@@ -16,9 +16,9 @@ import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
 public class SplashActivity extends TeacherBaseActivity {
-    private static final int MSG_GO_GUIDE = 20;
-    private static final int MSG_GO_LOGIN = 19;
-    private static final int MSG_GO_MAIN = 18;
+    static final int MSG_GO_GUIDE = 20;
+    static final int MSG_AUTO_LOGIN = 19;
+    static final int MSG_GO_LOGIN = 18;
     private static final int DELAY_MILLIS = 1000;
 
 
@@ -53,7 +53,7 @@ public class SplashActivity extends TeacherBaseActivity {
     private void routeNext(){
 
         if (UserSession.isLoggedIn()) {
-            messageHandler.postDelayed(new SplashNetworkCheckRunnable(this),1000);
+            messageHandler.postDelayed(new SplashNetworkCheckRunnable(this),DELAY_MILLIS);
         } else if (OssConfigUtil.getBoolean(AppContext.getInstance(), "is_first_guide", true)) {
             messageHandler.sendEmptyMessage(MSG_GO_GUIDE);
         } else {

@@ -9,6 +9,6 @@ class SplashDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-      activity.messageHandler.sendEmptyMessage(18);
+      activity.messageHandler.sendEmptyMessage(SplashActivity.MSG_GO_LOGIN);
     }
   }

@@ -17,17 +17,17 @@ class SplashMessageCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
            switch (message.what) {
-               case 18:
+               case SplashActivity.MSG_GO_LOGIN:
                    Intent intent = new Intent(activity, LoginActivity.class);
                    activity.startActivity(intent);
                    activity.finish();
                    break;
-               case 20:
+               case SplashActivity.MSG_GO_GUIDE:
                    activity.startActivity(new Intent(activity, GuideActivity.class));
                    OssConfigUtil.save(AppContext.getInstance(), "is_first_guide", false);
                    activity.finish();
                    break;
-               case 19:
+               case SplashActivity.MSG_AUTO_LOGIN:
                    activity.autoLogin();
                default:
                    break;

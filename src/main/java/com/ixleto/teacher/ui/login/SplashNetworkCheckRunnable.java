@@ -14,9 +14,9 @@ class SplashNetworkCheckRunnable implements Runnable {
       if (!NetworkUtils.isNetworkAvailable(activity)) {
         // 没有网络
         activity.showMessage("没有连接网络");
-        activity.messageHandler.sendEmptyMessage(18);
+        activity.messageHandler.sendEmptyMessage(SplashActivity.MSG_GO_LOGIN);
       } else {
-        activity.messageHandler.sendEmptyMessage(19);
+        activity.messageHandler.sendEmptyMessage(SplashActivity.MSG_AUTO_LOGIN);
       }
     }
   }
