@@ -34,7 +34,7 @@ public class GuideActivity extends Activity {
     TextView doneText;
 
     // For background animation
-    private static final int ANIMATION_DURATION = 4000;
+    static final int ANIMATION_DURATION = 4000;
     int[] backgroundColors=new int[]{
             Color.parseColor("#ffff4444"),//red
             Color.parseColor("#ff0099cc"),//blue-green
@@ -44,8 +44,8 @@ public class GuideActivity extends Activity {
     };
     GuidePagerAdapter pagerAdapter;
     ValueAnimator backgroundAnimator;
-    int selectedIndex;
-    int lastPageIndex;
+    int indicatorStartX;
+    int indicatorDistance;
 
     // Indicator
     TextView selectedIndicator;

@@ -15,10 +15,10 @@ class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
               if (activity.pagerAdapter.getCount() > 0) {
                 float percent = (position + positionOffset) / (activity.pagerAdapter.getCount() - 1);
 
-                float indicatorOffset = percent * activity.lastPageIndex;
-                activity.selectedIndicator.setTranslationX(activity.selectedIndex + indicatorOffset);
+                float indicatorOffset = percent * activity.indicatorDistance;
+                activity.selectedIndicator.setTranslationX(activity.indicatorStartX + indicatorOffset);
 
-                activity.backgroundAnimator.setCurrentPlayTime((int) (percent * 4000));
+                activity.backgroundAnimator.setCurrentPlayTime((int) (percent * GuideActivity.ANIMATION_DURATION));
               }
         }
 

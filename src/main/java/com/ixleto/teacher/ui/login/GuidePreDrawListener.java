@@ -28,12 +28,12 @@ class GuidePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
       Rect endRect = new Rect();
       activity.indicatorLayout.getChildAt(views.length - 1).getGlobalVisibleRect(endRect);
-      activity.lastPageIndex = endRect.left - activity.indicatorLayout.getLeft();
+      activity.indicatorDistance = endRect.left - activity.indicatorLayout.getLeft();
 
-      activity.selectedIndex = firstRect.left;
+      activity.indicatorStartX = firstRect.left;
 
-      activity.selectedIndicator.setTranslationX((float) firstRect.left);
-      activity.selectedIndicator.setTranslationY((float) firstRect.top);
+      activity.selectedIndicator.setTranslationX(firstRect.left);
+      activity.selectedIndicator.setTranslationY(firstRect.top);
       return true;
     }
   }
