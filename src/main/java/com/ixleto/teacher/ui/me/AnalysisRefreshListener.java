@@ -6,7 +6,7 @@ import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 
 /**
  * Pull-down reloads the first page of 10. Pull-up requests the next page while the total in
- * firstPage is beyond the pages loaded so far.
+ * totalCount is beyond the pages loaded so far.
  */
 class AnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
 {
@@ -22,18 +22,18 @@ class AnalysisRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
     {
         if (analysisActivity.analysisList != null && analysisActivity.analysisList.size() > 0)
             analysisActivity.analysisList.clear();
-        analysisActivity.stepIndex = 1;
+        analysisActivity.pageNumber = 1;
         analysisActivity.loadAnalyses(1, 10);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        // firstPage is the total, reset by every response. For example, with 25 the pulls load
+        // totalCount is the total, reset by every response. For example, with 25 the pulls load
         // pages 2 and 3, and then 25 > 30 is false and paging stops.
-        if (analysisActivity.firstPage > analysisActivity.stepIndex * 10)
+        if (analysisActivity.totalCount > analysisActivity.pageNumber * 10)
         {
-            analysisActivity.loadAnalyses(++analysisActivity.stepIndex, 10);
+            analysisActivity.loadAnalyses(++analysisActivity.pageNumber, 10);
         }
         else
         {

@@ -27,7 +27,7 @@ class AnalysisResponseHandler extends JsonResponseHandler<AnalysisesResponse> {
         super.onSuccess(statusCode, headers, responseBody);
         if("true".equals(getResult().getSuccess())) {
             // Throws NumberFormatException if the total is missing or not numeric.
-            activity.firstPage = Integer.parseInt(getResult().getTotal());
+            activity.totalCount = Integer.parseInt(getResult().getTotal());
             if (getResult().getRows()!=null){
                 activity.analysisList.addAll(getResult().getRows());
                 activity.analysisAdapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ class CommentListHandler extends JsonResponseHandler<MessageListResponse>
         if ("true".equals(getResult().getSuccess()))
         {
             // The total drives paging in CommentListRefreshListener.
-            listActivity.firstPage = Integer.parseInt(getResult().getTotal());
+            listActivity.totalCount = Integer.parseInt(getResult().getTotal());
             // getRows() is dereferenced directly, so a successful response must carry a non-null
             // rows list.
             if (getResult().getRows().size() > 0)

@@ -6,7 +6,7 @@ import com.zenmevan.widgets.pull_refresh.PullToRefreshBase;
 
 /**
  * Pull-down reloads the first page of 10. Pull-up requests the next page while the total in
- * firstPage is beyond the pages loaded so far.
+ * totalCount is beyond the pages loaded so far.
  */
 class CommentListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
 {
@@ -22,18 +22,18 @@ class CommentListRefreshListener implements PullToRefreshBase.OnRefreshListener<
     {
         if (listActivity.messageList != null && listActivity.messageList.size() > 0)
             listActivity.messageList.clear();
-        listActivity.stepIndex = 1;
+        listActivity.pageNumber = 1;
         listActivity.loadMessages(1, 10);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        // firstPage is the total, reset by every response. For example, with 25 the pulls load
+        // totalCount is the total, reset by every response. For example, with 25 the pulls load
         // pages 2 and 3, and then 25 > 30 is false and paging stops.
-        if (listActivity.firstPage > listActivity.stepIndex * 10)
+        if (listActivity.totalCount > listActivity.pageNumber * 10)
         {
-            listActivity.loadMessages(++listActivity.stepIndex, 10);
+            listActivity.loadMessages(++listActivity.pageNumber, 10);
         }
         else
         {

@@ -106,7 +106,7 @@ public class GradeCommentDetailActivity extends BaseActivity{
 		ImageLoaderHelper.initImageLoader(this);
 		return rootView;
 	}
-	int firstPage = 0, stepIndex = 1;
+	int totalCount = 0, pageNumber = 1;
 	List<ReplyList> replyList;
 	ReplyAdapter replyAdapter;
 

@@ -49,7 +49,7 @@ public class GradeCommentListActivity extends BaseActivity {
 		return rootView;
 	}
 
-	int firstPage = 0, stepIndex = 1;
+	int totalCount = 0, pageNumber = 1;
 	List<MessageList> messageList;
 	MessageAdapter messageAdapter;
 

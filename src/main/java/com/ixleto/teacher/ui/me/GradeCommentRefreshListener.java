@@ -17,7 +17,7 @@ class GradeCommentRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshListView) {
-        activity.stepIndex = 1;
+        activity.pageNumber = 1;
         if (activity.replyList != null && activity.replyList.size() > 0) {
             activity.replyList.clear();
         }
@@ -27,10 +27,10 @@ class GradeCommentRefreshListener implements PullToRefreshBase.OnRefreshListener
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshListView) {
 
-        //判断是否需要加载: firstPage is the total (reset by every response), compared with the
+        //判断是否需要加载: totalCount is the total (reset by every response), compared with the
         // rows paged so far.
-        if (activity.firstPage > activity.stepIndex * 10) {
-            activity.loadReplies(++activity.stepIndex, 10);
+        if (activity.totalCount > activity.pageNumber * 10) {
+            activity.loadReplies(++activity.pageNumber, 10);
         } else {
             activity.mListView.onPullUpRefreshComplete();
         }

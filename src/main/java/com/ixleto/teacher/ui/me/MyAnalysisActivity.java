@@ -231,7 +231,7 @@ public class MyAnalysisActivity extends BaseActivity {
         ImageLoaderHelper.initImageLoader(this);
     }
 
-    int firstPage = 0, stepIndex = 1;
+    int totalCount = 0, pageNumber = 1;
 
     TextView deleteText;
     Dialog deleteDialog;

@@ -35,7 +35,7 @@ class ReplyListHandler extends JsonResponseHandler<ReplyListResponse>
             {
                 // total must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
-                detailActivity.firstPage = (int) Integer.parseInt(getResult().getTotal());
+                detailActivity.totalCount = Integer.parseInt(getResult().getTotal());
                 detailActivity.replyList.addAll(getResult().getRows());
                 detailActivity.replyAdapter.notifyDataSetChanged();
             }

@@ -31,7 +31,7 @@ class ReplyReloadHandler extends JsonResponseHandler<BaseResponse>
         if ("true".equals(getResult().getSuccess()))
         {
             detailActivity.replyList.clear();
-            detailActivity.stepIndex = 1;
+            detailActivity.pageNumber = 1;
             detailActivity.loadReplies(1, 10);
             detailActivity.replyAdapter.notifyDataSetChanged();
         }
