@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import org.apache.http.Header;
 
 /**
- * Turns the server's success flag into hasMore.
+ * Turns the server's success flag into hasThanked.
  */
 class CommentListFlagHandler extends JsonResponseHandler<BaseResponse>
 {
@@ -26,14 +26,14 @@ class CommentListFlagHandler extends JsonResponseHandler<BaseResponse>
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         super.onSuccess(statusCode, headers, responseBody);
-        // Any value other than the exact string "true", including null, sets hasMore to false.
+        // Any value other than the exact string "true", including null, sets hasThanked to false.
         if ("true".equals(getResult().getSuccess()))
         {
-            listActivity.hasMore = true;
+            listActivity.hasThanked = true;
         }
         else
         {
-            listActivity.hasMore = false;
+            listActivity.hasThanked = false;
         }
     }
 }

@@ -15,6 +15,6 @@ class GoodClickListener implements View.OnClickListener{
         int t = Integer.parseInt(activity.goodCount.replaceAll("\\D", "")) + 1;
         activity.showMessage(t+"");
         activity.goodcount.setText("感谢("+t+")");
-        activity.deleteComment(activity.commentId);
+        activity.thankComment(activity.commentId);
     }
 }

@@ -251,13 +251,13 @@ public class GradeCommentDetailActivity extends BaseActivity{
 	}
 	
     /**
-     * Posts the given comment id and the current user id to goodCountUrl; ReplyFlagHandler
+     * Posts the given comment id and the current user id to goodCountUrl; ThankFlagHandler
      * receives the response.
      */
-    final void deleteComment(String grade) {
+    final void thankComment(String commentId) {
         RequestParams params = new RequestParams();
-        params.put("commentid", grade);
+        params.put("commentid", commentId);
         params.put("userid", account_id);
-        postSilently(ApiUrls.goodCountUrl, params, new ReplyFlagHandler(this, BaseResponse.class, this));
+        postSilently(ApiUrls.goodCountUrl, params, new ThankFlagHandler(this, BaseResponse.class, this));
     }
 }

@@ -74,7 +74,7 @@ public class GradeCommentListActivity extends BaseActivity {
 		.setAdapter(messageAdapter);
 	}
 
-	boolean hasMore = false;
+	boolean hasThanked = false;
 
 	class MessageAdapter extends BaseListAdapter<MessageList> {
 		// The row listeners reach the screen through this.
@@ -161,9 +161,9 @@ public class GradeCommentListActivity extends BaseActivity {
      * Posts the comment id and user id to goodCountUrl; CommentListFlagHandler receives the
      * response.
      */
-    final void deleteComment(String grade) {
+    final void thankComment(String commentId) {
         RequestParams params = new RequestParams();
-        params.put("commentid", grade);
+        params.put("commentid", commentId);
         params.put("userid", account_id);
         postSilently(ApiUrls.goodCountUrl, params, new CommentListFlagHandler(this, BaseResponse.class, this));
     }

@@ -32,6 +32,6 @@ class LikeClickListener implements View.OnClickListener
         message.setGoodcount(String.valueOf(tmp));
         message.setUp("1");
         adapter.notifyDataSetChanged();
-        adapter.activity.deleteComment(message.getId());
+        adapter.activity.thankComment(message.getId());
     }
 }

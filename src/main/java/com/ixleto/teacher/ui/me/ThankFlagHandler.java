@@ -12,11 +12,11 @@ import org.apache.http.Header;
 /**
  * Turns the server's success flag into hasThanked.
  */
-class ReplyFlagHandler extends JsonResponseHandler<BaseResponse>
+class ThankFlagHandler extends JsonResponseHandler<BaseResponse>
 {
     final GradeCommentDetailActivity detailActivity;
 
-    ReplyFlagHandler(GradeCommentDetailActivity activity_, Type type, Context context)
+    ThankFlagHandler(GradeCommentDetailActivity activity_, Type type, Context context)
     {
         super(type, context);
         detailActivity = activity_;
