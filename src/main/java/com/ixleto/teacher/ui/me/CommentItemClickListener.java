@@ -20,9 +20,9 @@ class CommentItemClickListener implements View.OnClickListener
 
     final TextView likeView;
 
-    CommentItemClickListener(GradeCommentListActivity.MessageAdapter a_, MessageList message, TextView likeView)
+    CommentItemClickListener(GradeCommentListActivity.MessageAdapter adapter, MessageList message, TextView likeView)
     {
-        adapter = a_;
+        this.adapter = adapter;
         this.message = message;
         this.likeView = likeView;
     }

@@ -16,10 +16,10 @@ class CommentListFlagHandler extends JsonResponseHandler<BaseResponse>
 {
     final GradeCommentListActivity listActivity;
 
-    CommentListFlagHandler(GradeCommentListActivity activity_, Type type, Context context)
+    CommentListFlagHandler(GradeCommentListActivity activity, Type type, Context context)
     {
         super(type, context);
-        listActivity = activity_;
+        listActivity = activity;
     }
 
     @Override

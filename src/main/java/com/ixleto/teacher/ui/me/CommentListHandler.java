@@ -17,10 +17,10 @@ class CommentListHandler extends JsonResponseHandler<MessageListResponse>
 {
     final GradeCommentListActivity listActivity;
 
-    CommentListHandler(GradeCommentListActivity activity_, Type type, Context context)
+    CommentListHandler(GradeCommentListActivity activity, Type type, Context context)
     {
         super(type, context);
-        listActivity = activity_;
+        listActivity = activity;
     }
 
     @Override

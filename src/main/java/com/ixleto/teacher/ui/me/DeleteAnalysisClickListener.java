@@ -7,22 +7,22 @@ import android.view.View;
  */
 class DeleteAnalysisClickListener implements View.OnClickListener {
 
-    final AnalysisListHolder holder;
+    final AnalysisLongClickListener listener;
 
     final int position;
 
-    DeleteAnalysisClickListener(AnalysisListHolder holder, int position) {
-        this.holder = holder;
+    DeleteAnalysisClickListener(AnalysisLongClickListener listener, int position) {
+        this.listener = listener;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         // The id must be read before removing the item at the same position.
-        holder.analysisActivity.deleteAnalysis(holder.analysisActivity.analysisList.get(position).getId());
-        holder.analysisActivity.analysisList.remove(position);
-        holder.analysisActivity.analysisAdapter.notifyDataSetChanged();
-        holder.analysisActivity.deleteDialog.dismiss();
+        listener.analysisActivity.deleteAnalysis(listener.analysisActivity.analysisList.get(position).getId());
+        listener.analysisActivity.analysisList.remove(position);
+        listener.analysisActivity.analysisAdapter.notifyDataSetChanged();
+        listener.analysisActivity.deleteDialog.dismiss();
     }
 
 }

@@ -127,7 +127,7 @@ public class GradeCommentListActivity extends BaseActivity {
 			// place.
 			thank.setOnClickListener(new LikeClickListener(this,item,goodcount));
 			}else{
-			thank.setOnClickListener(new AlreadyLikedClickListener2(this));	
+			thank.setOnClickListener(new ListAlreadyLikedClickListener(this));	
 			}
 			// Also reset per bind so a recycled row never acts on the previous item.
 			comment.setOnClickListener(new CommentItemClickListener(this,item,goodcount));

@@ -13,9 +13,9 @@ class LikeClickListener implements View.OnClickListener
 
     final TextView likeView;
 
-    LikeClickListener(GradeCommentListActivity.MessageAdapter a_, MessageList message, TextView likeView)
+    LikeClickListener(GradeCommentListActivity.MessageAdapter adapter, MessageList message, TextView likeView)
     {
-        adapter = a_;
+        this.adapter = adapter;
         this.message = message;
         this.likeView = likeView;
     }

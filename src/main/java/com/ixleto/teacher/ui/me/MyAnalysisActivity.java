@@ -82,7 +82,7 @@ public class MyAnalysisActivity extends BaseActivity {
         ((ListView) mListView.getRefreshableView())
                 .setAdapter(analysisAdapter);
 
-        ((ListView) mListView.getRefreshableView()).setOnItemLongClickListener(new AnalysisListHolder(this));
+        ((ListView) mListView.getRefreshableView()).setOnItemLongClickListener(new AnalysisLongClickListener(this));
 
         ((ListView) mListView.getRefreshableView()).setOnItemClickListener(new AnalysisItemClickListener(this));
     }

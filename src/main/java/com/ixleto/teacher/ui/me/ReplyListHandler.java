@@ -17,10 +17,10 @@ class ReplyListHandler extends JsonResponseHandler<ReplyListResponse>
 {
     final GradeCommentDetailActivity detailActivity;
 
-    ReplyListHandler(GradeCommentDetailActivity activity_, Type type, Context context)
+    ReplyListHandler(GradeCommentDetailActivity activity, Type type, Context context)
     {
         super(type, context);
-        detailActivity = activity_;
+        detailActivity = activity;
     }
 
     @Override

@@ -16,10 +16,10 @@ class ReplyReloadHandler extends JsonResponseHandler<BaseResponse>
 {
     final GradeCommentDetailActivity detailActivity;
 
-    ReplyReloadHandler(GradeCommentDetailActivity activity_, Type type, Context context)
+    ReplyReloadHandler(GradeCommentDetailActivity activity, Type type, Context context)
     {
         super(type, context);
-        detailActivity = activity_;
+        detailActivity = activity;
     }
 
     @Override

@@ -7,10 +7,10 @@ class ReplySubmitListener implements View.OnClickListener
 {
     final GradeCommentDetailActivity detailActivity;
 
-    ReplySubmitListener(GradeCommentDetailActivity activity_)
+    ReplySubmitListener(GradeCommentDetailActivity activity)
     {
         super();
-        detailActivity = activity_;
+        detailActivity = activity;
     }
 
     @Override

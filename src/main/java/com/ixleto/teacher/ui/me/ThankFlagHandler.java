@@ -16,10 +16,10 @@ class ThankFlagHandler extends JsonResponseHandler<BaseResponse>
 {
     final GradeCommentDetailActivity detailActivity;
 
-    ThankFlagHandler(GradeCommentDetailActivity activity_, Type type, Context context)
+    ThankFlagHandler(GradeCommentDetailActivity activity, Type type, Context context)
     {
         super(type, context);
-        detailActivity = activity_;
+        detailActivity = activity;
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 /**
  * A long press opens the shared delete dialog for the pressed row.
  */
-class AnalysisListHolder implements AdapterView.OnItemLongClickListener
+class AnalysisLongClickListener implements AdapterView.OnItemLongClickListener
 {
     final MyAnalysisActivity analysisActivity;
 
-    AnalysisListHolder(MyAnalysisActivity activity_)
+    AnalysisLongClickListener(MyAnalysisActivity activity)
     {
         super();
-        analysisActivity = activity_;
+        analysisActivity = activity;
     }
 
     @Override

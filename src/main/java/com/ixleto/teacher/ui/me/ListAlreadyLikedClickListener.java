@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Used for items that were already liked. It only shows a notice and sends no request.
  */
-class AlreadyLikedClickListener2 implements View.OnClickListener
+class ListAlreadyLikedClickListener implements View.OnClickListener
 {
     final GradeCommentListActivity.MessageAdapter adapter;
 
-    AlreadyLikedClickListener2(GradeCommentListActivity.MessageAdapter a_)
+    ListAlreadyLikedClickListener(GradeCommentListActivity.MessageAdapter adapter)
     {
-        adapter = a_;
+        this.adapter = adapter;
     }
 
     @Override
