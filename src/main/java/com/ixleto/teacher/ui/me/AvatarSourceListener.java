@@ -24,7 +24,7 @@ class AvatarSourceListener implements DialogInterface.OnClickListener {
                 // 拍照
                 settingActivity.cameraImageFile = FileUtil.createFile(settingActivity, "img_", ".jpg");
                 try {
-                    settingActivity.startActivityForResult(settingActivity.createCameraIntent(), 0);
+                    settingActivity.startActivityForResult(settingActivity.createCameraIntent(), SettingActivity.REQUEST_CAMERA);
                 } catch (ActivityNotFoundException e) {
                     settingActivity.showMessage("打开设备出错！");
                 }

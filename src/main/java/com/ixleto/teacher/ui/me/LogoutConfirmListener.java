@@ -17,7 +17,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        settingActivity.setResult(32);
+        settingActivity.setResult(SettingActivity.RESULT_LOGOUT);
         HttpClientHolder.release();
         UserSession.clearLogin();
         settingActivity.finish();

@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity {
      * Must stay distinct from Crop.REQUEST_CROP and Crop.REQUEST_PICK, since onActivityResult
      * tells the three apart by this code alone.
      */
-    private static final int REQUEST_CAMERA = 0;
+    static final int REQUEST_CAMERA = 0;
 
     /**
      * Must be set before createCameraIntent runs, because the camera writes into this file and
@@ -177,7 +177,7 @@ public class SettingActivity extends BaseActivity {
             mIsLoadPictureTB.setChecked(true);
         }
 
-        mIsLoadPictureTB.setOnCheckedChangeListener(new PushSwitchListener(this));
+        mIsLoadPictureTB.setOnCheckedChangeListener(new LoadPictureSwitchListener(this));
     }
 
     private void initUploadDialog() {

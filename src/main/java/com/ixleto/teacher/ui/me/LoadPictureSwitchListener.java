@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import com.ixleto.teacher.api.SettingsStore;
 
 /**
- * 推送消息开关事件
+ * 加载图片开关事件
  */
-class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class LoadPictureSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity settingActivity;
 
-    PushSwitchListener(SettingActivity settingActivity) {
+    LoadPictureSwitchListener(SettingActivity settingActivity) {
         this.settingActivity = settingActivity;
     }
 
