@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -136,7 +135,7 @@ public class GradeCommentDetailActivity extends BaseActivity{
 		// The list is created before the first request and before the adapter, and the adapter
 		// wraps this same list object.
 		replyList = new ArrayList<ReplyList>();
-		((ListView) mListView.getRefreshableView())
+		mListView.getRefreshableView()
 		.setDivider(null);
 		mListView.setPullLoadEnabled(true);
 		mListView.setPullRefreshEnabled(true);
@@ -146,7 +145,7 @@ public class GradeCommentDetailActivity extends BaseActivity{
 		// attached.
 		loadReplies(1, 10);
 		replyAdapter = new ReplyAdapter(replyList, this);
-		((ListView) mListView.getRefreshableView())
+		mListView.getRefreshableView()
 				.setAdapter(replyAdapter);
 		send.setOnClickListener(new ReplySubmitListener(this));		
 	}
@@ -157,7 +156,7 @@ public class GradeCommentDetailActivity extends BaseActivity{
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			final ReplyList item = (ReplyList) getItem(position);
+			final ReplyList item = getItem(position);
 
 			if (convertView == null) {
 				convertView = getLayoutInflater().inflate(
@@ -206,20 +205,20 @@ public class GradeCommentDetailActivity extends BaseActivity{
 		// commentid, portrait and goodcount are logged through String.valueOf, since Log.d
 		// refuses a null message and a comment may have no portrait.
 		Bundle bundle = getIntent().getExtras();
-		commentId = (String) bundle.getString("commentid");
+		commentId = bundle.getString("commentid");
 		Log.d("commentidhahahaha--", String.valueOf(commentId));//传递过来的
-		portraitUrl = (String) bundle.getString("portrait");
+		portraitUrl = bundle.getString("portrait");
 		Log.d("replyportraithahahaha--", String.valueOf(portraitUrl));//传递过来的
-		teacherName = (String) bundle.getString("teacherName");
-		subjectName = (String) bundle.getString("subjectName");
-		createdTime = (String) bundle.getString("createdTime");
-		examName = (String) bundle.getString("examName");
-		commentContent = (String) bundle.getString("content");
-		replycount = (String) bundle.getString("replycount");
-		goodCount = (String) bundle.getString("goodcount");
+		teacherName = bundle.getString("teacherName");
+		subjectName = bundle.getString("subjectName");
+		createdTime = bundle.getString("createdTime");
+		examName = bundle.getString("examName");
+		commentContent = bundle.getString("content");
+		replycount = bundle.getString("replycount");
+		goodCount = bundle.getString("goodcount");
 		Log.d("goodcount", String.valueOf(goodCount));
-		teacherId = (String) bundle.getString("teacherid");
-		up = (String) bundle.getString("up");
+		teacherId = bundle.getString("teacherid");
+		up = bundle.getString("up");
 	}
 
 	/**

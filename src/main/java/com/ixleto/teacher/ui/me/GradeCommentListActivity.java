@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -62,7 +61,7 @@ public class GradeCommentListActivity extends BaseActivity {
 		// Requests page 1 of 10 before the adapter is created; the adapter wraps the same
 		// messageList.
 		loadMessages(1, 10);
-		((ListView) mListView.getRefreshableView())
+		mListView.getRefreshableView()
 				.setDivider(null);
 		mListView.setPullLoadEnabled(true);
 		mListView.setPullRefreshEnabled(true);
@@ -70,7 +69,7 @@ public class GradeCommentListActivity extends BaseActivity {
 
 		mListView.setOnRefreshListener(new CommentListRefreshListener(this));
 		messageAdapter = new MessageAdapter(messageList, this);
-		((ListView) mListView.getRefreshableView())
+		mListView.getRefreshableView()
 		.setAdapter(messageAdapter);
 	}
 
@@ -86,7 +85,7 @@ public class GradeCommentListActivity extends BaseActivity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			final MessageList item = (MessageList) getItem(position);
+			final MessageList item = getItem(position);
 
 			if (convertView == null) {
 				convertView = getLayoutInflater().inflate(

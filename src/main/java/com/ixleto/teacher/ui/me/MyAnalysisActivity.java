@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -71,7 +70,7 @@ public class MyAnalysisActivity extends BaseActivity {
         analysisList = new ArrayList<AnalysisInner>();
 
         loadAnalyses(1, 10);
-        ((ListView) mListView.getRefreshableView())
+        mListView.getRefreshableView()
                 .setDivider(null);
         mListView.setPullLoadEnabled(true);
         mListView.setPullRefreshEnabled(true);
@@ -79,12 +78,12 @@ public class MyAnalysisActivity extends BaseActivity {
         mListView.setOnRefreshListener(new AnalysisRefreshListener(this));
 
         analysisAdapter = new AnalysisAdapter(analysisList, this);
-        ((ListView) mListView.getRefreshableView())
+        mListView.getRefreshableView()
                 .setAdapter(analysisAdapter);
 
-        ((ListView) mListView.getRefreshableView()).setOnItemLongClickListener(new AnalysisLongClickListener(this));
+        mListView.getRefreshableView().setOnItemLongClickListener(new AnalysisLongClickListener(this));
 
-        ((ListView) mListView.getRefreshableView()).setOnItemClickListener(new AnalysisItemClickListener(this));
+        mListView.getRefreshableView().setOnItemClickListener(new AnalysisItemClickListener(this));
     }
 
     /**
@@ -146,7 +145,7 @@ public class MyAnalysisActivity extends BaseActivity {
         public View getView(int position, View convertView,
                             ViewGroup parent) {
             int type = getItemViewType(position);
-            AnalysisInner collection = (AnalysisInner) getAnalysis(position);
+            AnalysisInner collection = getAnalysis(position);
 
             // Inflates only when there is no recycled view. ListView recycles within a view type,
             // so a reused view already has the right layout.
