@@ -12,9 +12,9 @@ class GoodClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // goodCount is the list label "感谢(n)", so only its digits are parsed.
-        int t = Integer.parseInt(activity.goodCount.replaceAll("\\D", "")) + 1;
-        activity.showMessage(t+"");
-        activity.goodcount.setText("感谢("+t+")");
+        int count = Integer.parseInt(activity.goodCount.replaceAll("\\D", "")) + 1;
+        activity.showMessage(count+"");
+        activity.goodcount.setText("感谢("+count+")");
         activity.thankComment(activity.commentId);
     }
 }

@@ -24,12 +24,11 @@ class LikeClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // goodcount must be a decimal integer string, or parseInt throws.
-        int tmp = (int) Integer.parseInt(message.getGoodcount());
+        int goodCount = Integer.parseInt(message.getGoodcount());
         // The label shows the count plus one at once, without waiting for the server.
-        String sss = "感谢(" + (++tmp) + ")";
-        likeView.setText(sss);
+        likeView.setText("感谢(" + (++goodCount) + ")");
         // Kept on the item too, so the row bound again shows the like and refuses a second one.
-        message.setGoodcount(String.valueOf(tmp));
+        message.setGoodcount(String.valueOf(goodCount));
         message.setUp("1");
         adapter.notifyDataSetChanged();
         adapter.activity.thankComment(message.getId());
