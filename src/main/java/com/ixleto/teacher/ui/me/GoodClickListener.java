@@ -14,7 +14,7 @@ class GoodClickListener implements View.OnClickListener{
         // goodCount is the list label "感谢(n)", so only its digits are parsed.
         int count = Integer.parseInt(activity.goodCount.replaceAll("\\D", "")) + 1;
         activity.showMessage(count+"");
-        activity.goodcount.setText("感谢("+count+")");
+        activity.goodCountText.setText("感谢("+count+")");
         activity.thankComment(activity.commentId);
     }
 }

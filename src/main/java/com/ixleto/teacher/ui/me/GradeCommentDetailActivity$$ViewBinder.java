@@ -26,8 +26,8 @@ public class GradeCommentDetailActivity$$ViewBinder<T extends GradeCommentDetail
     target.content = finder.castView(view, R.id.tv_content, "field 'content'");
     view = finder.findRequiredView(source, R.id.tv_replycount, "field 'mReplycount'");
     target.mReplycount = finder.castView(view, R.id.tv_replycount, "field 'mReplycount'");
-    view = finder.findRequiredView(source, R.id.tv_goodcount, "field 'goodcount'");
-    target.goodcount = finder.castView(view, R.id.tv_goodcount, "field 'goodcount'");
+    view = finder.findRequiredView(source, R.id.tv_goodcount, "field 'goodCountText'");
+    target.goodCountText = finder.castView(view, R.id.tv_goodcount, "field 'goodCountText'");
     view = finder.findRequiredView(source, R.id.lv_grade_comment_detail, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.lv_grade_comment_detail, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.et_answer, "field 'myReply'");
@@ -54,7 +54,7 @@ public class GradeCommentDetailActivity$$ViewBinder<T extends GradeCommentDetail
     target.commentExam = null;
     target.content = null;
     target.mReplycount = null;
-    target.goodcount = null;
+    target.goodCountText = null;
     target.mListView = null;
     target.myReply = null;
     target.send = null;

@@ -67,7 +67,7 @@ public class GradeCommentDetailActivity extends BaseActivity{
 	@Bind(R.id.tv_replycount)
 	TextView mReplycount;
 	@Bind(R.id.tv_goodcount)
-    TextView goodcount;
+    TextView goodCountText;
 	@Bind(R.id.tv_comment_course)
 	TextView mComment;
 	@Bind(R.id.lv_grade_comment_detail)
@@ -121,7 +121,7 @@ public class GradeCommentDetailActivity extends BaseActivity{
 		commentExam.setText(examName);
 		content.setText(commentContent);
 		mReplycount.setText(replycount);
-		goodcount.setText(goodCount);
+		goodCountText.setText(goodCount);
 		mComment.setText(subjectName);
 		
 		// A null or empty portrait URL shows the default head instead of issuing a load.

@@ -99,7 +99,7 @@ public class GradeCommentTest extends JobTest {
         waitFor(() -> replies.getCount() == 11);
 
         tap(detail, R.id.linearLayout_thank);
-        assertEquals("感谢(1)", detail.goodcount.getText().toString());
+        assertEquals("感谢(1)", detail.goodCountText.getText().toString());
         waitFor(() -> liked("m1"));
 
         type(detail, R.id.et_answer, "收到，谢谢");
