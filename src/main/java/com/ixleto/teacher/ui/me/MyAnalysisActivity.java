@@ -92,8 +92,8 @@ public class MyAnalysisActivity extends BaseActivity {
      */
     class AnalysisAdapter extends BaseListAdapter {
         @Override
-        public Object getItem(int arg0) {
-            return getAnalysis(arg0);
+        public Object getItem(int position) {
+            return getAnalysis(position);
         }
 
         protected AnalysisAdapter(List<AnalysisInner> data, Context context) {
@@ -110,8 +110,8 @@ public class MyAnalysisActivity extends BaseActivity {
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
 
@@ -120,13 +120,13 @@ public class MyAnalysisActivity extends BaseActivity {
          * other number map to the text type.
          */
         @Override
-        public int getItemViewType(int arg0) {
+        public int getItemViewType(int position) {
             int type = VIEW_TYPE_TEXT;
-            AnalysisInner collection = getAnalysis(arg0);
+            AnalysisInner analysis = getAnalysis(position);
 
-            if (Integer.parseInt(collection.getCatagory()) == CATEGORY_IMAGE) {
+            if (Integer.parseInt(analysis.getCatagory()) == CATEGORY_IMAGE) {
                 type = VIEW_TYPE_IMAGE;
-            } else if (Integer.parseInt(collection.getCatagory()) == CATEGORY_TEXT) {
+            } else if (Integer.parseInt(analysis.getCatagory()) == CATEGORY_TEXT) {
                 type = VIEW_TYPE_TEXT;
             }
             return type;
@@ -145,7 +145,7 @@ public class MyAnalysisActivity extends BaseActivity {
         public View getView(int position, View convertView,
                             ViewGroup parent) {
             int type = getItemViewType(position);
-            AnalysisInner collection = getAnalysis(position);
+            AnalysisInner analysis = getAnalysis(position);
 
             // Inflates only when there is no recycled view. ListView recycles within a view type,
             // so a reused view already has the right layout.
@@ -171,12 +171,12 @@ public class MyAnalysisActivity extends BaseActivity {
                         R.id.im_my_analysis);
                 TextView tv_my_analysis_time = (TextView) findView(convertView,
                         R.id.tv_my_analysis_time);
-                tv_my_analysis_time.setText(collection.getTime());
+                tv_my_analysis_time.setText(analysis.getTime());
 
                 // A null resource type leaves the icon as it is. "2" shows the video icon; any
                 // other value shows the default icon.
-                if (collection.getResourceType() != null) {
-                    if (collection.getResourceType().equals(RESOURCE_TYPE_2)) {
+                if (analysis.getResourceType() != null) {
+                    if (analysis.getResourceType().equals(RESOURCE_TYPE_2)) {
                         iv_icon.setImageResource(R.mipmap.ic_video);
                     } else {
                         iv_icon.setImageResource(R.mipmap.ic_default_type);
@@ -184,7 +184,7 @@ public class MyAnalysisActivity extends BaseActivity {
                 }
                 // The question image is loaded only when picture loading is enabled.
                 if (ImageLoaderHelper.isLoadPicture()) {
-                    ImageLoader.getInstance().displayImage(ImageLoaderHelper.getOssUrl(collection.getQuestionUrl()), im_my_analysis, ImageLoaderHelper.getDisplayOptions());
+                    ImageLoader.getInstance().displayImage(ImageLoaderHelper.getOssUrl(analysis.getQuestionUrl()), im_my_analysis, ImageLoaderHelper.getDisplayOptions());
                 }
             } else if (type == VIEW_TYPE_TEXT) {
                 ImageView iv_icon = (ImageView) findView(convertView,
@@ -193,10 +193,10 @@ public class MyAnalysisActivity extends BaseActivity {
                         R.id.tv_my_analysis);
                 TextView tv_my_analysis_time = (TextView) findView(convertView,
                         R.id.tv_my_analysis_time);
-                tv_my_analysis_time.setText(collection.getTime());
+                tv_my_analysis_time.setText(analysis.getTime());
 
-                if (collection.getResourceType() != null) {
-                    if (collection.getResourceType().equals(RESOURCE_TYPE_2)) {
+                if (analysis.getResourceType() != null) {
+                    if (analysis.getResourceType().equals(RESOURCE_TYPE_2)) {
                         iv_icon.setImageResource(R.mipmap.ic_video);
                     } else {
                         iv_icon.setImageResource(R.mipmap.ic_default_type);
@@ -204,8 +204,8 @@ public class MyAnalysisActivity extends BaseActivity {
                 }
 
                 // The question name is rendered as HTML; null shows a placeholder text.
-                if (collection.getQuestionName() != null) {
-                    tv_my_analysis.setText(Html.fromHtml(collection.getQuestionName()));
+                if (analysis.getQuestionName() != null) {
+                    tv_my_analysis.setText(Html.fromHtml(analysis.getQuestionName()));
                 } else {
                     tv_my_analysis.setText("  题干为空！");
                 }
@@ -216,7 +216,7 @@ public class MyAnalysisActivity extends BaseActivity {
                         R.id.tv_my_analysis);
                 TextView tv_my_analysis_time = (TextView) findView(convertView,
                         R.id.tv_my_analysis_time);
-                tv_my_analysis_time.setText(collection.getTime());
+                tv_my_analysis_time.setText(analysis.getTime());
 
                 tv_my_analysis.setText("  题干为空！");
             }
@@ -253,9 +253,9 @@ public class MyAnalysisActivity extends BaseActivity {
     /**
      * Sends the id under analysis_id; DeleteAnalysisResponseHandler receives the result.
      */
-    final void deleteAnalysis(String postId) {
+    final void deleteAnalysis(String analysisId) {
         RequestParams params = new RequestParams();
-        params.put("analysis_id", postId);
+        params.put("analysis_id", analysisId);
         post(ApiUrls.deleteAnalysisByIdUrl, params,
                 new DeleteAnalysisResponseHandler(this, BaseResponse.class, this));
     }
