@@ -47,7 +47,7 @@ public class MyCollectionActivity extends BaseActivity {
      */
     List<Collection> collections;
     PullToRefreshListView mListView;
-    MyCollectionActivity.CollectionAdapter adapter;
+    CollectionAdapter adapter;
     /**
      * Total row count as reported by the server; a load-more runs while it exceeds pageNumber * 10.
      */
@@ -93,7 +93,7 @@ public class MyCollectionActivity extends BaseActivity {
         // first launch.
         Collections.sort(collections, new CollectionDateComparator(this));
 
-        (mListView.getRefreshableView()).setDivider(null);
+        mListView.getRefreshableView().setDivider(null);
         mListView.setPullLoadEnabled(true);
         mListView.setPullRefreshEnabled(true);
         mListView.setHasMoreData(true);
@@ -101,7 +101,7 @@ public class MyCollectionActivity extends BaseActivity {
 
         // The adapter reads the activity's collections field directly, so any clear or addAll on
         // that list is visible to it after notifyDataSetChanged.
-        adapter = new MyCollectionActivity.CollectionAdapter(collections, this);
+        adapter = new CollectionAdapter(collections, this);
         mListView.getRefreshableView().setAdapter(adapter);
 
         mListView.getRefreshableView().setOnItemLongClickListener(new CollectionLongClickListener(this));
@@ -132,7 +132,7 @@ public class MyCollectionActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("pageNumber", pageNumber);
         requestParams.put("pageSize", pageSize);
-        post(ApiUrls.getCollectionsUrl, requestParams, new com.ixleto.teacher.ui.me.CollectionsLoadHandler(
+        post(ApiUrls.getCollectionsUrl, requestParams, new CollectionsLoadHandler(
                 this, CollectionsResponse.class, this
         ));
     }
