@@ -47,24 +47,24 @@ public abstract class BaseActivity extends BaseLayoutActivity {
 	private static final String PROMPT_DIALOG_TAG = "tag_prompt_dialog";
 
 	private PromptDialogFragment promptDialog;
-	private ActivityStack commonManager;
+	private ActivityStack activityStack;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Requires the application class to be MyApplication, or this cast throws
 		// ClassCastException.
-		commonManager = ((MyApplication) getApplication()).getCommonManager();
+		activityStack = ((MyApplication) getApplication()).getCommonManager();
 		// Paired with finishActivity in onDestroy; both must stay, or the stack grows or loses
 		// entries.
-		commonManager.pushActivity(this);
+		activityStack.pushActivity(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		hideLoading();
-		commonManager.finishActivity(this);
+		activityStack.finishActivity(this);
 	}
 
 	@Override

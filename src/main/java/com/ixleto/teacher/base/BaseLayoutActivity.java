@@ -72,21 +72,21 @@ public abstract class BaseLayoutActivity extends com.zenmevan.app.BaseActivity {
 	}
 
 	private void addContent(View content) {
-		RelativeLayout.LayoutParams fillParnetParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+		RelativeLayout.LayoutParams fillParentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		if (titleBarView == null) {
-			fillParnetParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			fillParnetParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			fillParentParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			fillParentParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		} else {
-			fillParnetParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			fillParnetParams.addRule(RelativeLayout.BELOW, titleBarView.getId());
+			fillParentParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			fillParentParams.addRule(RelativeLayout.BELOW, titleBarView.getId());
 		}
 
 		// A null content view is not added, and contentView stays null.
 		if (rootLayout == null || content == null)
 			return;
 		this.contentView = content;
-		rootLayout.addView(content, fillParnetParams);
+		rootLayout.addView(content, fillParentParams);
 	}
 
 	/**
