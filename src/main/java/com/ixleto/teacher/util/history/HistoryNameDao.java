@@ -65,10 +65,10 @@ public class HistoryNameDao {
 			Cursor cursor = db.rawQuery("select * from " + HistoryDbHelper.HISTORY_NOTES_TABLE, null);
 			while (cursor.moveToNext()) {
 				Name name = new Name();
-				String id = cursor.getString(cursor.getColumnIndex(HistoryDbHelper.USER_ID));
-				String n = cursor.getString(cursor.getColumnIndex(HistoryDbHelper.NAME));
-				name.setUserId(id);
-				name.setName(n);
+				String userId = cursor.getString(cursor.getColumnIndex(HistoryDbHelper.USER_ID));
+				String note = cursor.getString(cursor.getColumnIndex(HistoryDbHelper.NAME));
+				name.setUserId(userId);
+				name.setName(note);
 				list.add(name);
 			}
 			cursor.close();
@@ -77,10 +77,10 @@ public class HistoryNameDao {
 			Cursor cursor = db.rawQuery(sql, null);
 			while (cursor.moveToNext()) {
 				Name name = new Name();
-				String id = cursor.getString(cursor.getColumnIndex(HistoryDbHelper.USER_ID));
-				String n = cursor.getString(cursor.getColumnIndex(HistoryDbHelper.NAME));
-				name.setUserId(id);
-				name.setName(n);
+				String userId = cursor.getString(cursor.getColumnIndex(HistoryDbHelper.USER_ID));
+				String note = cursor.getString(cursor.getColumnIndex(HistoryDbHelper.NAME));
+				name.setUserId(userId);
+				name.setName(note);
 				list.add(name);
 			}
 			cursor.close();
