@@ -6,21 +6,21 @@ import android.view.View;
  * 删除确认事件
  */
 class CollectionDeleteClickListener implements View.OnClickListener {
-    final CollectionLongClickListener outer;
+    final CollectionLongClickListener listener;
     final int position;
 
-    CollectionDeleteClickListener(CollectionLongClickListener outer, int position) {
-        this.outer = outer;
+    CollectionDeleteClickListener(CollectionLongClickListener listener, int position) {
+        this.listener = listener;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
 
-        outer.collectionActivity.deleteCollection(outer.collectionActivity.collections.get(position).getId());
-        outer.collectionActivity.collections.remove(position);
-        outer.collectionActivity.adapter.notifyDataSetChanged();
-        outer.collectionActivity.deleteDialog.dismiss();
+        listener.collectionActivity.deleteCollection(listener.collectionActivity.collections.get(position).getId());
+        listener.collectionActivity.collections.remove(position);
+        listener.collectionActivity.adapter.notifyDataSetChanged();
+        listener.collectionActivity.deleteDialog.dismiss();
 
     }
 }
