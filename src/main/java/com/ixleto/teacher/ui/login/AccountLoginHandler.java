@@ -65,8 +65,8 @@ class AccountLoginHandler extends JsonResponseHandler<AccountResponse> {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, byte[] dataBytes, Throwable hex) {
-        super.onFailure(statusCode, headers, dataBytes, hex);
+    public void onFailure(int statusCode, Header[] headers, byte[] dataBytes, Throwable error) {
+        super.onFailure(statusCode, headers, dataBytes, error);
         Intent intent = new Intent();
         intent.setClass(activity, LoginActivity.class);
         activity.startActivity(intent);
