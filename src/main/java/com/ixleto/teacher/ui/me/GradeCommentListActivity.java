@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -49,7 +48,7 @@ public class GradeCommentListActivity extends BaseActivity {
 		return rootView;
 	}
 
-	int firstPage = 0, stepIndex = 1;
+	int totalCount = 0, pageNumber = 1;
 	List<MessageList> messageList;
 	MessageAdapter messageAdapter;
 
@@ -62,7 +61,7 @@ public class GradeCommentListActivity extends BaseActivity {
 		// Requests page 1 of 10 before the adapter is created; the adapter wraps the same
 		// messageList.
 		loadMessages(1, 10);
-		((ListView) mListView.getRefreshableView())
+		mListView.getRefreshableView()
 				.setDivider(null);
 		mListView.setPullLoadEnabled(true);
 		mListView.setPullRefreshEnabled(true);
@@ -70,11 +69,11 @@ public class GradeCommentListActivity extends BaseActivity {
 
 		mListView.setOnRefreshListener(new CommentListRefreshListener(this));
 		messageAdapter = new MessageAdapter(messageList, this);
-		((ListView) mListView.getRefreshableView())
+		mListView.getRefreshableView()
 		.setAdapter(messageAdapter);
 	}
 
-	boolean hasMore = false;
+	boolean hasThanked = false;
 
 	class MessageAdapter extends BaseListAdapter<MessageList> {
 		// The row listeners reach the screen through this.
@@ -86,7 +85,7 @@ public class GradeCommentListActivity extends BaseActivity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			final MessageList item = (MessageList) getItem(position);
+			final MessageList item = getItem(position);
 
 			if (convertView == null) {
 				convertView = getLayoutInflater().inflate(
@@ -127,7 +126,7 @@ public class GradeCommentListActivity extends BaseActivity {
 			// place.
 			thank.setOnClickListener(new LikeClickListener(this,item,goodcount));
 			}else{
-			thank.setOnClickListener(new AlreadyLikedClickListener2(this));	
+			thank.setOnClickListener(new ListAlreadyLikedClickListener(this));	
 			}
 			// Also reset per bind so a recycled row never acts on the previous item.
 			comment.setOnClickListener(new CommentItemClickListener(this,item,goodcount));
@@ -161,9 +160,9 @@ public class GradeCommentListActivity extends BaseActivity {
      * Posts the comment id and user id to goodCountUrl; CommentListFlagHandler receives the
      * response.
      */
-    final void deleteComment(String grade) {
+    final void thankComment(String commentId) {
         RequestParams params = new RequestParams();
-        params.put("commentid", grade);
+        params.put("commentid", commentId);
         params.put("userid", account_id);
         postSilently(ApiUrls.goodCountUrl, params, new CommentListFlagHandler(this, BaseResponse.class, this));
     }

@@ -13,9 +13,9 @@ class LikeClickListener implements View.OnClickListener
 
     final TextView likeView;
 
-    LikeClickListener(GradeCommentListActivity.MessageAdapter a_, MessageList message, TextView likeView)
+    LikeClickListener(GradeCommentListActivity.MessageAdapter adapter, MessageList message, TextView likeView)
     {
-        adapter = a_;
+        this.adapter = adapter;
         this.message = message;
         this.likeView = likeView;
     }
@@ -24,14 +24,13 @@ class LikeClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // goodcount must be a decimal integer string, or parseInt throws.
-        int tmp = (int) Integer.parseInt(message.getGoodcount());
+        int goodCount = Integer.parseInt(message.getGoodcount());
         // The label shows the count plus one at once, without waiting for the server.
-        String sss = "感谢(" + (++tmp) + ")";
-        likeView.setText(sss);
+        likeView.setText("感谢(" + (++goodCount) + ")");
         // Kept on the item too, so the row bound again shows the like and refuses a second one.
-        message.setGoodcount(String.valueOf(tmp));
+        message.setGoodcount(String.valueOf(goodCount));
         message.setUp("1");
         adapter.notifyDataSetChanged();
-        adapter.activity.deleteComment(message.getId());
+        adapter.activity.thankComment(message.getId());
     }
 }

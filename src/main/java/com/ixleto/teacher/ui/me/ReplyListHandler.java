@@ -17,10 +17,10 @@ class ReplyListHandler extends JsonResponseHandler<ReplyListResponse>
 {
     final GradeCommentDetailActivity detailActivity;
 
-    ReplyListHandler(GradeCommentDetailActivity activity_, Type type, Context context)
+    ReplyListHandler(GradeCommentDetailActivity activity, Type type, Context context)
     {
         super(type, context);
-        detailActivity = activity_;
+        detailActivity = activity;
     }
 
     @Override
@@ -35,7 +35,7 @@ class ReplyListHandler extends JsonResponseHandler<ReplyListResponse>
             {
                 // total must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
-                detailActivity.firstPage = (int) Integer.parseInt(getResult().getTotal());
+                detailActivity.totalCount = Integer.parseInt(getResult().getTotal());
                 detailActivity.replyList.addAll(getResult().getRows());
                 detailActivity.replyAdapter.notifyDataSetChanged();
             }

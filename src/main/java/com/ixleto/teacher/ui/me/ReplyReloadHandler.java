@@ -16,10 +16,10 @@ class ReplyReloadHandler extends JsonResponseHandler<BaseResponse>
 {
     final GradeCommentDetailActivity detailActivity;
 
-    ReplyReloadHandler(GradeCommentDetailActivity activity_, Type type, Context context)
+    ReplyReloadHandler(GradeCommentDetailActivity activity, Type type, Context context)
     {
         super(type, context);
-        detailActivity = activity_;
+        detailActivity = activity;
     }
 
     @Override
@@ -31,7 +31,7 @@ class ReplyReloadHandler extends JsonResponseHandler<BaseResponse>
         if ("true".equals(getResult().getSuccess()))
         {
             detailActivity.replyList.clear();
-            detailActivity.stepIndex = 1;
+            detailActivity.pageNumber = 1;
             detailActivity.loadReplies(1, 10);
             detailActivity.replyAdapter.notifyDataSetChanged();
         }
