@@ -108,7 +108,7 @@ public abstract class BaseActivity extends BaseLayoutActivity {
 	/**
 	 * Null or empty titles keep the current text; does nothing before createTitleBar.
 	 */
-	public void setTitle2(String title) {
+	public void setTitleText(String title) {
 		if (titleView != null) {
 			if (!TextUtils.isEmpty(title))
 				titleView.setText(title);

@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser&&getActivity()!=null){
-            ((BaseActivity)getActivity()).setTitle2("主页");
+            ((BaseActivity)getActivity()).setTitleText("主页");
         }
     }
 

@@ -29,7 +29,7 @@ public class BannerActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        this.setTitle2("查看详情");
+        this.setTitleText("查看详情");
         this.mWebView = (WebView)this.findViewById(R.id.webview);
         this.initWebView();
     }

@@ -38,7 +38,7 @@ public class ChangeBindInfoActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		setTitle2("修改绑定信息");
+		setTitleText("修改绑定信息");
 		setRightText2("完成");
 		// The current bind info loads as soon as views exist, so the fields get filled before
 		// editing.

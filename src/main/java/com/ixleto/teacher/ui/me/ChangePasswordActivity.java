@@ -69,7 +69,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		setTitle2("修改密码");
+		setTitleText("修改密码");
 		setRightText2("完成");
 		handler = new Handler();
 	}

@@ -54,7 +54,7 @@ public class ChangePhoneActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		setTitle2("修改手机号");
+		setTitleText("修改手机号");
 		setRightText2("完成");
 		handler = new Handler();
 	}

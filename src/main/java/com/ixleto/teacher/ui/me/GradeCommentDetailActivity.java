@@ -115,7 +115,7 @@ public class GradeCommentDetailActivity extends BaseActivity{
 	@Override
 	protected void initData() {
 		super.initData();
-		setTitle2("成绩点评");
+		setTitleText("成绩点评");
 		commentTeacher.setText(teacherName);
 		commentTime.setText(createdTime);	
 		commentExam.setText(examName);

@@ -55,7 +55,7 @@ public class GradeCommentListActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		super.initData();
-		setTitle2("成绩点评");
+		setTitleText("成绩点评");
 		messageList = new ArrayList<MessageList>();
 
 		// Requests page 1 of 10 before the adapter is created; the adapter wraps the same

@@ -55,7 +55,7 @@ public class MyAnalysisActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        setTitle2("我的解析");
+        setTitleText("我的解析");
 
         // The delete dialog is built once here and reused; deleteText is its confirm label.
         deleteDialog = new Dialog(MyAnalysisActivity.this, R.style.loading_dialog);

@@ -79,7 +79,7 @@ public class MyCollectionActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         SdkHooks.onInitViews();
-        setTitle2("我的收藏");
+        setTitleText("我的收藏");
         deleteDialog = new Dialog(this, R.style.loading_dialog);
         dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null);
         deleteDialog.setContentView(dialogView);

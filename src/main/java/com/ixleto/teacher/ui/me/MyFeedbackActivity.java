@@ -39,7 +39,7 @@ public class MyFeedbackActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle2("意见反馈");
+        setTitleText("意见反馈");
     }
 
     @Override

@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle2("设置");
+        setTitleText("设置");
         if (getIntent() != null) {
             tv_name.setText(getIntent().getStringExtra(ARG_NAME));
         }

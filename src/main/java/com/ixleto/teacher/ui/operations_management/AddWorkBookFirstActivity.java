@@ -248,7 +248,7 @@ public class AddWorkBookFirstActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        setTitle2("布置作业");
+        setTitleText("布置作业");
         // The subject list is loaded as soon as the screen opens.
         loadSubjects();
     }

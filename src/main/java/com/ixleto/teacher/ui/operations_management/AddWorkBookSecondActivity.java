@@ -189,7 +189,7 @@ public class AddWorkBookSecondActivity extends BaseActivity implements ViewPager
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle2("布置作业");
+        setTitleText("布置作业");
         setRightText2("发布");
         mNameTV.setText(bookName);
         mSubjectTV.setText(subjectName);

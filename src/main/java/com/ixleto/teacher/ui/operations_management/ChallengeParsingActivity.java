@@ -61,7 +61,7 @@ public class ChallengeParsingActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle2("挑战解析");
+        setTitleText("挑战解析");
         mListView = (PullToRefreshListView) findViewById(R.id.lv_challenge_list);
         challenges = new ArrayList<>();
         // The first request asks for page 1 with 10 items. Later pages are loaded through the

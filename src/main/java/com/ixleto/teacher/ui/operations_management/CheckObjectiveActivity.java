@@ -65,7 +65,7 @@ public class CheckObjectiveActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        this.setTitle2("批改作业");
+        this.setTitleText("批改作业");
         this.setRightText2("下一步");
     }
 

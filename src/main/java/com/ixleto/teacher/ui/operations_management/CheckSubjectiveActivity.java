@@ -162,7 +162,7 @@ public class CheckSubjectiveActivity extends BaseActivity implements ViewPager.O
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle2("批改作业");
+        setTitleText("批改作业");
         setRightText1("暂存");
         setRightText2("完成");
         // Keeping two pages on each side alive means instantiateItem is not called again for close

@@ -99,7 +99,7 @@ public class ExamAnalysisActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle2("真题查询");
+        setTitleText("真题查询");
 
         questions = new ArrayList<>();
         // Both ids are required; if either is missing or empty, nothing is requested and the

@@ -305,7 +305,7 @@ public class IParseActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle2("我要解析");
+        setTitleText("我要解析");
         setRightText2("提交");
         uploadProgressDialog = new ProgressDialog(this);
         uploadProgressDialog.setIcon(R.mipmap.ic_launcher);

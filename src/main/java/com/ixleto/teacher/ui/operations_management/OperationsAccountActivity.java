@@ -39,7 +39,7 @@ public class OperationsAccountActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         assignmentId = getIntent().getStringExtra(ARG_ASSIGNMENT_ID);
-        setTitle2("作业统计");
+        setTitleText("作业统计");
         viewPager = (ViewPager) contentView.findViewById(R.id.pager_home);
         tabStrip = (PagerSlidingTabStrip) contentView.findViewById(R.id.tabs_home);
         displayMetrics = getResources().getDisplayMetrics();

@@ -73,7 +73,7 @@ public class WorkAnalysisActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        setTitle2("作业解析");
+        setTitleText("作业解析");
         questions = new ArrayList<>();
         // First request: page 1, 10 questions, without answers. The questions list is created
         // before the request is sent.

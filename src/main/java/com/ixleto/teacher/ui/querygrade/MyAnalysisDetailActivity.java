@@ -25,7 +25,7 @@ public class MyAnalysisDetailActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        this.setTitle2("解析详情");
+        this.setTitleText("解析详情");
         this.mWebView = (WebView) this.findViewById(R.id.webview);
         this.loadAnalysisPage();
     }

@@ -24,7 +24,7 @@ public class WatchAnalysisActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        this.setTitle2("查看解析");
+        this.setTitleText("查看解析");
         this.mWebView = (WebView) this.findViewById(R.id.webview);
         this.loadAnalysisPage();
     }
