@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.zenmevan.imageselector.util.ImageLoader2;
+import com.zenmevan.imageselector.util.LocalImageLoader;
 import com.zenmevan.imageselector.view.PageImageView;
 import com.belmeria.a.R2;
 
@@ -112,12 +112,12 @@ public class ImageBrowserActivity extends Activity {
             container.addView(pageImageView, 0);
             // A shared loader with 3 threads and LIFO order, so the page scrolled to most recently
             // loads first.
-            ImageLoader2 loader = ImageLoader2.getInstance(3, ImageLoader2.Type.LIFO);
+            LocalImageLoader loader = LocalImageLoader.getInstance(3, LocalImageLoader.Type.LIFO);
             loader.loadImage(imageUrl, pageImageView.getImageView(), createLoadListener(pageImageView));
             return pageImageView;
         }
 
-        private ImageLoader2.ImageLoadListener createLoadListener(PageImageView pageImageView) {
+        private LocalImageLoader.ImageLoadListener createLoadListener(PageImageView pageImageView) {
             return new PageLoadListener(this, pageImageView);
         }
 

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zenmevan.imageselector.util.ImageLoader2;
+import com.zenmevan.imageselector.util.LocalImageLoader;
 import com.zenmevan.imageselector.view.PageImageView;
 
 /**
  * Runs when a page's image finishes loading, whether or not it succeeded.
  */
-class PageLoadListener implements ImageLoader2.ImageLoadListener {
+class PageLoadListener implements LocalImageLoader.ImageLoadListener {
     final ImageBrowserActivity.PageAdapter adapter;
     final PageImageView pageView;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.zenmevan.imageselector.util.ImageLoader2;
+import com.zenmevan.imageselector.util.LocalImageLoader;
 import com.zenmevan.imageselector.view.PageImageView;
 import com.belmeria.app.R;
 
@@ -183,7 +183,7 @@ public class ImageBrowserFragment extends Fragment {
 
             // Up to 3 loads at once, newest first, so the page just reached loads ahead of older
             // ones.
-            ImageLoader2.getInstance(3, ImageLoader2.Type.LIFO)
+            LocalImageLoader.getInstance(3, LocalImageLoader.Type.LIFO)
                     .loadImage(filePath, pageView.getImageView(), createLoadListener(pageView));
 
             return pageView;
@@ -195,7 +195,7 @@ public class ImageBrowserFragment extends Fragment {
          *
          * @param pageView 图片视图
          */
-        private ImageLoader2.ImageLoadListener createLoadListener(PageImageView pageView) {
+        private LocalImageLoader.ImageLoadListener createLoadListener(PageImageView pageView) {
             return new ImageLoadCallback(this, pageView);
         }
     }

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zenmevan.imageselector.util.ImageLoader2;
+import com.zenmevan.imageselector.util.LocalImageLoader;
 import com.zenmevan.imageselector.view.PageImageView;
 
     /**
      * Keeps a reference to the page it was made for, so the result lands on that page even if
      * another is now shown.
      */
-    class ImageLoadCallback implements ImageLoader2.ImageLoadListener {
+    class ImageLoadCallback implements LocalImageLoader.ImageLoadListener {
         final ImageBrowserFragment.ImagePagerAdapter adapter;
         final PageImageView pageView;
 

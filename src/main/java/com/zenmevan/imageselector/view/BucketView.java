@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenmevan.imageselector.util.ImageLoader2;
+import com.zenmevan.imageselector.util.LocalImageLoader;
 import com.zenmevan.imageselector.model.BucketInfo;
 import com.belmeria.a.R2;
 
@@ -43,7 +43,7 @@ public class BucketView extends FrameLayout {
         this.bucket = bucket;
         // Uses the shared loader with three threads in last-in-first-out order, so the most
         // recently bound cover loads first while scrolling.
-        ImageLoader2.getInstance(3, ImageLoader2.Type.LIFO).loadImage(bucket.coverPath, albumImage);
+        LocalImageLoader.getInstance(3, LocalImageLoader.Type.LIFO).loadImage(bucket.coverPath, albumImage);
 
         nameText.setText(bucket.bucketName);
         // count is concatenated with an empty string so setText gets text and not an int, which it

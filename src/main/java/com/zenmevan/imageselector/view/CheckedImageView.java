@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.zenmevan.imageselector.util.ImageLoader2;
+import com.zenmevan.imageselector.util.LocalImageLoader;
 import com.belmeria.a.R2;
 
 /**
@@ -32,7 +32,7 @@ public class CheckedImageView extends FrameLayout {
     public void bindImage(String path, boolean checked) {
         // The placeholder shows until the thumbnail arrives.
         imageView.setImageResource(R2.Mipmap.pic_default);
-        ImageLoader2.getInstance(3, ImageLoader2.Type.LIFO).loadImage(path, imageView);
+        LocalImageLoader.getInstance(3, LocalImageLoader.Type.LIFO).loadImage(path, imageView);
         setChecked(checked);
     }
 

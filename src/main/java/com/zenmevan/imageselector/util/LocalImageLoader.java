@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 /**
  * 本地图片异步加载: 内存缓存 + 线程池, 任务按 FIFO 或 LIFO 顺序执行。
  */
-public class ImageLoader2 {
+public class LocalImageLoader {
 
     /**
      * 任务调度顺序
@@ -28,7 +28,7 @@ public class ImageLoader2 {
         void onImageLoaded(ImageView imageView, Bitmap bitmap, boolean success);
     }
 
-    private static ImageLoader2 instance;
+    private static LocalImageLoader instance;
 
     private final LruCache<String, Bitmap> cache;
     private final ExecutorService threadPool;
@@ -36,7 +36,7 @@ public class ImageLoader2 {
     private final Type type;
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
-    private ImageLoader2(int threadCount, Type type) {
+    private LocalImageLoader(int threadCount, Type type) {
         this.type = type;
         threadPool = Executors.newFixedThreadPool(threadCount);
         // An eighth of the heap, measured in bytes.
@@ -52,9 +52,9 @@ public class ImageLoader2 {
     /**
      * The first call's arguments win; later calls return the same loader.
      */
-    public static synchronized ImageLoader2 getInstance(int threadCount, Type type) {
+    public static synchronized LocalImageLoader getInstance(int threadCount, Type type) {
         if (instance == null) {
-            instance = new ImageLoader2(threadCount, type);
+            instance = new LocalImageLoader(threadCount, type);
         }
         return instance;
     }
