@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.MotionEvent;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.zenmevan.app.AppContext;
 import com.zenmevan.util.OssConfigUtil;
@@ -13,7 +13,7 @@ import com.zenmevan.util.OssConfigUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class MainActivityTest extends JobTest {
+public class MainActivityTest extends AppTestBase {
 
     @Test
     public void fourTabsSwitchByTappingOnALockedPagerAndTheFirstBackPressAsksAgain() {

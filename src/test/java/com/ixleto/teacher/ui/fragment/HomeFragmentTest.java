@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.MainActivity;
 import com.ixleto.teacher.ui.home.BannerActivity;
@@ -18,7 +18,7 @@ import com.ixleto.teacher.ui.operations_management.ChallengeParsingActivity;
 
 import org.junit.Test;
 
-public class HomeFragmentTest extends JobTest {
+public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void theNewestHomeworkAndExamsTheBannersAndTheEntriesShow() {

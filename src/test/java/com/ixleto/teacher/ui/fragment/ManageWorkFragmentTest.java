@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.entity.Assignment;
 import com.ixleto.teacher.ui.MainActivity;
@@ -22,7 +22,7 @@ import org.junit.Test;
 import stub.server.State;
 import stub.server.StubServer;
 
-public class ManageWorkFragmentTest extends JobTest {
+public class ManageWorkFragmentTest extends AppTestBase {
 
     private MainActivity main;
     private ManageWorkFragment fragment;

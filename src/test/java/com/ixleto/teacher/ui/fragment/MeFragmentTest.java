@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.MainActivity;
 import com.ixleto.teacher.ui.login.LoginActivity;
@@ -20,7 +20,7 @@ import com.ixleto.teacher.ui.me.SettingActivity;
 
 import org.junit.Test;
 
-public class MeFragmentTest extends JobTest {
+public class MeFragmentTest extends AppTestBase {
 
     private static String text(MeFragment me, int id) {
         return ((TextView) me.getView().findViewById(id)).getText().toString();

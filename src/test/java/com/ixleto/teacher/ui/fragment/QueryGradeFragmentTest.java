@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.MainActivity;
 import com.ixleto.teacher.ui.me.GradeCommentListActivity;
@@ -20,7 +20,7 @@ import com.zenmevan.AppConstants;
 
 import org.junit.Test;
 
-public class QueryGradeFragmentTest extends JobTest {
+public class QueryGradeFragmentTest extends AppTestBase {
 
     @Test
     public void theScorePageIsTheTeachersAndItsLinksOpenTheScreensTheyName() {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.operations_management.OperationsAccountActivity;
 import com.zenmevan.activity.ImagePreviewActivity;
@@ -30,7 +30,7 @@ import stub.server.StubServer;
 import java.time.Duration;
 
 @Config(qualifiers = "w360dp-h640dp")
-public class StatisticsTest extends JobTest {
+public class StatisticsTest extends AppTestBase {
 
     private static OperationsAccountActivity openStatistics(String assignmentId) {
         logIn("13812345678", "123456");

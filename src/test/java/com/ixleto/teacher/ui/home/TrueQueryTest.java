@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.entity.TrueQueryResponse;
 import com.zenmevan.widgets.pull_refresh.PullToRefreshListView;
@@ -20,7 +20,7 @@ import java.net.SocketTimeoutException;
 import stub.server.State;
 import stub.server.StubServer;
 
-public class TrueQueryTest extends JobTest {
+public class TrueQueryTest extends AppTestBase {
 
     /** 23 more past papers, 25 in all with the seed's. */
     static void addPapers() {

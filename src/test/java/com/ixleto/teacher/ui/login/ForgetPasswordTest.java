@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.zenmevan.app.AppContext;
 
@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-public class ForgetPasswordTest extends JobTest {
+public class ForgetPasswordTest extends AppTestBase {
 
     @Test
     public void anSmsCodeSetsANewPasswordAndOnlyTheNewOneLogsIn() {

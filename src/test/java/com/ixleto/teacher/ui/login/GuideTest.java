@@ -2,12 +2,12 @@ package com.ixleto.teacher.ui.login;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 
 import org.junit.Test;
 
-public class GuideTest extends JobTest {
+public class GuideTest extends AppTestBase {
 
     @Test
     public void nextTurnsThePageAndDoneOpensTheLoginScreen() {

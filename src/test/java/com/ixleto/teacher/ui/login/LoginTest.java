@@ -2,7 +2,7 @@ package com.ixleto.teacher.ui.login;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.MainActivity;
 import com.zenmevan.app.AppContext;
@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-public class LoginTest extends JobTest {
+public class LoginTest extends AppTestBase {
 
     @Test
     public void emptyFieldsAndAWrongPasswordAreRefusedAndTheRightOneOpensTheMainScreen() {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.zenmevan.app.AppContext;
 import com.zenmevan.util.OssConfigUtil;
@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-public class RegisterTest extends JobTest {
+public class RegisterTest extends AppTestBase {
 
     @Test
     public void stepOneChecksTheIdNumberAndConfirmsTheTeacherFoundOnTheServer() {

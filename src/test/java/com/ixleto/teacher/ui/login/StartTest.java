@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.MainActivity;
 import com.zenmevan.app.AppContext;
@@ -14,7 +14,7 @@ import com.zenmevan.util.UserSession;
 import org.junit.Test;
 
 /** The launcher, as a user starts the app; README's start command runs this and prints each screen. */
-public class StartTest extends JobTest {
+public class StartTest extends AppTestBase {
 
     private static void show(String screen) {
         System.out.println("screen: " + screen);

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.MainActivity;
 import com.ixleto.teacher.ui.login.LoginActivity;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-public class AccountChangeTest extends JobTest {
+public class AccountChangeTest extends AppTestBase {
 
     /** Logs in and opens the settings from the Me tab. */
     static SettingActivity settings(String phone, String password) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import stub.server.StubServer;
 
 // a phone's screen: the detail's header leaves the replies too little room on Robolectric's default one
 @Config(qualifiers = "w360dp-h640dp")
-public class GradeCommentTest extends JobTest {
+public class GradeCommentTest extends AppTestBase {
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.querygrade.MyAnalysisDetailActivity;
 
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.State;
 import stub.server.StubServer;
 
-public class MyAnalysisTest extends JobTest {
+public class MyAnalysisTest extends AppTestBase {
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString().trim();

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.querygrade.MyAnalysisDetailActivity;
 import com.zenmevan.util.DateUtils;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.State;
 import stub.server.StubServer;
 
-public class MyCollectionTest extends JobTest {
+public class MyCollectionTest extends AppTestBase {
 
     /** The text of the row's view, blank lines left out. */
     static String text(View view, int id) {

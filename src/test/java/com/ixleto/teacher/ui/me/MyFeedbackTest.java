@@ -3,7 +3,7 @@ package com.ixleto.teacher.ui.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.State;
 import stub.server.StubServer;
 
-public class MyFeedbackTest extends JobTest {
+public class MyFeedbackTest extends AppTestBase {
 
     @Test
     public void theTextSentIsKeptByTheServerAndTheScreenCloses() {

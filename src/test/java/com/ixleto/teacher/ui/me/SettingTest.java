@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.MainActivity;
 import com.ixleto.teacher.ui.login.LoginActivity;
@@ -56,7 +56,7 @@ import stub.server.StubServer;
 
 // the portrait is decoded from the cropped file
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingTest extends JobTest {
+public class SettingTest extends AppTestBase {
     MainActivity main;
     Intent toSettings;
 

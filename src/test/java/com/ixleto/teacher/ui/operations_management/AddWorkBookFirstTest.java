@@ -34,7 +34,7 @@ import java.util.Calendar;
 import stub.server.State;
 import stub.server.StubServer;
 
-public class AddWorkBookFirstTest extends HomeworkJobs {
+public class AddWorkBookFirstTest extends HomeworkTestBase {
 
     @Test
     public void aNamedHomeworkForAClassWithACameraPageIsUploadedCreatedAndOpensStepTwo() {

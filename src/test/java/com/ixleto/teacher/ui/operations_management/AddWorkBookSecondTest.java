@@ -35,7 +35,7 @@ import java.util.Arrays;
 import stub.server.StubServer;
 import uk.co.senab.photoview.PhotoView;
 
-public class AddWorkBookSecondTest extends HomeworkJobs {
+public class AddWorkBookSecondTest extends HomeworkTestBase {
 
     @Test
     public void pagesAreAddedAfterTheCurrentOneMovedAndDeletedAndTheServerKeepsEachChange() throws Exception {

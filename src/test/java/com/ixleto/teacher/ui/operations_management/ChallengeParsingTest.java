@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.zenmevan.app.AppContext;
 import com.zenmevan.util.OssConfigUtil;
@@ -18,7 +18,7 @@ import org.junit.Test;
 import stub.server.State;
 import stub.server.StubServer;
 
-public class ChallengeParsingTest extends JobTest {
+public class ChallengeParsingTest extends AppTestBase {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString().trim();

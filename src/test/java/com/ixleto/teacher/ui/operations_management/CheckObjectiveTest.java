@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ import stub.server.State;
 import stub.server.StubServer;
 
 @Config(qualifiers = "w360dp-h640dp")
-public class CheckObjectiveTest extends JobTest {
+public class CheckObjectiveTest extends AppTestBase {
 
     private static CheckObjectiveActivity openKey(String assignmentId) {
         logIn("13812345678", "123456");

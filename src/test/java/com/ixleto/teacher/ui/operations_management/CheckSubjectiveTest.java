@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.MainActivity;
 
@@ -27,7 +27,7 @@ import stub.server.State;
 import stub.server.StubServer;
 
 @Config(qualifiers = "w360dp-h640dp")
-public class CheckSubjectiveTest extends JobTest {
+public class CheckSubjectiveTest extends AppTestBase {
 
     private static void waitForStudent(CheckSubjectiveActivity grading, String name) {
         waitFor(() -> name.equals(grading.mStudentName1.getText().toString()));

@@ -5,14 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 
 import org.junit.Test;
 
 import stub.server.State;
 import stub.server.StubServer;
 
-public class ExamAnalysisTest extends JobTest {
+public class ExamAnalysisTest extends AppTestBase {
 
     @Test
     public void aCoursesQuestionsComePageByPageUpToTheLast() {

@@ -33,7 +33,7 @@ import android.widget.VideoView;
 
 import com.belmeria.select_video.ImageGridActivity;
 import com.belmeria.select_video.RecorderVideoActivity;
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.zenmevan.app.AppContext;
 import com.soundcloud.android.crop.CropImageActivity;
@@ -64,7 +64,7 @@ import stub.server.StubServer;
 
 /** Native graphics: the screen shows the cropped photo from its file, which the legacy shadows can't decode. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class IParseTest extends JobTest {
+public class IParseTest extends AppTestBase {
 
     /** The analysis screen of question a4q3, once its uploader has its token. */
     static IParseActivity openParse() {

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class ImageSelectorTest extends HomeworkJobs {
+public class ImageSelectorTest extends HomeworkTestBase {
 
     @Test
     public void theDevicesImagesByFolderArePickedBrowsedAndHandedBack() {

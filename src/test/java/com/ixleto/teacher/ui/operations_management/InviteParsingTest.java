@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 
 import org.junit.Test;
@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.State;
 import stub.server.StubServer;
 
-public class InviteParsingTest extends JobTest {
+public class InviteParsingTest extends AppTestBase {
 
     static InviteParsingActivity openInvite() {
         // as the analysis page's invite link opens it

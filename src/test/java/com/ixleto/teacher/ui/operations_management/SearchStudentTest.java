@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 
 import org.junit.Test;
@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "w360dp-h640dp")
-public class SearchStudentTest extends JobTest {
+public class SearchStudentTest extends AppTestBase {
 
     @Test
     public void theAssignmentsStudentsAreFoundByNameAndThePickedOneOpensInGrading() {

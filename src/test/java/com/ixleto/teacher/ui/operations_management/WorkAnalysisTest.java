@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.querygrade.WatchAnalysisActivity;
 
 import org.junit.Test;
 
-public class WorkAnalysisTest extends JobTest {
+public class WorkAnalysisTest extends AppTestBase {
 
     static String heading(ListView list, int position) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_messgae)).getText().toString();

@@ -13,7 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.ui.me.GradeCommentListActivity;
 import com.ixleto.teacher.ui.operations_management.IParseActivity;
@@ -24,7 +24,7 @@ import com.zenmevan.AppConstants;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class AnalysisPagesTest extends JobTest {
+public class AnalysisPagesTest extends AppTestBase {
 
     static WebView page(android.app.Activity screen) {
         return (WebView) screen.findViewById(R.id.webview);

@@ -17,7 +17,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.ixleto.teacher.JobTest;
+import com.ixleto.teacher.AppTestBase;
 import com.ixleto.teacher.R;
 import com.ixleto.teacher.entity.request.AddWorkResource;
 import com.ixleto.teacher.ui.MainActivity;
@@ -46,7 +46,7 @@ import stub.server.StubServer;
  * What the homework tests share: the work tab, the device's media store, and the camera app played
  * as Android would.
  */
-abstract class HomeworkJobs extends JobTest {
+abstract class HomeworkTestBase extends AppTestBase {
 
     private long taken = 1700000000000L;
     /** Each added image's media store Uri, as a gallery app hands it back. */

@@ -43,10 +43,10 @@ import stub.server.State;
 import stub.server.StubServer;
 
 /**
- * Base of the job tests: the app on a fresh install, against the servers' stand-in on this machine.
+ * Base of the app's tests: the app on a fresh install, against the servers' stand-in on this machine.
  */
-@RunWith(JobTest.Runner.class)
-public abstract class JobTest {
+@RunWith(AppTestBase.Runner.class)
+public abstract class AppTestBase {
 
     /**
      * Robolectric, with the stand-in's classes taken from outside the sandboxes: a test class with its own
